@@ -1,0 +1,15 @@
+package com.soltenia.android.judge.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class NewsWordbean implements Serializable {
+	public List<NewsWord> attach;
+	
+	/**
+	 * Inner class with one field; attach itself stays null until set.
+	 */
+	public class NewsWord{
+		public String h_title;
+	}
+}

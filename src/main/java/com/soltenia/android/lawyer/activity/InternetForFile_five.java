@@ -1,0 +1,25 @@
+package com.soltenia.android.lawyer.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.soltenia.android.provincialhighcourt.R;
+
+public class InternetForFile_five extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.internetforfile_five);
+        Button next=(Button)findViewById(R.id.internetforfile_five_next);
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(InternetForFile_five.this,InternetForFile_six.class));
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package com.soltenia.android.lawyer.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.soltenia.android.provincialhighcourt.R;
+
+public class InternetForShengxiaoZhengming_three extends Activity {
+
+    @Override protected void onCreate ( Bundle savedInstanceState ) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.internetforshengxiao_three);
+    }
+}

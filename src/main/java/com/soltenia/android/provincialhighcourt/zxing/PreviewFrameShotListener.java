@@ -1,0 +1,7 @@
+package com.soltenia.android.provincialhighcourt.zxing;
+
+public interface PreviewFrameShotListener {
+
+    public void onPreviewFrame(final byte[] data, final Size previewSize);
+
+}
