@@ -66,11 +66,8 @@ public class Judge_My_Info_edit_password extends Activity implements View.OnClic
         setContentView(R.layout.judge_my_info_password);
         ViewUtils.inject(this);
         falgString = getIntent().getStringExtra("falg");
-        if ("membernpc".equals(falgString)) {
-            user = new LawyerInfoLogin(this);
-        } else {
-            use = new UserSharedPreferences(this);
-        }
+        user = new LawyerInfoLogin(this);
+        use = new UserSharedPreferences(this);
         initOnclick();
     }
 

@@ -19,7 +19,7 @@ public class Judge_chuzhang_adapter extends CommonAdapter<Judge_zhixing_chuzhang
 	@Override
 	public void getViewItem(ViewHolder holder, Judge_zhixing_chuzhang_entity_bean bean) {
 		holder.setText(R.id.judge_chuzhang_ah, bean.ah );
-		holder.setText(R.id.judge_chuzhang_czrq, bean.zx_gxjlsj);
+		holder.setText(R.id.judge_chuzhang_czrq, bean.czrq);
 		holder.setText(R.id.judge_chuzhang_je, formatPrice(Double.valueOf(bean.je)));
 		holder.setText(R.id.judge_chuzhang_skr, bean.skr);
 		holder.setText(R.id.judge_chuzhang_skzh, bean.skzh);

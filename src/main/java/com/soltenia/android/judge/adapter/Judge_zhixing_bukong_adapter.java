@@ -39,12 +39,11 @@ public class Judge_zhixing_bukong_adapter extends
 		holder.setText(R.id.judge_zhixing_bukong_itemone_bxcksy, bean.bxcksy);
 		holder.setText(R.id.judge_zhixing_bukong_itemone_cxyy, bean.cxyy);
 
-		// czcsyq "1" is checked before zt "4", so it wins when both hold. Any other combination
-		// sends null for this field.
+		// czcsyq "1" and "4" get labels; any other code sends null for this field.
 		String czcsyq = null;
 		if ("1".equals(bean.czcsyq)) {
 			czcsyq = "协助控制";
-		} else if ("4".equals(bean.zt)) {
+		} else if ("4".equals(bean.czcsyq)) {
 			czcsyq = "关注";
 		}
 		holder.setText(R.id.judge_zhixing_bukong_itemone_czcsyq, czcsyq);

@@ -102,6 +102,10 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 
 		Intent intent = getIntent();
 		sanh_s = intent.getStringExtra("sanh_s");
+		ajzh_s = intent.getStringExtra("ajzh_s");
+		ajbh_s = intent.getStringExtra("ajbh_s");
+		sqr = intent.getStringExtra("sqr");
+		bzxr = intent.getStringExtra("bzxr");
 		if("quanyuan".equals(sanh_s)){
 			sabh1 = intent.getStringExtra("qy_sabh");
 			sanh1 = intent.getStringExtra("qy_sanh");
@@ -110,10 +114,6 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 		}else {
 			initData();
 		}
-		ajzh_s = intent.getStringExtra("ajzh_s");
-		ajbh_s = intent.getStringExtra("ajbh_s");
-		sqr = intent.getStringExtra("sqr");
-		bzxr = intent.getStringExtra("bzxr");
 		initTitle();
 	}
 

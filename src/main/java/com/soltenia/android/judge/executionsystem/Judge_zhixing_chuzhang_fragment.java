@@ -101,7 +101,7 @@ public class Judge_zhixing_chuzhang_fragment extends Fragment {
 
                     }
 
-                    adapterOne = new Judge_chuzhang_adapter(getActivity(), listOne, R.layout.judge_zhixing_jinzhang_item);
+                    adapterOne = new Judge_chuzhang_adapter(getActivity(), listOne, R.layout.judge_zhixing_chuzhang_item);
                     listView.setAdapter(adapterOne);
                 } catch (JSONException e) {
                     e.printStackTrace();

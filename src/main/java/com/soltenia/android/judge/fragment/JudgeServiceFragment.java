@@ -425,7 +425,7 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 		case R.id.judge_servicefrgament_yejidangan:
 			startActivity(new Intent(getActivity(), Judge_Yejidangan_one.class));
 			break;
-		case R.id.judge_servicefrgament_jiucuo:
+		case R.id.judge_servicefragment_jingcaixitong:
 			startActivity(new Intent(getActivity(), Judge_YuYue_FoodList.class));
 			break;
 		case R.id.judge_servicefrgament_yunpan:
@@ -475,7 +475,7 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 			intentIntent.putExtra("title", "统一检索");
 			startActivity(intentIntent);
 			break;
-		case R.id.judge_servicefragment_jingcaixitong:
+		case R.id.judge_servicefrgament_jiucuo:
 			Intent intent11 = new Intent();
 			intent11.setClass(getActivity(), Judge_jiucuo.class);
 			intent11.putExtra("title", "我要纠错");

@@ -101,9 +101,8 @@ public class JudgeServiceOneFragment extends Fragment implements View.OnClickLis
                 intenta.putExtra("title","数字法庭");
                 startActivity(intenta);
                 break;
-            // This id is the one injected into the field named sifachakong.
             case R.id.judge_serviceonefragment_four_button:
-                startActivity(new Intent(getActivity(), Creditinquiry_Activity.class));
+                startActivity(new Intent(getActivity(), Judge_sifachakong_one.class));
                 break;
             case R.id.judge_serviceonefragment_five_button:
                 startActivity(new Intent(getActivity(),Judge_xinfangxitong_top.class));
@@ -116,9 +115,8 @@ public class JudgeServiceOneFragment extends Fragment implements View.OnClickLis
                 intent2.putExtra("num",3);
                 startActivity(intent2);
                 break;
-            // This id is the one injected into the field named xinyongImageButton.
             case R.id.Creditinquiry_image_judge:
-                    startActivity(new Intent(getActivity(), Judge_sifachakong_one.class));
+                    startActivity(new Intent(getActivity(), Creditinquiry_Activity.class));
                 break;
             default:
                 break;

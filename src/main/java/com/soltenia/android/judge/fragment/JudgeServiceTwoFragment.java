@@ -88,10 +88,7 @@ public class JudgeServiceTwoFragment extends Fragment implements View.OnClickLis
             case R.id.judgeservicetwofragment_one_button:
                 //网上阅卷
                 Intent intent2 = new Intent(getActivity(),Judge_Wangshangyuejuan_list.class);
-                // "num" is sent as the String "2". JudgeServiceOneFragment sends it to the same
-                // screen as the int 3. Bundle's typed getters only return a value stored under the
-                // matching type.
-                intent2.putExtra("num","2");
+                intent2.putExtra("num",2);
                 startActivity(intent2);
                 break;
             case R.id.judgeservicetwofragment_two_button:

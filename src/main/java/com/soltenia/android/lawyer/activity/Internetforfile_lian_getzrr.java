@@ -324,6 +324,7 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 					sfdzsd.setVisibility(View.GONE);
 					sfdzsd_text.setVisibility(View.GONE);
 				}
+				mail = jsonOne.getString("mail");
 				youxiang.setText(mail);
 				zy_bm = jsonOne.getString("zy_bm");
 				zy_mc = jsonOne.getString("zy_mc");
@@ -334,6 +335,7 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 				szdz = jsonOne.getString("szdz");
 				wssddz = jsonOne.getString("wssddz");
 				px = jsonOne.getString("px");
+				yzbm = jsonOne.getString("yzbm");
 				yzbm_ed.setText(yzbm);
 				szdz_ed.setText(szdz);
 				wssddz_ed.setText(wssddz);

@@ -202,6 +202,7 @@ public class OnlineadviceList extends Activity implements View.OnClickListener, 
 		pullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				pullToRefreshLayout.refreshFinish(SUCCEED);
 			}
 
 			@Override

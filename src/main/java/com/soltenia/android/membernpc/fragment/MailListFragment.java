@@ -101,6 +101,8 @@ public class MailListFragment extends Fragment implements AdapterView.OnItemClic
 		shaixuanButton.setVisibility(View.VISIBLE);
 		shaixuanButton.setText("检索");
 		leftButton.setVisibility(View.INVISIBLE);
+		adapter = new MailListAdapter(getActivity(), mailList);
+		mListView.setAdapter(adapter);
 		mListView.setOnItemClickListener(this);
 		shaixuanButton.setOnClickListener(new View.OnClickListener() {
 			@Override

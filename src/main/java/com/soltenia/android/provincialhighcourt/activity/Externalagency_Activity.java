@@ -138,7 +138,7 @@ public class Externalagency_Activity extends FragmentActivity implements
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int arg2, long arg3) {
-					String url="http://203.0.113.10/Api/index.php/Home/lawyer/getLsfwpt_sqzx_zxclBysqzxid?sqzxid="+id+"&ahdm=";
+					String url="http://203.0.113.10/Api/index.php/Home/lawyer/getLsfwpt_sqzx_zxclBysqzxid?sqzxid="+id+"&ahdm="+ahdm;
 					Intent intents=new Intent();
 					intents.setClass(Externalagency_Activity.this, Livebroadcast_Activity.class);
 					intents.putExtra("linkurl", url);

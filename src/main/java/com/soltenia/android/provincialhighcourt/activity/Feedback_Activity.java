@@ -57,7 +57,7 @@ public class Feedback_Activity extends Activity {
 	private void setData() {
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("sign", HttpUtil.sign);
-		if(5==usp.getLoginfalg()){
+		if(0==usp.getLoginfalg()){
 			params.addBodyParameter("state", "5"); //5 代表法院人员  6代表律师账号 
 			params.addBodyParameter("snum", usp.getZYBM());
 		} else {

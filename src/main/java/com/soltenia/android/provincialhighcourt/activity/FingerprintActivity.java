@@ -161,7 +161,10 @@ public class FingerprintActivity extends Activity implements OnClickListener {
 			usp = new UserSharedPreferences(this);
 			falg = usp.getLoginfalg();
 			FingerLogo.setEnabled(true);
-			FingerLogo.setOnClickListener(this);}
+			FingerLogo.setOnClickListener(this);
+			findViewById(R.id.titlebar_finish).setOnClickListener(this);
+			findViewById(R.id.finger_switchlogin).setOnClickListener(this);
+			findViewById(R.id.finger_switchuser).setOnClickListener(this);}
 
 	@Override
 	public void onClick(View v) {

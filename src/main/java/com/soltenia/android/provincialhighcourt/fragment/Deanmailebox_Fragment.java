@@ -134,7 +134,7 @@ public class Deanmailebox_Fragment extends Fragment implements
 
 					@Override
 					public void onItemClick(int pos) {
-						if ((pos >= 0) && (pos <= whepublicList.size())) {
+						if ((pos >= 0) && (pos < whepublicList.size())) {
 							SpannerInfoObject value = whepublicList
 									.get(pos);
 							Whetherpublictv.setText(value.toString());
@@ -151,7 +151,7 @@ public class Deanmailebox_Fragment extends Fragment implements
 
 	@Override
 	public void onItemClick(int pos) {
-		if ((pos >= 0) && (pos <= nameList.size())) {
+		if ((pos >= 0) && (pos < nameList.size())) {
 			SpannerInfoObject value = nameList.get(pos);
 		}
 	}

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -265,6 +266,9 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 						morePopWindow.dismiss();
 					}
 				});
+				break;
+			case R.id.fayuanfabu://法院发布：切到底部的法院新闻页
+				((RadioGroup) getActivity().findViewById(R.id.radio_group)).check(R.id.course_btn);
 				break;
 			case R.id.Caseinquirybutton:
 				startActivity(new Intent(getActivity(), Caseinquiry_Activity.class));

@@ -73,7 +73,7 @@ public class Auxiliarycolumn extends LazyFragments implements AdapterView.OnItem
         RequestParams params = new RequestParams();
         // Only page 1 is ever requested here; this fragment has no load-more.
         params.addBodyParameter("p", "1");
-        // The id is what sets this request apart from CourtDongtai (3) and Livebroadcastscourt
+        // The id is what sets this request apart from CourtDongtai (3) and LiveCourtFragment
         // (7), which post to the same URL.
         params.addBodyParameter("id", "22");
         Helper.Post(HttpUtil.newsContentString, params, new OnHandleCallback() {

@@ -1,0 +1,66 @@
+package com.soltenia.android.lawyer.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.soltenia.android.judge.helper.Validator;
+import com.soltenia.android.lawyer.util.LawyerInfoLogin;
+import com.soltenia.android.provincialhighcourt.R;
+
+/**
+ * 高院当事人注册：填写姓名、身份证号、手机号码、邮箱，校验后存入本机的登录信息（LawyerInfoLogin）
+ */
+public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickListener {
+
+    private EditText name;
+    private EditText sfzh;
+    private EditText sjhm;
+    private EditText mail;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.lawyer_highcourt_dsr_zc);
+        ((TextView) findViewById(R.id.titlebar_textview)).setText("当事人注册");
+        findViewById(R.id.titlebar_finish).setOnClickListener(this);
+        findViewById(R.id.lawyer_dsr_zc_button).setOnClickListener(this);
+        name = (EditText) findViewById(R.id.lawyer_dsr_zc_name);
+        sfzh = (EditText) findViewById(R.id.lawyer_dsr_zc_sfzh);
+        sjhm = (EditText) findViewById(R.id.lawyer_dsr_zc_sjhm);
+        mail = (EditText) findViewById(R.id.lawyer_dsr_zc_mail);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.titlebar_finish) {
+            finish();
+            return;
+        }
+        String nameStr = name.getText().toString().trim();
+        String sfzhStr = sfzh.getText().toString().trim();
+        String sjhmStr = sjhm.getText().toString().trim();
+        String mailStr = mail.getText().toString().trim();
+        if (TextUtils.isEmpty(nameStr) || TextUtils.isEmpty(sfzhStr) || TextUtils.isEmpty(sjhmStr)) {
+            Toast.makeText(this, "请完整填写信息！", Toast.LENGTH_SHORT).show();
+        } else if (!Validator.isIDCard(sfzhStr)) {
+            Toast.makeText(this, "请输入正确的身份证号！", Toast.LENGTH_SHORT).show();
+        } else if (!Validator.isMobile(sjhmStr)) {
+            Toast.makeText(this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
+        } else if (!TextUtils.isEmpty(mailStr) && !Validator.isEmail(mailStr)) {
+            Toast.makeText(this, "请输入正确的邮箱号！", Toast.LENGTH_SHORT).show();
+        } else {
+            LawyerInfoLogin user = new LawyerInfoLogin(this);
+            user.setName(nameStr);
+            user.setSfzh(sfzhStr);
+            user.setSjhm(sjhmStr);
+            user.setMail(mailStr);
+            Toast.makeText(this, "注册成功！", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+    }
+}
