@@ -63,8 +63,9 @@ public class Backend {
         }
     }
 
-    /** Reloads the seed rows of every table. */
+    /** Reloads the seed rows of every table and forgets the paths asked for. */
     public static void reset() {
+        requests().clear();
         Map<String, List<Map<String, Object>>> t = tables();
         synchronized (t) {
             t.clear();
@@ -112,7 +113,7 @@ public class Backend {
         List<File> found = new ArrayList<>();
         for (URL u : Collections.list(Backend.class.getClassLoader().getResources("backend"))) {
             File[] fs = "file".equals(u.getProtocol()) ? new File(URLDecoder.decode(u.getPath(), StandardCharsets.UTF_8)).listFiles() : null;
-            if (fs != null) for (File f : fs) if (f.getName().startsWith(prefix) && f.getName().endsWith(".json")) found.add(f);
+            if (fs != null) for (File f : fs) if (f.getName().startsWith(prefix) && f.getName().endsWith(".json") && !found.contains(f)) found.add(f);
         }
         found.sort(null);
         return found;
@@ -138,6 +139,8 @@ public class Backend {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/form-data")) multipart(body, type, params);
             else form(new String(body, StandardCharsets.UTF_8), params);
+            // one path, several operations chosen by a posted parameter: {"by": "type", "<value>": ROUTE, ...}
+            if (route != null && route.has("by")) route = route.getAsJsonObject(params.getOrDefault(route.get("by").getAsString(), ""));
             String answer;
             int status = 200;
             if (route == null) {

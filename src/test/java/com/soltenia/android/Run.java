@@ -48,9 +48,8 @@ public final class Run {
         return false;
     }
 
-    /** Waits until the backend has been asked for a path ending so (lower case), then lets the answer show. */
+    /** Waits until the backend has been asked for a path ending so since the last reset, then lets the answer show. */
     public static void waitForRequest(String pathEnd) {
-        int before = Backend.requests().size();
         waitFor(() -> {
             List<String> r = Backend.requests();
             for (int i = 0; i < r.size(); i++) if (r.get(i).endsWith(pathEnd.toLowerCase())) return true;

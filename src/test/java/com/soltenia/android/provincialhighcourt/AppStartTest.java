@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soltenia.android.Run;
 import com.soltenia.android.provincialhighcourt.activity.MainActivityProject;
 import com.soltenia.android.provincialhighcourt.helper.MyApplication;
@@ -42,6 +43,8 @@ public class AppStartTest {
     @Before
     public void backend() {
         Run.backend();
+        // a start is a new process: no pictures cached by an earlier test's image loader
+        if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
     private MainActivityProject start() throws Exception {

@@ -61,7 +61,7 @@ public class Judge_qiandao_jilu_xiangqing extends Activity implements View.OnCli
 	public void initdatadata(final String year, final String jidu) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("xm", user.getName());
-		params.addBodyParameter("lx", "1");
+		params.addBodyParameter("lx", "2");
 		params.addBodyParameter("fybmurl", user.getfybm());
 		params.addBodyParameter("sign", "SIGN_PLACEHOLDER");
 		params.addBodyParameter("year", year);

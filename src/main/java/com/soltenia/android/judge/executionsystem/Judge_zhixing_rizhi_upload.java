@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -78,7 +79,7 @@ public class Judge_zhixing_rizhi_upload extends Activity implements AdapterView.
 	// 按日期分目录存放的多媒体文件
 	private void initFiles() {
 		List<String> names = new ArrayList<String>();
-		File[] dirs = new File("/sdcard/智慧法院多媒体文件/").listFiles();
+		File[] dirs = new File(Environment.getExternalStorageDirectory(), "智慧法院多媒体文件").listFiles(); // where the first screen saves them (/sdcard)
 		if (dirs != null) {
 			for (File dir : dirs) {
 				File[] list = dir.listFiles();

@@ -90,7 +90,7 @@ public class Judge_xinfangxitong_fragment_left extends Fragment implements View.
                 intent.putExtra("xm",xm.getText().toString());
                 intent.putExtra("xfah",xfah.getText().toString());
                 intent.putExtra("lxdh",lxdh.getText().toString());
-                intent.putExtra("zjhm","demoUser");
+                intent.putExtra("zjhm","sampleUser");
                 startActivity(intent);
             break;
         }

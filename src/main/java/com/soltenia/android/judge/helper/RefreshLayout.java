@@ -69,7 +69,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
 		isLoading = loading;
 		if (loading) {
 			mListView.addFooterView(mFooterView);
-		} else {
+		} else if (mListView != null) {
 			mListView.removeFooterView(mFooterView);
 		}
 	}

@@ -154,6 +154,7 @@ public class InternetForFile extends Activity {
                             JSONObject obj = new JSONObject(res);
                             InternetForFile_lian_entity entity = Helper.jsonToBean(obj.toString(), InternetForFile_lian_entity.class);
                             list.addAll(entity.data);
+                            adapter.init();
                             adapter.notifyDataSetChanged();
                             pullToRefreshLayoutOne.loadmoreFinish(0);
                         }catch (JSONException e){

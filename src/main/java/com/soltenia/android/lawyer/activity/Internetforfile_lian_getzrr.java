@@ -652,11 +652,11 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 		if(TextUtils.isEmpty(name)|| TextUtils.isEmpty(sfzh)||TextUtils.isEmpty(szdz)||TextUtils.isEmpty(wssddz)){
 			Toast.makeText(this, "请完整填写信息！", Toast.LENGTH_SHORT).show();
 		}else{
-			// An email is required only when is_dzsd is "1", but Validator.isEmail is applied to
-			// mail in every case. The phone number is optional and checked only when filled in.
+			// An email is required only when is_dzsd is "1". The email and the phone number are
+			// checked only when filled in.
 			if("1".equals(is_dzsd)&&TextUtils.isEmpty(mail)){
 				Toast.makeText(this, "请填写邮箱！", Toast.LENGTH_SHORT).show();
-			}else if(!Validator.isEmail(mail)){
+			}else if(!TextUtils.isEmpty(mail)&&!Validator.isEmail(mail)){
 				Toast.makeText(this, "请输入正确的邮箱号！", Toast.LENGTH_SHORT).show();
 			}else if(!TextUtils.isEmpty(sjhm)&&!Validator.isMobile(sjhm)){
 				Toast.makeText(this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();

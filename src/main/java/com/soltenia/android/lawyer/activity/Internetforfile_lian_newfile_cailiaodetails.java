@@ -396,8 +396,8 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 
 			RequestParams params = new RequestParams();
 
-			params.addBodyParameter("fybm1", this.qscl_mc);
-			params.addBodyParameter("fymc", this.qscl);
+			params.addBodyParameter("fybm1", getIntent().getStringExtra("fybm"));
+			params.addBodyParameter("fymc", getIntent().getStringExtra("fymc"));
 			params.addBodyParameter("ah", this.qsclclfl);
 			params.addBodyParameter("ahdm", this.qsclsm);
 			params.addBodyParameter("sqr_zjhm", zyzh);

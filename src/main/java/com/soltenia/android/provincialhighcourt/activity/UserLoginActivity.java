@@ -261,7 +261,7 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
     private void getMessageOne(String key,String url) {
         RequestParams request=new RequestParams();
         request.addBodyParameter("sign", HttpUtil.sign);
-        request.addBodyParameter(key,user.getSjhm());
+        request.addBodyParameter(key,usp.getUserName());
         Helper.Post(url, request, new OnHandleCallback() {
             @Override
             public void onSuccess(String result) {

@@ -83,6 +83,7 @@ public class CompanyExposureFragment extends Fragment {
 		refreshingAnimation.setInterpolator(lir);
 		refreshingView.startAnimation(refreshingAnimation);
 
+		list.clear(); // the list is static: a reopened table starts empty, not with the last one's rows
 		initDatainfo();
 		initMore();
 		// The adapter is built on the same list object the requests fill, so later additions show

@@ -222,6 +222,7 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 			@Override
 			public void onRefresh(PullToRefreshLayout pullToRefreshLayout)
 			{
+				pullToRefreshLayout.refreshFinish(SUCCEED);
 			}
 
 			// 上拉加载更多

@@ -155,6 +155,7 @@ public class JudicialFile_Fragment extends LazyFragments implements AdapterView.
         pullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                pullToRefreshLayout.refreshFinish(0);
             }
 
             @Override

@@ -82,6 +82,7 @@ public class PersonalexposureFragment extends Fragment {
         refreshingView.startAnimation(refreshingAnimation);
         // The request is posted before the adapter exists; the success callback uses adapter, so
         // it must be assigned before a response is delivered.
+        list.clear(); // the list is static: a reopened table starts empty, not with the last one's rows
         initDatainfo();
         initMore();
         adapter = new PersonalexposureAdapter(getActivity(), list);
@@ -204,6 +205,7 @@ public class PersonalexposureFragment extends Fragment {
 
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+                pullToRefreshLayout.refreshFinish(SUCCEED);
             }
 
             @Override

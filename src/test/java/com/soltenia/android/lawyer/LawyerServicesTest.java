@@ -1,0 +1,257 @@
+package com.soltenia.android.lawyer;
+
+import static com.soltenia.android.Run.waitFor;
+import static com.soltenia.android.Run.waitForRequest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.soltenia.android.Run;
+import com.soltenia.android.lawyer.activity.InternetForDiaoChaling_one;
+import com.soltenia.android.lawyer.activity.InternetForDiaoChaling_one_chakaninfo;
+import com.soltenia.android.lawyer.activity.InternetForShengxiao_new;
+import com.soltenia.android.lawyer.activity.InternetForYuyue_two;
+import com.soltenia.android.lawyer.activity.Internetforfile_lian_newfile_cailiaodetails;
+import com.soltenia.android.lawyer.activity.Lawyer_highcourt_dsr_zc;
+import com.soltenia.android.lawyer.activity.OnLineAdvActivity;
+import com.soltenia.android.lawyer.activity.OnlineadviceList;
+import com.soltenia.android.lawyer.util.LawyerInfoLogin;
+import com.soltenia.android.provincialhighcourt.R;
+import com.soltenia.android.provincialhighcourt.charting.AddressBookclassification;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** 生效证明, 调查令, 申请延期, 申请执行, 在线建议, 预约法官 and the party registration of the lawyer part. */
+@RunWith(RobolectricTestRunner.class)
+public class LawyerServicesTest {
+    private static final String API = "http://203.0.113.1/Api/index.php/Home/lawyer/";
+
+    @Before
+    public void login() {
+        Lawyer.loggedIn();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static OnlineadviceList caseList(String type, String path) {
+        OnlineadviceList a = Run.launch(OnlineadviceList.class, new Intent().putExtra("type", type).putExtra("url", API + path));
+        waitForRequest("home/lawyer/" + path.toLowerCase());
+        return a;
+    }
+
+    private static Map<String, Object> last(String table) {
+        List<Map<String, Object>> rows = Backend.table(table);
+        assertTrue(table + " is empty", rows.size() > 0);
+        return rows.get(rows.size() - 1);
+    }
+
+    @Test
+    public void proofOfEffectListsTheLawyersEffectiveDocuments() {
+        InternetForShengxiao_new a = Run.launch(InternetForShengxiao_new.class);
+        waitForRequest("home/lawyer/getwssxzmbyls");
+        List<String> rows = Lawyer.rows(a.findViewById(R.id.internetforshengxiao_new_listview));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("民事判决书") && rows.get(0).contains("生效日期：") && rows.get(0).contains("2024-02-20"));
+    }
+
+    @Test
+    public void investigationOrderIsAppliedForWithAReason() {
+        InternetForDiaoChaling_one a = Run.launch(InternetForDiaoChaling_one.class);
+        waitForRequest("home/lawyer/getsqdcl");
+        ListView lv = a.findViewById(R.id.internetfordiaochaling_one_listview);
+        List<String> rows = Lawyer.rows(lv);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("未申请") && rows.get(0).contains("申请调查令"));
+        assertTrue(rows.get(1), rows.get(1).contains("已申请") && rows.get(1).contains("查看申请信息"));
+
+        Lawyer.row(lv, 0).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        View popup = Lawyer.popup();
+        popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
+        assertEquals("申请理由不能为空！", Lawyer.toast());
+        ((EditText) popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_edit)).setText("调取被告名下房产登记");
+        popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
+        waitForRequest("home/lawyer/insertsqdcl");
+        assertEquals("调查令申请已提交！", Lawyer.toast());
+        Map<String, Object> order = Backend.table("lawyer_dcl").get(0);
+        assertEquals(Arrays.asList("1", "调取被告名下房产登记", "测试律师一"), Arrays.asList(order.get("status"), order.get("sqly"), order.get("ls_name")));
+
+        Lawyer.row(lv, 1).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        Activity info = Run.next(a);
+        assertTrue(info instanceof InternetForDiaoChaling_one_chakaninfo);
+        assertEquals("2024zj0102000032", info.getIntent().getStringExtra("ahdm"));
+    }
+
+    @Test
+    public void investigationOrderForACaseNoLongerHisIsRefused() {
+        InternetForDiaoChaling_one a = Run.launch(InternetForDiaoChaling_one.class);
+        waitForRequest("home/lawyer/getsqdcl");
+        Backend.table("lawyer_dcl").get(0).put("ls_zyzh", "13301200000002");
+        Lawyer.row(a.findViewById(R.id.internetfordiaochaling_one_listview), 0).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        View popup = Lawyer.popup();
+        ((EditText) popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_edit)).setText("调取流水");
+        popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
+        waitForRequest("home/lawyer/insertsqdcl");
+        assertEquals("调查令申请提交失败，请稍后再试！", Lawyer.toast());
+    }
+
+    @Test
+    public void delayOfAHearingIsAppliedForFromTheCaseList() {
+        OnlineadviceList list = caseList("sqyq", "getAjxx_yqktListByLs");
+        assertEquals("申请延期", text(list, R.id.titlebar_textview));
+        ListView lv = list.findViewById(R.id.courtan_listview);
+        List<String> rows = Lawyer.rows(lv);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初41号") && rows.get(0).contains("申请延期"));
+        assertTrue(rows.get(1), rows.get(1).contains("查看延期"));
+
+        lv.performItemClick(null, 0, 0);
+        Activity form = Run.next(list);
+        assertTrue(form instanceof OnLineAdvActivity);
+        assertEquals("申请延期开庭", text(form, R.id.titlebar_textview));
+        assertEquals(View.GONE, form.findViewById(R.id.online_falg_layout).getVisibility());
+        type(form, R.id.online_select_content, "代理人另有庭审，申请延期");
+        form.findViewById(R.id.online_select_button).performClick();
+        waitForRequest("home/lawyer/insertlsfwpt_yqkt");
+        Map<String, Object> stored = last("lawyer_yqkt");
+        assertEquals(Arrays.asList("2024zj0102000041", "代理人另有庭审，申请延期", Lawyer.ZYZH, "测试律师一"),
+                Arrays.asList(stored.get("ahdm"), stored.get("yqktly"), stored.get("ls_zyzh"), stored.get("ls_name")));
+    }
+
+    @Test
+    public void executionIsAppliedForWithDescribedMaterial() throws Exception {
+        File picture = File.createTempFile("zxsq", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        OnlineadviceList list = caseList("sqzx", "getAjxx_sqzxListByLs");
+        assertEquals("申请执行", text(list, R.id.titlebar_textview));
+        ListView lv = list.findViewById(R.id.courtan_listview);
+        assertTrue(Lawyer.rows(lv).get(0).contains("申请执行"));
+        lv.performItemClick(null, 0, 0);
+        Activity form = Run.next(list);
+        assertTrue(form instanceof Internetforfile_lian_newfile_cailiaodetails);
+        assertEquals("申请执行", text(form, R.id.titlebar_textview));
+
+        form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
+        assertEquals("请填写材料说明", Lawyer.toast());
+        type(form, R.id.internetforfile_lian_newfile_cailiao_shuoming, "生效判决书");
+        form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
+        assertEquals("请添加材料", Lawyer.toast());
+        form.findViewById(R.id.internetforfile_lian_newfile_cailiao_tianjia).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        type(form, R.id.sqzx_bzedit, "被告拒不履行");
+        form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
+        waitForRequest("home/lawyer/insertlsfwpt_sqzx");
+        assertEquals("申请执行已提交", Lawyer.toast());
+        assertTrue(form.isFinishing());
+        Map<String, Object> stored = last("lawyer_sqzx");
+        assertEquals(Arrays.asList("2024zj0102000051", "1302", "杭州市上城区人民法院", Lawyer.ZYZH, "测试律师一", "生效判决书", "被告拒不履行", picture.getName()),
+                Arrays.asList(stored.get("ahdm"), stored.get("fybm1"), stored.get("fymc"), stored.get("sqr_zjhm"), stored.get("sqr_name"), stored.get("clsm"),
+                        stored.get("beizhu"), stored.get("file_mc[]")));
+    }
+
+    @Test
+    public void onlineAdviceIsSentToTheChosenDepartment() {
+        OnlineadviceList list = caseList("3", "getAjxx_wsjyListByLs");
+        assertEquals("建议", text(list, R.id.titlebar_textview));
+        ListView lv = list.findViewById(R.id.courtan_listview);
+        List<String> rows = Lawyer.rows(lv);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("申请建议"));
+        lv.performItemClick(null, 0, 0);
+        Activity form = Run.next(list);
+        assertEquals("填写申请建议", text(form, R.id.titlebar_textview));
+
+        form.findViewById(R.id.online_select_fgxm).performClick();
+        assertEquals("请选择法官部门", Lawyer.toast());
+        form.sendBroadcast(new Intent("OnLineAdvActivity").putExtra("fybm", "民一庭").putExtra("bm", "0101").putExtra("fybm1", "1302"));
+        waitFor(() -> "民一庭".equals(text(form, R.id.online_select_fybm)));
+        form.findViewById(R.id.online_select_fgxm).performClick();
+        Intent judges = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddressBookclassification.class.getName(), judges.getComponent().getClassName());
+        assertEquals("1302", judges.getStringExtra("FYBM1"));
+        form.sendBroadcast(new Intent("OnLineAdvActivity").putExtra("name", "吴法官").putExtra("userid", "fg01"));
+        waitFor(() -> "吴法官".equals(text(form, R.id.online_select_fgxm)));
+
+        type(form, R.id.online_select_zhuti, "送达地址变更");
+        type(form, R.id.online_select_content, "请按新地址送达文书");
+        form.findViewById(R.id.online_select_button).performClick();
+        waitForRequest("home/lawyer/insertwsjy");
+        Map<String, Object> stored = last("lawyer_jy");
+        assertEquals(Arrays.asList("2024zj0102000071", "fg01", "民一庭", "送达地址变更", "请按新地址送达文书", Lawyer.ZYZH),
+                Arrays.asList(stored.get("ahdm"), stored.get("to_fg_userid"), stored.get("to_fg_bmmc"), stored.get("jyzt"), stored.get("jynr"),
+                        stored.get("jyr_zjhm")));
+    }
+
+    private static InternetForYuyue_two booking() {
+        Intent intent = new Intent().putExtra("ah", "（2024）浙0102民初81号").putExtra("ahdm", "2024zj0102000081").putExtra("fybm1", "1302")
+                .putExtra("fg_userid", "fg01").putExtra("name", "吴法官").putExtra("fymc", "杭州市上城区人民法院")
+                .putExtra("bm", "0101").putExtra("bm_mc", "民一庭");
+        InternetForYuyue_two a = Run.launch(InternetForYuyue_two.class, intent);
+        type(a, R.id.internetforyuyue_zhuti_edittext, "调解意向");
+        type(a, R.id.internetforyuyue_yuyue_time, "2024-05-06");
+        a.findViewById(R.id.internetforyuyue_tijiao_button).performClick();
+        waitForRequest("home/lawyer/insertyyfg");
+        return a;
+    }
+
+    @Test
+    public void judgeIsBookedWithTheLawyersDetails() {
+        InternetForYuyue_two a = booking();
+        assertEquals("提交预约成功！", Lawyer.toast());
+        assertTrue(a.isFinishing());
+        Map<String, Object> stored = last("lawyer_yyfg");
+        assertEquals(Arrays.asList("2024zj0102000081", "fg01", "吴法官", "2024-05-06", "调解意向", "测试律师一", "13900000005", "330000198505050055"),
+                Arrays.asList(stored.get("ahdm"), stored.get("to_fg_userid"), stored.get("to_fg_name"), stored.get("yysj"), stored.get("yyzt"),
+                        stored.get("yyr_name"), stored.get("yyr_lxdh"), stored.get("yyr_zjhm")));
+    }
+
+    @Test
+    public void sameBookingTwiceIsRefused() {
+        booking();
+        InternetForYuyue_two again = booking();
+        assertEquals("提交预约失败了,请稍后再试！", Lawyer.toast());
+        assertEquals(false, again.isFinishing());
+        assertEquals(1, Backend.table("lawyer_yyfg").size());
+    }
+
+    @Test
+    public void partyRegistrationChecksThePhoneAndStoresTheParty() {
+        Lawyer_highcourt_dsr_zc a = Run.launch(Lawyer_highcourt_dsr_zc.class);
+        type(a, R.id.lawyer_dsr_zc_name, "郑测试");
+        type(a, R.id.lawyer_dsr_zc_sfzh, "330102199505050066");
+        type(a, R.id.lawyer_dsr_zc_sjhm, "12345");
+        a.findViewById(R.id.lawyer_dsr_zc_button).performClick();
+        assertEquals("请输入正确的手机号！", Lawyer.toast());
+        type(a, R.id.lawyer_dsr_zc_sjhm, "13900000066");
+        a.findViewById(R.id.lawyer_dsr_zc_button).performClick();
+        assertEquals("注册成功！", Lawyer.toast());
+        LawyerInfoLogin stored = new LawyerInfoLogin(a);
+        assertEquals(Arrays.asList("郑测试", "13900000066"), Arrays.asList(stored.getName(), stored.getSjhm()));
+        assertTrue(a.isFinishing());
+    }
+}
