@@ -1,73 +1,24 @@
 package com.soltenia.android.judge.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.soltenia.android.judge.entity.SendPeopleDatabean;
-import com.soltenia.android.provincialhighcourt.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * 选择通知发送的人员，选中状态取自 arrayList 同一位置的 "flag"
+ * 选择通知发送的人员
  */
-public class SendPeopleAdapter extends BaseAdapter {
-
-	private Context context;
-	private List<SendPeopleDatabean.SendPeopleData> list;
-	private ArrayList<HashMap<String, String>> arrayList;
+public class SendPeopleAdapter extends SelectNotionAdapter<SendPeopleDatabean.SendPeopleData> {
 
 	public SendPeopleAdapter(Context context, List<SendPeopleDatabean.SendPeopleData> list, ArrayList<HashMap<String, String>> arrayList) {
-		this.context = context;
-		this.list = list;
-		this.arrayList = arrayList;
+		super(context, list, arrayList);
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder viewHolder;
-		if (convertView == null) {
-			viewHolder = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(R.layout.judge_select_notion_item, parent, false);
-			viewHolder.name = (TextView) convertView.findViewById(R.id.judge_select_notion_item_name);
-			viewHolder.check = (ImageView) convertView.findViewById(R.id.judge_select_notion_item_check);
-			convertView.setTag(viewHolder);
-		} else {
-			viewHolder = (ViewHolder) convertView.getTag();
-		}
-		viewHolder.name.setText(list.get(position).xm + "（" + list.get(position).fymc + "）");
-		if ("true".equals(arrayList.get(position).get("flag"))) {
-			viewHolder.check.setImageResource(R.drawable.tuoyuanon);
-		} else {
-			viewHolder.check.setImageResource(R.drawable.tuoyuanoff);
-		}
-		return convertView;
-	}
-
-	private class ViewHolder {
-		private TextView name;
-		private ImageView check;
+	protected String label(SendPeopleDatabean.SendPeopleData item) {
+		return item.xm + "（" + item.fymc + "）";
 	}
 }

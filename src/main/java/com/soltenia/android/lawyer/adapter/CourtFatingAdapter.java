@@ -1,58 +1,22 @@
 package com.soltenia.android.lawyer.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.soltenia.android.provincialhighcourt.bean.CourtNamebean;
-import com.soltenia.android.provincialhighcourt.R;
 
 import java.util.List;
 
 /**
  * 法院下属法庭列表（法庭简称），选中的一行高亮
  */
-public class CourtFatingAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<CourtNamebean.CourtName.FaTing> list;
-    private int selectedPosition = 0;
+public class CourtFatingAdapter extends SelectItemAdapter<CourtNamebean.CourtName.FaTing> {
 
     public CourtFatingAdapter(Context context, List<CourtNamebean.CourtName.FaTing> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.lawyer_select_item, parent, false);
-        }
-        TextView text = (TextView) convertView.findViewById(R.id.lawyer_select_item_text);
-        text.setText(list.get(position).ls_ftjc);
-        convertView.setBackgroundResource(position == selectedPosition ? R.color.lawnpc_selected : R.color.white);
-        return convertView;
+    protected String label(CourtNamebean.CourtName.FaTing item) {
+        return item.ls_ftjc;
     }
 }

@@ -9,15 +9,22 @@ import android.widget.BaseAdapter;
 import com.soltenia.android.provincialhighcourt.R;
 
 /**
- * 材料递交列表：和 InternetForYuyueFragment_one_adapter 一样固定 5 行，没有数据列表
+ * 材料递交列表：和 InternetForYuyueFragment_one_adapter 一样固定 5 行，没有数据列表；
+ * 其它固定 5 行的列表只换行布局，继承本类
  */
 public class InternetForDijiao_one extends BaseAdapter {
 
     private Context mContext;
 
+    private int layout;
+
     public InternetForDijiao_one(Context mContext) {
-        super();
+        this(mContext, R.layout.internetfordijiao_one_listview_item);
+    }
+
+    protected InternetForDijiao_one(Context mContext, int layout) {
         this.mContext = mContext;
+        this.layout = layout;
     }
 
     @Override
@@ -38,7 +45,7 @@ public class InternetForDijiao_one extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.internetfordijiao_one_listview_item, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(layout, parent, false);
         }
         return convertView;
     }

@@ -1,45 +1,15 @@
 package com.soltenia.android.lawyer.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.soltenia.android.provincialhighcourt.R;
 
 /**
- * 待立案列表：和 InternetForYuyueFragment_one_adapter 一样固定 5 行，没有数据列表
+ * 待立案列表：固定 5 行，只换了行布局
  */
-public class WaitForFileAdapter extends BaseAdapter {
-
-    private Context mContext;
+public class WaitForFileAdapter extends InternetForDijiao_one {
 
     public WaitForFileAdapter(Context mContext) {
-        super();
-        this.mContext = mContext;
-    }
-
-    @Override
-    public int getCount() {
-        return 5;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return position;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.wait_for_file_item, parent, false);
-        }
-        return convertView;
+        super(mContext, R.layout.wait_for_file_item);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,9 +20,7 @@ import com.soltenia.android.provincialhighcourt.helper.OnHandleCallback;
 import com.soltenia.android.provincialhighcourt.httputils.HttpUtil;
 import com.soltenia.android.provincialhighcourt.pullrefresh.PullToRefreshLayout;
 import com.soltenia.android.provincialhighcourt.utils.ScreenUtils;
-import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,16 +30,6 @@ import java.util.List;
  * 按 "type"（0 高级法院，1 中级法院，2 基层法院）列出报告。点条目在网页里打开。
  */
 public class Documenttemplate_Activity extends Activity implements AdapterView.OnItemClickListener {
-	@ViewInject(R.id.titlebar_finish)
-	private ImageButton finishButton;
-	@ViewInject(R.id.titlebar_seclent)
-	private ImageButton mRightButton;
-	@ViewInject(R.id.titlebar_textview)
-	private TextView mtitleTextView;
-	@ViewInject(R.id.Documenttemplate_listview)
-	private ListView mListView;
-	@ViewInject(R.id.case_refreshview)
-	private PullToRefreshLayout pullToRefreshLayout;
 	private boolean npc;
 	private List<LawsuitBookbean.LawsuitBook> books = new LinkedList<LawsuitBookbean.LawsuitBook>();
 	private List<WorksBaogaoBean.WorksBaogao> reports = new LinkedList<WorksBaogaoBean.WorksBaogao>();
@@ -51,27 +38,15 @@ public class Documenttemplate_Activity extends Activity implements AdapterView.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.documenttemplate_layout);
-		ViewUtils.inject(this);
-		ScreenUtils.setTransparentStatusBar(this);
-		mRightButton.setVisibility(View.INVISIBLE);
-		finishButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
 		npc = "npc".equals(getIntent().getStringExtra("dis"));
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("sign", HttpUtil.sign);
 		String url;
 		if (npc) {
-			mtitleTextView.setText("工作报告");
 			params.addBodyParameter("type", getIntent().getStringExtra("type"));
 			url = "http://203.0.113.10/Api/index.php/home/mpeople/workreport";
 			adapter = new WorksBaogaoAdapter(this, reports, R.layout.documenttemplate_item);
 		} else {
-			mtitleTextView.setText("文书模板");
 			url = HttpUtil.Lawsuitbook;
 			adapter = new CommonAdapter<LawsuitBookbean.LawsuitBook>(this, books, R.layout.documenttemplate_item) {
 				@Override
@@ -80,20 +55,7 @@ public class Documenttemplate_Activity extends Activity implements AdapterView.O
 				}
 			};
 		}
-		mListView.setAdapter(adapter);
-		mListView.setOnItemClickListener(this);
-		// 列表一次取完，下拉、上拉都直接结束
-		pullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
-			@Override
-			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-				pullToRefreshLayout.refreshFinish(0);
-			}
-
-			@Override
-			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-				pullToRefreshLayout.loadmoreFinish(2);
-			}
-		});
+		setUpPage(this, npc ? "工作报告" : "文书模板", adapter);
 		Helper.Post(url, params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String json) {
@@ -119,5 +81,36 @@ public class Documenttemplate_Activity extends Activity implements AdapterView.O
 		intent.putExtra("linkurl", npc ? reports.get(position).url : books.get(position).h_link);
 		intent.putExtra("title", npc ? reports.get(position).title : books.get(position).h_title);
 		startActivity(intent);
+	}
+
+	/**
+	 * documenttemplate_layout 的页（本页和统计数据 CaseChartinfoActivity）共用：标题栏，一次取完的列表，点条目交给页面自己
+	 */
+	static <A extends Activity & AdapterView.OnItemClickListener> void setUpPage(final A activity, String title, BaseAdapter adapter) {
+		activity.setContentView(R.layout.documenttemplate_layout);
+		ScreenUtils.setTransparentStatusBar(activity);
+		((TextView) activity.findViewById(R.id.titlebar_textview)).setText(title);
+		activity.findViewById(R.id.titlebar_seclent).setVisibility(View.INVISIBLE);
+		activity.findViewById(R.id.titlebar_finish).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.finish();
+			}
+		});
+		ListView listView = (ListView) activity.findViewById(R.id.Documenttemplate_listview);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(activity);
+		// 列表一次取完，下拉、上拉都直接结束
+		((PullToRefreshLayout) activity.findViewById(R.id.case_refreshview)).setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+			@Override
+			public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+				pullToRefreshLayout.refreshFinish(0);
+			}
+
+			@Override
+			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+				pullToRefreshLayout.loadmoreFinish(2);
+			}
+		});
 	}
 }
