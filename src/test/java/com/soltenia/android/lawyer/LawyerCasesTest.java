@@ -56,10 +56,10 @@ public class LawyerCasesTest {
         InternetForFile_myfile a = cases(5, "6");
         assertEquals("关联案件", ((TextView) a.findViewById(R.id.titlebar_textview)).getText().toString());
         ListView lv = a.findViewById(R.id.internetforfile_myfile_listview);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(1), rows.get(1).contains("（2024）浙0102民初12号") && rows.get(1).contains("待开庭") && rows.get(1).contains("查看详情"));
-        Lawyer.row(lv, 1).findViewById(R.id.internetforfile_myfile_item_feikuan).performClick();
+        Run.row(lv, 1).findViewById(R.id.internetforfile_myfile_item_feikuan).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(Judge_Guanliananjian_two.class.getName(), detail.getComponent().getClassName());
         assertEquals("2024zj0102000012", detail.getStringExtra("ahdm"));
@@ -69,7 +69,7 @@ public class LawyerCasesTest {
     public void stateWithoutCasesSaysThereIsNoData() {
         InternetForFile_myfile a = cases(4, "1");
         assertEquals("待立案", ((TextView) a.findViewById(R.id.titlebar_textview)).getText().toString());
-        assertEquals("暂无数据！", Lawyer.toast());
+        assertEquals("暂无数据！", Run.toast());
         assertEquals(null, ((ListView) a.findViewById(R.id.internetforfile_myfile_listview)).getAdapter());
     }
 
@@ -77,7 +77,7 @@ public class LawyerCasesTest {
     public void feesOfTheLawyerAreListedAndFilteredByCourtAndCaseNumber() {
         InternetForJiaofei a = fees();
         ListView lv = a.findViewById(R.id.internetforjiaofei_one_listview);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初11号") && rows.get(0).contains("250.00") && rows.get(0).contains("未缴费"));
 
@@ -86,7 +86,7 @@ public class LawyerCasesTest {
         ((Spinner) a.findViewById(R.id.shaixuan_spinner)).setSelection(6);
         waitFor(() -> ((Spinner) a.findViewById(R.id.shaixuan_spinner)).getSelectedView() != null);
         a.findViewById(R.id.shaixuan_button_queding).performClick();
-        rows = Lawyer.rows(lv);
+        rows = Run.rows(lv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0106民初22号"));
 
@@ -94,13 +94,13 @@ public class LawyerCasesTest {
         waitFor(() -> "杭州市上城区人民法院".equals(((TextView) ((Spinner) a.findViewById(R.id.shaixuan_spinner)).getSelectedView()).getText().toString()));
         ((EditText) a.findViewById(R.id.shaixuan_edittext_hao)).setText("99");
         a.findViewById(R.id.shaixuan_button_queding).performClick();
-        assertEquals(0, Lawyer.rows(lv).size());
+        assertEquals(0, Run.rows(lv).size());
     }
 
     @Test
     public void feeDetailShowsTheFeeAndThePaymentIsNotMade() {
         InternetForJiaofei a = fees();
-        Lawyer.row(a.findViewById(R.id.internetforjiaofei_one_listview), 0).findViewById(R.id.internetforjiaofei_one_item_xinxi).performClick();
+        Run.row(a.findViewById(R.id.internetforjiaofei_one_listview), 0).findViewById(R.id.internetforjiaofei_one_item_xinxi).performClick();
         Activity detail = Run.next(a);
         assertTrue(detail instanceof InternetForJiaoFei_two);
         waitForRequest("home/lawyer/casedetailinfo");
@@ -109,14 +109,14 @@ public class LawyerCasesTest {
         assertEquals("250.00", ((TextView) detail.findViewById(R.id.internetforjiaofei_two_text6)).getText().toString());
 
         detail.findViewById(R.id.live_button_jiaofei).performClick();
-        assertTrue("no payment answer shown", waitFor(() -> "支付失败".equals(Lawyer.toast())));
+        assertTrue("no payment answer shown", waitFor(() -> "支付失败".equals(Run.toast())));
     }
 
     @Test
     public void lawyerWithoutFeesIsToldThereAreNone() {
         Backend.table("lawyer_fk").removeIf(r -> Lawyer.ZYZH.equals(r.get("ls_zyzh")));
         InternetForJiaofei a = fees();
-        assertEquals("无数据", Lawyer.toast());
+        assertEquals("无数据", Run.toast());
         assertEquals(null, ((ListView) a.findViewById(R.id.internetforjiaofei_one_listview)).getAdapter());
     }
 }

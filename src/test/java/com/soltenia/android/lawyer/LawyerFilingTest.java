@@ -1,5 +1,7 @@
 package com.soltenia.android.lawyer;
 
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.type;
 import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.Run.waitForRequest;
 import static org.junit.Assert.assertEquals;
@@ -44,14 +46,6 @@ public class LawyerFilingTest {
         Lawyer.loggedIn();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     private InternetForFile applications() {
         InternetForFile list = Run.launch(InternetForFile.class);
         waitForRequest("home/lawyer/getlsfwpt_lasqbyls");
@@ -78,16 +72,16 @@ public class LawyerFilingTest {
     public void listShowsTheLawyersApplicationsAndOneOpensInDetail() {
         InternetForFile list = applications();
         ListView lv = list.findViewById(R.id.internetforfile_lian_listview);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0106民初202号") && rows.get(0).contains("已立案"));
         assertTrue(rows.get(1), rows.get(1).contains("（2024）浙0102民初101号") && rows.get(1).contains("待审核"));
 
-        Lawyer.row(lv, 1).findViewById(R.id.internetforfile_lian_item_chakan).performClick();
+        Run.row(lv, 1).findViewById(R.id.internetforfile_lian_item_chakan).performClick();
         Activity detail = Run.next(list);
         assertTrue(detail instanceof Internetforfile_lian_chakaninfo);
         waitForRequest("home/lawyer/getlsfwpt_lasqbyid");
-        String shown = String.join(" ", Lawyer.rows(detail.findViewById(R.id.internetforfile_lian_chakaninfo_listview)));
+        String shown = String.join(" ", Run.rows(detail.findViewById(R.id.internetforfile_lian_chakaninfo_listview)));
         assertTrue(shown, shown.contains("买卖合同纠纷") && shown.contains("判令被告支付货款一万元") && shown.contains("杭州市上城区人民法院"));
     }
 
@@ -102,9 +96,9 @@ public class LawyerFilingTest {
         InternetForFile list = applications();
         ListView lv = list.findViewById(R.id.internetforfile_lian_listview);
         assertEquals(10, lv.getAdapter().getCount());
-        Lawyer.pullUp(list.findViewById(R.id.internetforfile_lian_refreshlayout), lv);
+        Run.pullUp(list.findViewById(R.id.internetforfile_lian_refreshlayout));
         waitFor(() -> lv.getAdapter().getCount() == 12);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(12, rows.size());
         assertTrue(rows.get(11), rows.get(11).contains("（2024）浙0102民初101号"));
     }
@@ -113,11 +107,11 @@ public class LawyerFilingTest {
     public void withdrawnApplicationIsResubmittedWithItsStoredContent() {
         InternetForFile list = applications();
         ListView lv = list.findViewById(R.id.internetforfile_lian_listview);
-        Button button = Lawyer.row(lv, 1).findViewById(R.id.internetforfile_lian_item_shenqing);
+        Button button = Run.row(lv, 1).findViewById(R.id.internetforfile_lian_item_shenqing);
         button.performClick();
         waitForRequest("home/lawyer/cancellsfwpt_lasq");
         assertEquals("1", Backend.table("lawyer_lasq").get(0).get("sfcxtj"));
-        assertEquals("已撤回申请", Lawyer.toast());
+        assertEquals("已撤回申请", Run.toast());
         assertEquals("重新提交", button.getText().toString());
 
         button.performClick();
@@ -131,8 +125,8 @@ public class LawyerFilingTest {
         assertEquals("杭州市上城区人民法院", text(filing, R.id.internetforfile_lian_newfile_fymc));
         assertEquals("买卖合同纠纷", text(filing, R.id.internetforfile_lian_newfile_ay_mc));
         assertEquals("13301200000009", text(filing, R.id.internetforfile_lian_newfile_qtls_zyzh));
-        assertEquals(Arrays.asList("赵测试-原告（自然人）（自然人）"), Lawyer.rows(filing.findViewById(R.id.internetforfile_lian_newfile_yuangao_listview)));
-        assertEquals(Arrays.asList("钱测试-测试贸易有限公司"), Lawyer.rows(filing.findViewById(R.id.internetforfile_lian_newfile_zrr_listview)));
+        assertEquals(Arrays.asList("赵测试-原告（自然人）（自然人）"), Run.rows(filing.findViewById(R.id.internetforfile_lian_newfile_yuangao_listview)));
+        assertEquals(Arrays.asList("钱测试-测试贸易有限公司"), Run.rows(filing.findViewById(R.id.internetforfile_lian_newfile_zrr_listview)));
     }
 
     @Test
@@ -154,11 +148,11 @@ public class LawyerFilingTest {
             party.findViewById(R.id.internetforfile_lian_newfile_getzrr_wancheng).performClick();
             assertEquals(5, shadowOf(party).getResultCode());
         });
-        assertEquals(Arrays.asList("赵新名-原告（自然人）"), Lawyer.rows(plaintiffs));
+        assertEquals(Arrays.asList("赵新名-原告（自然人）"), Run.rows(plaintiffs));
 
         filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
         waitForRequest("home/lawyer/insertlsfwpt_azlasq");
-        assertEquals("已成功提交！", Lawyer.toast());
+        assertEquals("已成功提交！", Run.toast());
         List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
         Map<String, Object> stored = rows.get(rows.size() - 1);
         String zrr = String.valueOf(stored.get("zrr_list")), zzjg = String.valueOf(stored.get("zzjg_list"));
@@ -174,7 +168,7 @@ public class LawyerFilingTest {
         type(filing, R.id.internetforfile_lian_newfile_ssqq, "判令被告还款");
         type(filing, R.id.internetforfile_lian_newfile_lynr, "无");
         filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
-        assertEquals("请完整填写信息！", Lawyer.toast());
+        assertEquals("请完整填写信息！", Run.toast());
         waitFor(() -> false, 300);
         assertEquals(3, Backend.table("lawyer_lasq").size());
     }
@@ -184,7 +178,7 @@ public class LawyerFilingTest {
         InternetForfile_lian_newfile filing = newFiling();
         filing.findViewById(R.id.internetforfile_lian_newfile_fymc).performClick();
         waitForRequest("home/common/getallcourt");
-        Lawyer.pick(Lawyer.popup(), R.id.rightlistview_courtname_dialog, 1);
+        Run.tap(Run.popup().findViewById(R.id.rightlistview_courtname_dialog), 1);
         assertEquals("杭州市西湖区人民法院", text(filing, R.id.internetforfile_lian_newfile_fymc));
 
         filing.findViewById(R.id.internetforfile_lian_newfile_ay_mc).performClick();
@@ -193,13 +187,13 @@ public class LawyerFilingTest {
             cause.findViewById(R.id.internetforfile_lian_newfile_xuanzeanyou_sousuo).performClick();
             waitForRequest("home/lawyer/lsay");
             ListView causes = cause.findViewById(R.id.internetforfile_lian_newfile_xuanzeanyou_listview);
-            assertEquals(Arrays.asList("买卖合同纠纷", "借款合同纠纷"), Lawyer.rows(causes));
+            assertEquals(Arrays.asList("买卖合同纠纷", "借款合同纠纷"), Run.rows(causes));
             causes.performItemClick(null, 1, 1);
         });
         assertEquals("借款合同纠纷", text(filing, R.id.internetforfile_lian_newfile_ay_mc));
 
         filing.findViewById(R.id.internetforfile_lian_newfile_yuangao).performClick();
-        Lawyer.pick(Lawyer.popup(), R.id.judge_showpopupwindow_listview, 0);
+        Run.tap(Run.popup().findViewById(R.id.judge_showpopupwindow_listview), 0);
         through(filing, party -> {
             assertEquals("原告（自然人）", text(party, R.id.titlebar_textview));
             type(party, R.id.internetforfile_lian_newfile_getzrr_xm, "李测试");
@@ -211,14 +205,14 @@ public class LawyerFilingTest {
             assertEquals("已添加1条资料", text(party, R.id.internetforfile_lian_newfile_getzrr_yitianjia));
             party.findViewById(R.id.internetforfile_lian_newfile_getzrr_wancheng).performClick();
         });
-        assertEquals(Arrays.asList("李测试-原告（自然人）"), Lawyer.rows(filing.findViewById(R.id.internetforfile_lian_newfile_yuangao_listview)));
+        assertEquals(Arrays.asList("李测试-原告（自然人）"), Run.rows(filing.findViewById(R.id.internetforfile_lian_newfile_yuangao_listview)));
 
         filing.findViewById(R.id.internetforfile_lian_newfile_qtls_zyzh).performClick();
         through(filing, lawyers -> {
             waitForRequest("home/lawyer/getlsfwpt_user_ls");
             ListView lv = lawyers.findViewById(R.id.internetforfile_lian_newfile_xuan_lawyer_listview);
             assertEquals(2, lv.getAdapter().getCount());
-            Lawyer.row(lv, 0).findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_queren).performClick();
+            Run.row(lv, 0).findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_queren).performClick();
         });
         assertEquals("13301200000009", text(filing, R.id.internetforfile_lian_newfile_qtls_zyzh));
 
@@ -226,7 +220,7 @@ public class LawyerFilingTest {
         type(filing, R.id.internetforfile_lian_newfile_lynr, "证据随后提交");
         filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
         waitForRequest("home/lawyer/insertlsfwpt_azlasq");
-        assertEquals("已成功提交！", Lawyer.toast());
+        assertEquals("已成功提交！", Run.toast());
         assertTrue(filing.isFinishing());
         List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
         Map<String, Object> stored = rows.get(rows.size() - 1);
@@ -241,26 +235,26 @@ public class LawyerFilingTest {
         Intent intent = new Intent().putExtra("ssdw", "2").putExtra("ssdw_mc", "被告（自然人）");
         Internetforfile_lian_getzrr party = Run.launch(Internetforfile_lian_getzrr.class, intent);
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_wancheng).performClick();
-        assertEquals("请先保存信息！", Lawyer.toast());
+        assertEquals("请先保存信息！", Run.toast());
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_baocun).performClick();
-        assertEquals("请完整填写信息！", Lawyer.toast());
+        assertEquals("请完整填写信息！", Run.toast());
         type(party, R.id.internetforfile_lian_newfile_getzrr_xm, "周测试");
         type(party, R.id.internetforfile_lian_newfile_getzrr_sfz, "3301021990");
         type(party, R.id.internetforfile_lian_newfile_getzrr_szdz, "杭州市测试街5号");
         type(party, R.id.internetforfile_lian_newfile_getzrr_wssddz, "杭州市测试街5号");
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_baocun).performClick();
-        assertEquals("请填写邮箱！", Lawyer.toast());
+        assertEquals("请填写邮箱！", Run.toast());
         type(party, R.id.internetforfile_lian_newfile_getzrr_yx, "zhou@example");
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_baocun).performClick();
-        assertEquals("请输入正确的邮箱号！", Lawyer.toast());
+        assertEquals("请输入正确的邮箱号！", Run.toast());
         type(party, R.id.internetforfile_lian_newfile_getzrr_yx, "zhou@example.com");
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_baocun).performClick();
-        assertEquals("请输入正确的身份证号！", Lawyer.toast());
+        assertEquals("请输入正确的身份证号！", Run.toast());
         type(party, R.id.internetforfile_lian_newfile_getzrr_sfz, "33010219900303005X");
 
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_gj).performClick();
         waitForRequest("home/lawyer/country");
-        Lawyer.pick(Lawyer.popup(), R.id.judge_showpopupwindow_listview, 2);
+        Run.tap(Run.popup().findViewById(R.id.judge_showpopupwindow_listview), 2);
         assertEquals("新加坡", text(party, R.id.internetforfile_lian_newfile_getzrr_gj));
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_baocun).performClick();
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_wancheng).performClick();
@@ -276,7 +270,7 @@ public class LawyerFilingTest {
         Intent intent = new Intent().putExtra("ssdw", "1").putExtra("ssdw_mc", "原告（自然人）");
         Internetforfile_lian_getzrr party = Run.launch(Internetforfile_lian_getzrr.class, intent);
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_sfdzsd).performClick();
-        Lawyer.pick(Lawyer.popup(), R.id.spiner_listview, 1);
+        Run.tap(Run.popup().findViewById(R.id.spiner_listview), 1);
         assertEquals("否", text(party, R.id.internetforfile_lian_newfile_getzrr_sfdzsd));
         type(party, R.id.internetforfile_lian_newfile_getzrr_xm, "吴测试");
         type(party, R.id.internetforfile_lian_newfile_getzrr_sfz, "330102199606060077");
@@ -290,19 +284,19 @@ public class LawyerFilingTest {
     public void organisationPartyNeedsAMailForElectronicDeliveryAndJoinsTheDefendants() {
         InternetForfile_lian_newfile filing = newFiling();
         filing.findViewById(R.id.internetforfile_lian_newfile_zrr).performClick();
-        Lawyer.pick(Lawyer.popup(), R.id.judge_showpopupwindow_listview, 1);
+        Run.tap(Run.popup().findViewById(R.id.judge_showpopupwindow_listview), 1);
         through(filing, org -> {
             type(org, R.id.internetforfile_lian_newfile_getzzjg_fddbr, "孙测试");
             type(org, R.id.internetforfile_lian_newfile_getzzjg_szdz, "杭州市测试大道8号");
             type(org, R.id.internetforfile_lian_newfile_getzzjg_zzjgdm, "91330000TEST00008X");
             org.findViewById(R.id.internetforfile_lian_newfile_getzzjg_wancheng).performClick();
-            assertEquals("请填写邮箱！", Lawyer.toast());
+            assertEquals("请填写邮箱！", Run.toast());
             assertFalse(org.isFinishing());
             type(org, R.id.internetforfile_lian_newfile_getzzjg_email, "sun@example.com");
             org.findViewById(R.id.internetforfile_lian_newfile_getzzjg_wancheng).performClick();
             assertEquals(2, shadowOf(org).getResultCode());
         });
-        assertEquals(Arrays.asList("孙测试-被告（法人）"), Lawyer.rows(filing.findViewById(R.id.internetforfile_lian_newfile_zrr_listview)));
+        assertEquals(Arrays.asList("孙测试-被告（法人）"), Run.rows(filing.findViewById(R.id.internetforfile_lian_newfile_zrr_listview)));
     }
 
     @Test
@@ -317,12 +311,12 @@ public class LawyerFilingTest {
             assertEquals(10, pick.getIntExtra("max_num", 0));
             shadowOf(material).receiveResult(pick, Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
-            assertEquals(Arrays.asList(picture.getName()), Lawyer.rows(material.findViewById(R.id.internetforfile_lian_newfile_cailiao_listview)));
+            assertEquals(Arrays.asList(picture.getName()), Run.rows(material.findViewById(R.id.internetforfile_lian_newfile_cailiao_listview)));
             material.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
-            assertEquals("请添加材料说明！", Lawyer.toast());
+            assertEquals("请添加材料说明！", Run.toast());
             type(material, R.id.internetforfile_lian_newfile_cailiao_shuoming, "起诉状");
             material.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
         });
-        assertEquals(Arrays.asList(picture.getName()), Lawyer.rows(filing.findViewById(R.id.internetforfile_lian_newfile_listview)));
+        assertEquals(Arrays.asList(picture.getName()), Run.rows(filing.findViewById(R.id.internetforfile_lian_newfile_listview)));
     }
 }

@@ -83,7 +83,7 @@ public class LawyerMainTest {
         assertTrue(cases instanceof InternetForFile_myfile);
         waitForRequest("home/lawyer/lawyercase");
         assertEquals("待缴费", ((TextView) cases.findViewById(R.id.titlebar_textview)).getText().toString());
-        List<String> rows = Lawyer.rows((ListView) cases.findViewById(R.id.internetforfile_myfile_listview));
+        List<String> rows = Run.rows((ListView) cases.findViewById(R.id.internetforfile_myfile_listview));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初11号") && rows.get(0).contains("待缴费"));
     }

@@ -1,5 +1,7 @@
 package com.soltenia.android.lawyer;
 
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.type;
 import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.Run.waitForRequest;
 import static org.junit.Assert.assertEquals;
@@ -50,14 +52,6 @@ public class LawyerServicesTest {
         Lawyer.loggedIn();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     private static OnlineadviceList caseList(String type, String path) {
         OnlineadviceList a = Run.launch(OnlineadviceList.class, new Intent().putExtra("type", type).putExtra("url", API + path));
         waitForRequest("home/lawyer/" + path.toLowerCase());
@@ -74,7 +68,7 @@ public class LawyerServicesTest {
     public void proofOfEffectListsTheLawyersEffectiveDocuments() {
         InternetForShengxiao_new a = Run.launch(InternetForShengxiao_new.class);
         waitForRequest("home/lawyer/getwssxzmbyls");
-        List<String> rows = Lawyer.rows(a.findViewById(R.id.internetforshengxiao_new_listview));
+        List<String> rows = Run.rows(a.findViewById(R.id.internetforshengxiao_new_listview));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("民事判决书") && rows.get(0).contains("生效日期：") && rows.get(0).contains("2024-02-20"));
     }
@@ -84,23 +78,23 @@ public class LawyerServicesTest {
         InternetForDiaoChaling_one a = Run.launch(InternetForDiaoChaling_one.class);
         waitForRequest("home/lawyer/getsqdcl");
         ListView lv = a.findViewById(R.id.internetfordiaochaling_one_listview);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("未申请") && rows.get(0).contains("申请调查令"));
         assertTrue(rows.get(1), rows.get(1).contains("已申请") && rows.get(1).contains("查看申请信息"));
 
-        Lawyer.row(lv, 0).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
-        View popup = Lawyer.popup();
+        Run.row(lv, 0).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        View popup = Run.popup();
         popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
-        assertEquals("申请理由不能为空！", Lawyer.toast());
+        assertEquals("申请理由不能为空！", Run.toast());
         ((EditText) popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_edit)).setText("调取被告名下房产登记");
         popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
         waitForRequest("home/lawyer/insertsqdcl");
-        assertEquals("调查令申请已提交！", Lawyer.toast());
+        assertEquals("调查令申请已提交！", Run.toast());
         Map<String, Object> order = Backend.table("lawyer_dcl").get(0);
         assertEquals(Arrays.asList("1", "调取被告名下房产登记", "测试律师一"), Arrays.asList(order.get("status"), order.get("sqly"), order.get("ls_name")));
 
-        Lawyer.row(lv, 1).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        Run.row(lv, 1).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
         Activity info = Run.next(a);
         assertTrue(info instanceof InternetForDiaoChaling_one_chakaninfo);
         assertEquals("2024zj0102000032", info.getIntent().getStringExtra("ahdm"));
@@ -111,12 +105,12 @@ public class LawyerServicesTest {
         InternetForDiaoChaling_one a = Run.launch(InternetForDiaoChaling_one.class);
         waitForRequest("home/lawyer/getsqdcl");
         Backend.table("lawyer_dcl").get(0).put("ls_zyzh", "13301200000002");
-        Lawyer.row(a.findViewById(R.id.internetfordiaochaling_one_listview), 0).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
-        View popup = Lawyer.popup();
+        Run.row(a.findViewById(R.id.internetfordiaochaling_one_listview), 0).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        View popup = Run.popup();
         ((EditText) popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_edit)).setText("调取流水");
         popup.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
         waitForRequest("home/lawyer/insertsqdcl");
-        assertEquals("调查令申请提交失败，请稍后再试！", Lawyer.toast());
+        assertEquals("调查令申请提交失败，请稍后再试！", Run.toast());
     }
 
     @Test
@@ -124,7 +118,7 @@ public class LawyerServicesTest {
         OnlineadviceList list = caseList("sqyq", "getAjxx_yqktListByLs");
         assertEquals("申请延期", text(list, R.id.titlebar_textview));
         ListView lv = list.findViewById(R.id.courtan_listview);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初41号") && rows.get(0).contains("申请延期"));
         assertTrue(rows.get(1), rows.get(1).contains("查看延期"));
@@ -149,24 +143,24 @@ public class LawyerServicesTest {
         OnlineadviceList list = caseList("sqzx", "getAjxx_sqzxListByLs");
         assertEquals("申请执行", text(list, R.id.titlebar_textview));
         ListView lv = list.findViewById(R.id.courtan_listview);
-        assertTrue(Lawyer.rows(lv).get(0).contains("申请执行"));
+        assertTrue(Run.rows(lv).get(0).contains("申请执行"));
         lv.performItemClick(null, 0, 0);
         Activity form = Run.next(list);
         assertTrue(form instanceof Internetforfile_lian_newfile_cailiaodetails);
         assertEquals("申请执行", text(form, R.id.titlebar_textview));
 
         form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
-        assertEquals("请填写材料说明", Lawyer.toast());
+        assertEquals("请填写材料说明", Run.toast());
         type(form, R.id.internetforfile_lian_newfile_cailiao_shuoming, "生效判决书");
         form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
-        assertEquals("请添加材料", Lawyer.toast());
+        assertEquals("请添加材料", Run.toast());
         form.findViewById(R.id.internetforfile_lian_newfile_cailiao_tianjia).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
         type(form, R.id.sqzx_bzedit, "被告拒不履行");
         form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
         waitForRequest("home/lawyer/insertlsfwpt_sqzx");
-        assertEquals("申请执行已提交", Lawyer.toast());
+        assertEquals("申请执行已提交", Run.toast());
         assertTrue(form.isFinishing());
         Map<String, Object> stored = last("lawyer_sqzx");
         assertEquals(Arrays.asList("2024zj0102000051", "1302", "杭州市上城区人民法院", Lawyer.ZYZH, "测试律师一", "生效判决书", "被告拒不履行", picture.getName()),
@@ -179,7 +173,7 @@ public class LawyerServicesTest {
         OnlineadviceList list = caseList("3", "getAjxx_wsjyListByLs");
         assertEquals("建议", text(list, R.id.titlebar_textview));
         ListView lv = list.findViewById(R.id.courtan_listview);
-        List<String> rows = Lawyer.rows(lv);
+        List<String> rows = Run.rows(lv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("申请建议"));
         lv.performItemClick(null, 0, 0);
@@ -187,7 +181,7 @@ public class LawyerServicesTest {
         assertEquals("填写申请建议", text(form, R.id.titlebar_textview));
 
         form.findViewById(R.id.online_select_fgxm).performClick();
-        assertEquals("请选择法官部门", Lawyer.toast());
+        assertEquals("请选择法官部门", Run.toast());
         form.sendBroadcast(new Intent("OnLineAdvActivity").putExtra("fybm", "民一庭").putExtra("bm", "0101").putExtra("fybm1", "1302"));
         waitFor(() -> "民一庭".equals(text(form, R.id.online_select_fybm)));
         form.findViewById(R.id.online_select_fgxm).performClick();
@@ -222,7 +216,7 @@ public class LawyerServicesTest {
     @Test
     public void judgeIsBookedWithTheLawyersDetails() {
         InternetForYuyue_two a = booking();
-        assertEquals("提交预约成功！", Lawyer.toast());
+        assertEquals("提交预约成功！", Run.toast());
         assertTrue(a.isFinishing());
         Map<String, Object> stored = last("lawyer_yyfg");
         assertEquals(Arrays.asList("2024zj0102000081", "fg01", "吴法官", "2024-05-06", "调解意向", "测试律师一", "13900000005", "330000198505050055"),
@@ -234,7 +228,7 @@ public class LawyerServicesTest {
     public void sameBookingTwiceIsRefused() {
         booking();
         InternetForYuyue_two again = booking();
-        assertEquals("提交预约失败了,请稍后再试！", Lawyer.toast());
+        assertEquals("提交预约失败了,请稍后再试！", Run.toast());
         assertEquals(false, again.isFinishing());
         assertEquals(1, Backend.table("lawyer_yyfg").size());
     }
@@ -246,10 +240,10 @@ public class LawyerServicesTest {
         type(a, R.id.lawyer_dsr_zc_sfzh, "330102199505050066");
         type(a, R.id.lawyer_dsr_zc_sjhm, "12345");
         a.findViewById(R.id.lawyer_dsr_zc_button).performClick();
-        assertEquals("请输入正确的手机号！", Lawyer.toast());
+        assertEquals("请输入正确的手机号！", Run.toast());
         type(a, R.id.lawyer_dsr_zc_sjhm, "13900000066");
         a.findViewById(R.id.lawyer_dsr_zc_button).performClick();
-        assertEquals("注册成功！", Lawyer.toast());
+        assertEquals("注册成功！", Run.toast());
         LawyerInfoLogin stored = new LawyerInfoLogin(a);
         assertEquals(Arrays.asList("郑测试", "13900000066"), Arrays.asList(stored.getName(), stored.getSjhm()));
         assertTrue(a.isFinishing());

@@ -1,25 +1,18 @@
 package com.soltenia.android.membernpc;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.soltenia.android.Run;
 import com.soltenia.android.lawyer.util.LawyerInfoLogin;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-/** What the deputies' tests share: the state a deputy's login stores (LOGIN-NOTES.md), list rows, a finger's pull, a view by its text. */
+/** What the deputies' tests share: the state a deputy's login stores (LOGIN-NOTES.md), a view by its text. */
 final class Deputy {
     private Deputy() {
     }
@@ -34,24 +27,6 @@ final class Deputy {
         info.setZylx_mc((String) u.get("yhlx"));
         info.setSfzh((String) u.get("name"));
         return u;
-    }
-
-    /** The texts of a list's rows as laid out now. */
-    static List<String> rows(ListView list) {
-        shadowOf(list).populateItems();
-        return Run.texts(list);
-    }
-
-    /** Drags the pull layout as a finger would: up at the list's end (next page) or down at its top (reload). */
-    static void pull(ViewGroup layout, ListView list, boolean up) {
-        list.setSelection(up ? list.getAdapter().getCount() - 1 : 0);
-        shadowOf(list).populateItems();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = up ? layout.getHeight() - 20 : 20, step = up ? -40 : 40;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + 8 * step, 0));
     }
 
     /** The visible TextView (or Button) showing exactly this text. */

@@ -45,7 +45,7 @@ public class InboxTest {
         ListView list = inbox.findViewById(R.id.judg_listview);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
         assertEquals(Arrays.asList("旁听庭审邀请", "2024-03-05 10:30:00", "关于召开代表座谈会的通知", "2024-03-01 09:00:00"),
-                Deputy.rows(list));
+                Run.listTexts(list));
         shadowOf(list).performItemClick(1);
         Activity detail = Run.next(inbox);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(

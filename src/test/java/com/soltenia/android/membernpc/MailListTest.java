@@ -1,5 +1,6 @@
 package com.soltenia.android.membernpc;
 
+import static com.soltenia.android.Run.popup;
 import static com.soltenia.android.Run.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,17 +43,13 @@ public class MailListTest {
 
     private static List<String> names(MailListActivity m) {
         List<String> out = new ArrayList<>();
-        for (String t : Deputy.rows(m.findViewById(R.id.ContactListActivity_listview)))
+        for (String t : Run.listTexts(m.findViewById(R.id.ContactListActivity_listview)))
             if (t.startsWith("姓名：")) out.add(t.substring(3));
         return out;
     }
 
     private static TextView text(MailListActivity m, int id) {
         return m.findViewById(id);
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test

@@ -56,7 +56,7 @@ public class SuggestionsTest {
         assertEquals("人大建议", ((TextView) s.findViewById(R.id.titlebar_textview)).getText().toString());
         ListView list = s.findViewById(R.id.judg_listview);
         assertEquals(Arrays.asList("关于便民诉讼服务的建议", "2024-02-20 15:20:00", "关于加快执行进度的建议", "2024-02-10 11:00:00"),
-                Deputy.rows(list));
+                Run.listTexts(list));
         shadowOf(list).performItemClick(1);
         Activity detail = Run.next(s);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
@@ -79,12 +79,12 @@ public class SuggestionsTest {
         assertEquals(20, list.getAdapter().getCount());
         ViewGroup pull = s.findViewById(R.id.judges_refresh_view);
         TextView state = pull.findViewById(R.id.loadstate_tv);
-        Deputy.pull(pull, list, true);
+        Run.pullUp(pull);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 23));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the result shows for a second, then the foot slides back
         assertTrue(waitFor(() -> s.getString(R.string.pullup_to_load).equals(state.getText().toString())));
         int asked = Backend.requests().size();
-        Deputy.pull(pull, list, true);
+        Run.pullUp(pull);
         assertTrue("the last page is asked for", waitFor(() -> Backend.requests().size() > asked));
         waitFor(() -> false, 300);
         assertEquals(23, list.getAdapter().getCount());
@@ -100,9 +100,9 @@ public class SuggestionsTest {
         r.put("telnum", "13900000008");
         r.put("title", "刚收到的建议");
         Backend.table("npc_msg").add(r);
-        Deputy.pull(s.findViewById(R.id.judges_refresh_view), list, false);
+        Run.pullDown(s.findViewById(R.id.judges_refresh_view));
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 3));
-        assertEquals("刚收到的建议", Deputy.rows(list).get(0));
+        assertEquals("刚收到的建议", Run.listTexts(list).get(0));
     }
 
     @Test

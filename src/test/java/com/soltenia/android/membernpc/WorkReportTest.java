@@ -35,11 +35,11 @@ public class WorkReportTest {
         Deputy.login(0);
         WorkBaogaoType levels = Run.launch(WorkBaogaoType.class);
         ListView levelList = levels.findViewById(R.id.Documenttemplate_listview);
-        assertEquals(Arrays.asList("高级法院", "中级法院", "基层法院"), Deputy.rows(levelList));
+        assertEquals(Arrays.asList("高级法院", "中级法院", "基层法院"), Run.listTexts(levelList));
         shadowOf(levelList).performItemClick(1);
         Activity reports = Run.next(levels);
         ListView list = reports.findViewById(R.id.Documenttemplate_listview);
-        assertTrue(waitFor(() -> Deputy.rows(list).equals(Arrays.asList("宁波中院年度工作报告", "杭州中院年度工作报告"))));
+        assertTrue(waitFor(() -> Run.listTexts(list).equals(Arrays.asList("宁波中院年度工作报告", "杭州中院年度工作报告"))));
         assertEquals("工作报告", ((TextView) reports.findViewById(R.id.titlebar_textview)).getText().toString());
         shadowOf(list).performItemClick(1);
         Intent page = shadowOf(reports).getNextStartedActivity();

@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +53,7 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
                 return row.findViewById(id);
             }
         }
-        throw new AssertionError(text + " not in " + rows(list));
+        throw new AssertionError(text + " not in " + listTexts(list));
     }
 
     private static void executionCase(String ah, String ysahdm, String status) {
@@ -67,7 +75,7 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         Activity cases = Run.next(choose);
         Run.waitForRequest("getwsyjdzjzbyfg");
         ListView list = cases.findViewById(R.id.judge_wangshangyuejuan_listview);
-        assertTrue(rows(list).contains("(2024)浙民终101号"));
+        assertTrue(listTexts(list).contains("(2024)浙民终101号"));
         assertEquals(View.INVISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.judge_wangshangyuejuan_shenqing).getVisibility());
     }
 
@@ -82,8 +90,8 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         Activity money = Run.next(cases);
         Run.waitForRequest("getfkxxbyfg");
         ListView payments = money.findViewById(R.id.judge_ankuanguanli_listview);
-        assertTrue(rows(payments).contains("测试公司甲"));
-        clickRow(payments, "测试公司甲");
+        assertTrue(listTexts(payments).contains("测试公司甲"));
+        tap(payments, "测试公司甲");
         Activity payment = Run.next(money);
         Run.waitForRequest("viewfkxx");
         assertEquals("6200000000000001", ((TextView) payment.findViewById(R.id.judge_judge_ankuanguanli_three_rczh)).getText().toString());
@@ -126,7 +134,7 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         rowButton(list, "(2026)浙01执202号", R.id.judge_wangshangyuejuan_zhixing_shenqing);
         Activity files = Run.next(cases);
         Run.waitForRequest("getdzjzbycbfg");
-        assertTrue(rows(files.findViewById(R.id.judge_wangshangyuejuan_two_listview)).contains("答辩状"));
+        assertTrue(listTexts(files.findViewById(R.id.judge_wangshangyuejuan_two_listview)).contains("答辩状"));
         files = open(Judge_wangshangyuejuan_two.class, new android.content.Intent().putExtra("ahdm", "Z201"));
         Run.waitForRequest("getdzjzbycbfg");
         assertTrue(dialog().contains("暂无数据"));
@@ -148,12 +156,12 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         rowButton(list, "测试自然人乙", R.id.judge_guanliananjian_two_listview_item_button);
         Activity person = Run.next(parties);
         Run.waitForRequest("getglajxxbysfzhm");
-        assertTrue(rows(person.findViewById(R.id.judge_guanlian_ziranren_listview)).contains("(2023)浙01民初201号"));
+        assertTrue(listTexts(person.findViewById(R.id.judge_guanlian_ziranren_listview)).contains("(2023)浙01民初201号"));
         rowButton(list, "测试公司甲", R.id.judge_guanliananjian_two_listview_item_button);
         Activity company = Run.next(parties);
         Run.waitForRequest("getglajxxbyzzjgdm");
         assertTrue(shown(company).contains("组织机构案件"));
-        assertTrue(rows(company.findViewById(R.id.judge_guanlian_ziranren_listview)).contains("(2022)浙02民初88号"));
+        assertTrue(listTexts(company.findViewById(R.id.judge_guanlian_ziranren_listview)).contains("(2022)浙02民初88号"));
     }
 
     @Test
@@ -169,6 +177,6 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         rowButton(cases.findViewById(R.id.judge_wangshangyuejuan_zhixing_listview), "(2026)浙01执203号", R.id.judge_wangshangyuejuan_zhixing_shenqing);
         Activity parties = Run.next(cases);
         Run.waitForRequest("getglajxxbyahdm");
-        assertTrue(rows(parties.findViewById(R.id.judge_guanliananjian_two_listView)).contains("测试自然人乙"));
+        assertTrue(listTexts(parties.findViewById(R.id.judge_guanliananjian_two_listView)).contains("测试自然人乙"));
     }
 }

@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +48,7 @@ public class JudgeMailTest extends LoggedInJudge {
 
     private Activity mail(String folder, int temp, int position) {
         Activity list = inbox(folder, temp);
-        clickRow(list.findViewById(R.id.judge_email_shoujianxiang_listview), position);
+        tap(list.findViewById(R.id.judge_email_shoujianxiang_listview), position);
         Activity detail = Run.next(list);
         Run.waitForRequest("mail_box.php");
         return detail;
@@ -100,10 +108,10 @@ public class JudgeMailTest extends LoggedInJudge {
     @Test
     public void theInboxListsMailsAndOpensOneWithItsAttachments() {
         Activity list = inbox("INBOX", 1);
-        assertTrue(rows(list.findViewById(R.id.judge_email_shoujianxiang_listview)).contains("调研报告初稿"));
+        assertTrue(listTexts(list.findViewById(R.id.judge_email_shoujianxiang_listview)).contains("调研报告初稿"));
         Activity detail = mail("INBOX", 1, 0);
         assertTrue(shown(detail).toString().contains("下周二上午九点合议，地点第三合议室。"));
-        assertTrue(rows(detail.findViewById(R.id.judge_email_three_fujian)).contains("排期表.xls"));
+        assertTrue(listTexts(detail.findViewById(R.id.judge_email_three_fujian)).contains("排期表.xls"));
     }
 
     @Test
@@ -153,8 +161,8 @@ public class JudgeMailTest extends LoggedInJudge {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Run.waitForRequest("phonesearch");
         ListView found = search.findViewById(R.id.searchusername_listview);
-        assertEquals("[杭州市中级人民法院-测试法官二]", new java.util.TreeSet<>(rows(found)).toString());
-        clickRow(found, 0);
+        assertEquals("[杭州市中级人民法院-测试法官二]", new java.util.TreeSet<>(listTexts(found)).toString());
+        tap(found, 0);
         Run.waitForRequest("getphonelistinfo");
         assertEquals(1, shadowOf(search).getResultCode());
         shadowOf(forward).receiveResult(pick, 1, shadowOf(search).getResultIntent());

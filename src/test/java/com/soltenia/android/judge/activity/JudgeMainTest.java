@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +69,12 @@ public class JudgeMainTest extends LoggedInJudge {
     public void aHeadlineOpensTheArticleWithItsAttachments() {
         JudgeMainActivity main = main();
         ListView list = main.findViewById(R.id.photonews_listview);
-        clickRow(list, 1);
+        tap(list, 1);
         Activity article = Run.next(main);
         Run.waitForRequest("getnewnwwzdetail");
         WebView web = article.findViewById(R.id.liti_webview);
         assertEquals("http://203.0.113.10/news/9102.html", shadowOf(web).getLastLoadedUrl());
-        clickRow(list, 0);
+        tap(list, 0);
         article = Run.next(main);
         Run.waitForRequest("getnewnwwzdetail");
         assertTrue(shown(article).contains("附件：会议材料.doc"));
@@ -79,8 +87,8 @@ public class JudgeMainTest extends LoggedInJudge {
         click(main, R.id.judge_xinwen_lanmu_tianjia);
         Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
         ChannelActivity channels = open(ChannelActivity.class, edit);
-        clickRow(channels.findViewById(R.id.judge_channel_user_grid), 0); // 头条新闻 out
-        clickRow(channels.findViewById(R.id.judge_channel_other_grid), 0); // 监察室 in
+        tap(channels.findViewById(R.id.judge_channel_user_grid), 0); // 头条新闻 out
+        tap(channels.findViewById(R.id.judge_channel_other_grid), 0); // 监察室 in
         channels.onBackPressed();
         assertEquals(1, shadowOf(channels).getResultCode());
         shadowOf(main).receiveResult(edit, 1, null);

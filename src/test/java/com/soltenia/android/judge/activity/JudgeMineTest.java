@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +43,6 @@ import backend.Backend;
 /** The judge's own things: personal information and password, the pay slip, the performance file with family and resume. */
 @RunWith(RobolectricTestRunner.class)
 public class JudgeMineTest extends LoggedInJudge {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private Activity myTab() {
         JudgeMainActivity main = open(JudgeMainActivity.class);
@@ -94,7 +98,7 @@ public class JudgeMineTest extends LoggedInJudge {
         Run.waitForRequest("getsalary");
         assertEquals("¥9900.00", text(slip, R.id.judge_gongzitiao_numMoney));
         assertEquals("¥29500.00", text(slip, R.id.judge_gongzitiao_theyear_numMoney));
-        assertTrue(rows(slip.findViewById(R.id.judge_gongzitiao_listView)).contains("基本工资"));
+        assertTrue(listTexts(slip.findViewById(R.id.judge_gongzitiao_listView)).contains("基本工资"));
     }
 
     @Test
@@ -128,15 +132,15 @@ public class JudgeMineTest extends LoggedInJudge {
         Activity a = open(Judge_Yejidangan_one.class);
         Run.waitForRequest("getfgspzb");
         assertEquals("硕士研究生", text(a, R.id.judge_yejidangan_xl_mc));
-        assertTrue(rows(a.findViewById(R.id.judge_yejidangan_listview)).contains("结案率"));
+        assertTrue(listTexts(a.findViewById(R.id.judge_yejidangan_listview)).contains("结案率"));
         click(a, R.id.judge_yejidangan_gerenjianli_button_one);
         Activity family = Run.next(a);
         Run.waitForRequest("getjsxx");
-        assertTrue(rows(family.findViewById(R.id.judge_yejidangan_jiashu_listview)).contains("测试家属甲"));
+        assertTrue(listTexts(family.findViewById(R.id.judge_yejidangan_jiashu_listview)).contains("测试家属甲"));
         click(a, R.id.judge_yejidangan_gerenjianli_button);
         Activity resume = Run.next(a);
         Run.waitForRequest("getjlxx");
-        assertTrue(rows(resume.findViewById(R.id.judge_yejidangan_jinali_listview)).contains("测试基层人民法院"));
+        assertTrue(listTexts(resume.findViewById(R.id.judge_yejidangan_jinali_listview)).contains("测试基层人民法院"));
     }
 
     private static void search(Activity a, String words) {
@@ -158,7 +162,7 @@ public class JudgeMineTest extends LoggedInJudge {
         search(a, "法官二");
         Activity found = Run.next(a);
         Run.waitForRequest("phonesearch");
-        clickRow(found.findViewById(R.id.judge_yejidangan_query_list), "杭州市中级人民法院-测试法官二");
+        tap(found.findViewById(R.id.judge_yejidangan_query_list), "杭州市中级人民法院-测试法官二");
         Run.waitForRequest("getphonelistinfo");
         Intent other = started(found);
         assertEquals(Judge_Yejidangan_one.class.getName(), other.getComponent().getClassName());

@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,15 +63,15 @@ public class JudgeNoticeTest extends LoggedInJudge {
     public void receivedNoticesAreTheJudgesOwn() {
         Activity a = notices();
         ListView list = a.findViewById(R.id.judge_myinfo_notification_listview);
-        assertTrue(rows(list).contains("关于开展案件质量评查的通知"));
-        assertFalse(rows(list).contains("执行局周例会"));
+        assertTrue(listTexts(list).contains("关于开展案件质量评查的通知"));
+        assertFalse(listTexts(list).contains("执行局周例会"));
     }
 
     @Test
     public void readingANoticeShowsItAndMarksItRead() {
         RuntimeEnvironment.getApplication().getSharedPreferences("nitification", 0).edit().putInt("nitificationnum", 3).commit();
         Activity a = notices();
-        clickRow(a.findViewById(R.id.judge_myinfo_notification_listview), "关于开展案件质量评查的通知");
+        tap(a.findViewById(R.id.judge_myinfo_notification_listview), "关于开展案件质量评查的通知");
         Activity notice = Run.next(a);
         Run.waitForRequest("checknotice");
         assertTrue(shown(notice).contains("请各庭室于本月底前完成自查。"));
@@ -111,8 +119,8 @@ public class JudgeNoticeTest extends LoggedInJudge {
         ListView list = courts.findViewById(R.id.judge_yuyue_foodlist_listview);
         click(courts, R.id.title_paizhao);
         assertEquals("请选择发送对象", toast());
-        clickRow(list, "杭州市中级人民法院");
-        clickRow(list, "宁波市中级人民法院");
+        tap(list, "杭州市中级人民法院");
+        tap(list, "宁波市中级人民法院");
         click(courts, R.id.title_paizhao);
         Activity label = open(SendNotification.class, shadowOf(courts).peekNextStartedActivity());
         assertEquals("当前选择的法院：杭州市中级人民法院；宁波市中级人民法院",
@@ -133,9 +141,9 @@ public class JudgeNoticeTest extends LoggedInJudge {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Run.waitForRequest("allbmlist");
         ListView list = departments.findViewById(R.id.judge_yuyue_foodlist_listview);
-        assertEquals("浙江高院--执行局", rows(list).get(0));
-        assertFalse(rows(list).contains("浙江高院--立案庭"));
-        clickRow(list, "浙江高院--执行局");
+        assertEquals("浙江高院--执行局", listTexts(list).get(0));
+        assertFalse(listTexts(list).contains("浙江高院--立案庭"));
+        tap(list, "浙江高院--执行局");
         click(departments, R.id.title_paizhao);
         assertEquals("1300", send(departments, "执行局业务培训").get("fgbmjson"));
     }
@@ -150,8 +158,8 @@ public class JudgeNoticeTest extends LoggedInJudge {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Run.waitForRequest("allpeoplelist");
         ListView list = people.findViewById(R.id.Documenttemplate_listview);
-        assertEquals("测试法官二（杭州市中级人民法院）", rows(list).get(0));
-        clickRow(list, 0);
+        assertEquals("测试法官二（杭州市中级人民法院）", listTexts(list).get(0));
+        tap(list, 0);
         click(people, R.id.title_paizhao);
         assertEquals("app-9002", send(people, "合议安排").get("fgappidjson"));
     }

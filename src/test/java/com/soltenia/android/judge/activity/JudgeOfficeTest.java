@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,10 +49,6 @@ import backend.Backend;
 /** The office work of a judge: attendance (sign-in, records, absences), the weekly log, leave and car requests, approvals. */
 @RunWith(RobolectricTestRunner.class)
 public class JudgeOfficeTest extends LoggedInJudge {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Map<String, Object> add(String table, String... fieldsAndValues) {
         Map<String, Object> r = new HashMap<>();
@@ -98,7 +102,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
         Run.waitForRequest("judgegetjykq");
         Run.waitForRequest("judgegetkqscore");
         assertEquals("考勤总计分数：95   查看", text(a, R.id.judge_qiandao_jilu_jidufenshu));
-        assertTrue(rows(a.findViewById(R.id.judge_qiandao_jilu_listview)).contains("2024-03-01 08:12:00"));
+        assertTrue(listTexts(a.findViewById(R.id.judge_qiandao_jilu_listview)).contains("2024-03-01 08:12:00"));
         click(a, R.id.judge_qiandao_jilu_jidufenshu);
         Intent details = started(a);
         assertEquals(year, details.getStringExtra("year"));
@@ -171,7 +175,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
         Activity a = open(Judge_rizhi_two.class);
         Run.waitForRequest("getrzskh_zgzjl");
         ListView weeks = a.findViewById(R.id.judge_rizhi_two_listview);
-        clickRow(weeks, "第1周");
+        tap(weeks, "第1周");
         Run.waitForRequest("getrzskh_zgzjl");
         assertEquals("第1周日志", text(a, R.id.judge_rizhi_benzhou_text));
         assertEquals("年初工作计划", text(a, R.id.judge_rizhi_benzhou_zhouyi));
@@ -188,7 +192,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
     public void myLeavesAreListedAndOneOpens() {
         Activity a = requests(1);
         ListView list = (ListView) ((ViewGroup) a.findViewById(R.id.judge_shenqingshenpi_viewpager)).findViewById(R.id.judge_shenqing_yongche_one_listview);
-        clickRow(list, "请假原因：家中有事");
+        tap(list, "请假原因：家中有事");
         Activity leave = Run.next(a);
         assertEquals("2024-02-05", text(leave, R.id.judge_qingjiaxiangqing_aad024));
         assertEquals("上午", text(leave, R.id.judge_qingjiaxiangqing_aad031));
@@ -236,7 +240,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
         click(form, R.id.judge_shenqing_yongche_bumenlingdao);
         Run.waitForRequest("getspbmld");
         PopupWindow leaders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickRow(leaders.getContentView().findViewById(R.id.judge_showpopupwindow_listview), "测试副庭长");
+        tap(leaders.getContentView().findViewById(R.id.judge_showpopupwindow_listview), "测试副庭长");
         click(form, R.id.judge_shenqing_yongche_province);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         click(form, R.id.judge_shenqing_yongche_car_Type);
@@ -257,7 +261,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
         Activity a = requests(0);
         Run.waitForRequest("getclsq");
         ListView list = a.findViewById(R.id.judge_shenqing_yongche_two_listview);
-        clickRow(list, "申请理由：赴杭州中院调研");
+        tap(list, "申请理由：赴杭州中院调研");
         Activity car = Run.next(a);
         assertEquals("省内", text(car, R.id.judge_yongchexiangqing_province));
         assertEquals("轿车", text(car, R.id.judge_yongchexiangqing_car_Type));
@@ -292,7 +296,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
     @Test
     public void aLeaveIsApproved() {
         ListView list = approvals(R.id.judge_shenqing_wodeshenpi_listview_one);
-        assertFalse(rows(list).contains("家中有事"));
+        assertFalse(listTexts(list).contains("家中有事"));
         button(list, "就医", R.id.judge_shenpi_qingjia_item_shen_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Run.waitForRequest("rzskh_qjsp");

@@ -1,5 +1,13 @@
 package com.soltenia.android.judge.activity;
 
+import static com.soltenia.android.Run.click;
+import static com.soltenia.android.Run.dialog;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +69,7 @@ public class JudgeQueryTest extends LoggedInJudge {
         type(a, R.id.judge_sifachakong_edittext, "330000199202020022");
         click(a, R.id.judge_sifachakong_hj_buttton);
         Run.waitForRequest("policecheck");
-        assertTrue(rows(a.findViewById(R.id.judge_sifachakong_listview)).contains("户号：H0001"));
+        assertTrue(listTexts(a.findViewById(R.id.judge_sifachakong_listview)).contains("户号：H0001"));
     }
 
     @Test
@@ -78,7 +86,7 @@ public class JudgeQueryTest extends LoggedInJudge {
         type(a, R.id.judge_sifachakong_edittext, "330000198808080088");
         click(a, R.id.judge_sifachakong_shebaoinfp);
         Run.waitForRequest("getsbxx");
-        assertTrue(rows(a.findViewById(R.id.judge_sifachakong_listview)).contains("测试科技有限公司"));
+        assertTrue(listTexts(a.findViewById(R.id.judge_sifachakong_listview)).contains("测试科技有限公司"));
         type(a, R.id.judge_sifachakong_edittext, "330000000000000000");
         click(a, R.id.judge_sifachakong_shebaoinfp);
         Run.waitForRequest("getsbxx");
@@ -96,7 +104,7 @@ public class JudgeQueryTest extends LoggedInJudge {
         Run.waitForRequest("getxf_fy");
         assertTrue(shown(found).contains("法院信访"));
         ListView list = found.findViewById(R.id.judge_yuyue_foodlist_listview);
-        clickRow(list, "测试信访人甲");
+        tap(list, "测试信访人甲");
         assertTrue(shown(Run.next(found)).contains("(2024)浙信001号"));
     }
 
@@ -109,7 +117,7 @@ public class JudgeQueryTest extends LoggedInJudge {
         Activity found = Run.next(top);
         Run.waitForRequest("getxf_jc");
         assertTrue(shown(found).contains("检察院信访"));
-        clickRow(found.findViewById(R.id.judge_yuyue_foodlist_listview), "测试信访人乙");
+        tap(found.findViewById(R.id.judge_yuyue_foodlist_listview), "测试信访人乙");
         assertTrue(shown(Run.next(found)).contains("JC2024001"));
     }
 
@@ -120,7 +128,7 @@ public class JudgeQueryTest extends LoggedInJudge {
         Activity a = Run.next(main);
         Run.waitForRequest("zjsp");
         ListView articles = a.findViewById(R.id.judge_zhejiangshenpan_listview);
-        clickRow(articles, "浙江审判2024年第1期");
+        tap(articles, "浙江审判2024年第1期");
         Activity article = Run.next(a);
         assertEquals("http://203.0.113.1/zjsp/2024-1.html", shadowOf((WebView) article.findViewById(R.id.judge_kuaidi_webview)).getLastLoadedUrl());
         page(a, R.id.judge_bananzhushou_viewpager, 1);
@@ -133,12 +141,12 @@ public class JudgeQueryTest extends LoggedInJudge {
         Activity main = service();
         click(main, R.id.video_guanli);
         Activity a = Run.next(main);
-        clickRow(a.findViewById(R.id.judge_zaixianjiaoyu_listview), 1);
+        tap(a.findViewById(R.id.judge_zaixianjiaoyu_listview), 1);
         assertEquals("http://203.0.113.10/videos/index.php?type=education&id=2", started(a).getStringExtra("htmlurl"));
         page(a, R.id.judge_bananzhushou_viewpager, 1);
         Run.waitForRequest("videoslist");
         AdapterView<?> grid = a.findViewById(R.id.courtt_gridView);
-        clickRow(grid, "一起买卖合同纠纷的庭审");
+        tap(grid, "一起买卖合同纠纷的庭审");
         Intent video = started(a);
         assertEquals(Livebroadcast_Activity.class.getName(), video.getComponent().getClassName());
         assertEquals("31", video.getStringExtra("id"));
@@ -150,23 +158,23 @@ public class JudgeQueryTest extends LoggedInJudge {
         click(main, R.id.judgeservicetwofragment_six_button);
         Activity helper = Run.next(main);
         ListView menu = helper.findViewById(R.id.Documenttemplate_listview);
-        clickRow(menu, "技能手册");
+        tap(menu, "技能手册");
         Activity book = Run.next(helper);
         Run.waitForRequest("handbook");
-        clickRow(book.findViewById(R.id.judge_jinengshouce_listview), "立案登记操作指引");
+        tap(book.findViewById(R.id.judge_jinengshouce_listview), "立案登记操作指引");
         assertEquals("<p>第一步：核对起诉材料。</p>", started(book).getStringExtra("url"));
-        clickRow(menu, "疑难解答");
+        tap(menu, "疑难解答");
         Activity answers = Run.next(helper);
         Run.waitForRequest("answer");
         assertTrue(shown(answers).contains("疑难解答"));
-        assertTrue(rows(answers.findViewById(R.id.judge_jinengshouce_listview)).contains("电子卷宗无法打开怎么办"));
+        assertTrue(listTexts(answers.findViewById(R.id.judge_jinengshouce_listview)).contains("电子卷宗无法打开怎么办"));
     }
 
     @Test
     public void theCalculatorMenuHandsOnTheCalculatorPages() {
         Activity tools = open(Judge_bananzhushou_two.class, new Intent().putExtra("falg", "public"));
         assertTrue(shown(tools).contains("计算工具"));
-        clickRow(tools.findViewById(R.id.Documenttemplate_listview), "延迟利息计算器");
+        tap(tools.findViewById(R.id.Documenttemplate_listview), "延迟利息计算器");
         assertEquals("http://203.0.113.1/court/threejsq/yc.html", started(tools).getStringExtra("linkurl"));
     }
 

@@ -1,25 +1,12 @@
 package com.soltenia.android.judge.activity;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.Adapter;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.soltenia.android.Run;
-import com.soltenia.android.provincialhighcourt.helper.MyApplication;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -35,16 +22,9 @@ abstract class LoggedInJudge {
         Run.waitFor(() -> false, 200); // MyApplication.onCreate posts the image loader's set-up
     }
 
-    /** The preferences and statics JudgeLogin_Activity stores (see LOGIN-NOTES.md). */
+    /** A judge of 立案庭 of 浙江省高级人民法院 (fg_test01's department) logged in, see LOGIN-NOTES.md. */
     static void judge(String mail, String zybm, String name, String oid, String fybm, String quan) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("gaoyuan", 0).edit()
-                .putString("zybm", zybm).putString("Username", mail).putString("name", name).putString("oid", oid)
-                .putString("fybm", fybm).putString("court", "浙江省高级人民法院").putString("bm", "LAT")
-                .putString("bmmc", "立案庭").putString("sjhm", "13900000001").putString("loginquanxian", quan)
-                .putInt("falg", 0).commit();
-        MyApplication.fybm = fybm;
-        MyApplication.faguan_ouid = oid;
-        MyApplication.loginFlag = 1;
+        Run.judge(mail, zybm, name, oid, fybm, "浙江省高级人民法院", "LAT", "立案庭", "13900000001", quan, null, null);
     }
 
     static <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -59,54 +39,6 @@ abstract class LoggedInJudge {
 
     static List<String> shown(Activity a) {
         return Run.texts(a.getWindow().getDecorView());
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static List<String> dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? new ArrayList<>() : Run.texts(d.getWindow().getDecorView());
-    }
-
-    /** The texts of every row an adapter view's adapter makes. */
-    static List<String> rows(AdapterView<?> list) {
-        List<String> out = new ArrayList<>();
-        Adapter a = list.getAdapter();
-        for (int i = 0; a != null && i < a.getCount(); i++) out.addAll(Run.texts(a.getView(i, null, list)));
-        return out;
-    }
-
-    /** Clicks the first row showing the text. */
-    static void clickRow(AdapterView<?> list, String text) {
-        Adapter a = list.getAdapter();
-        for (int i = 0; i < a.getCount(); i++)
-            if (Run.texts(a.getView(i, null, list)).contains(text)) {
-                clickRow(list, i);
-                return;
-            }
-        throw new AssertionError("no row " + text + " in " + rows(list));
-    }
-
-    static void clickRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        Run.waitFor(() -> false, 100);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull(v);
-        v.performClick();
-        Run.waitFor(() -> false, 100);
-    }
-
-    static Intent started(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     /** The first stored row of a table whose field holds the value. */

@@ -1,8 +1,8 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +40,7 @@ public class AllCaseSearchTest {
         main.findViewById(R.id.judge_executionsystem_quananjianchaxun).performClick();
         screen = Run.next(main);
         list = screen.findViewById(R.id.judge_zhixing_anjianchaxun_listview);
-        rows(list, 3);
+        rowTexts(list, 3);
     }
 
     /** Opens the filter, lets the caller fill it, presses 确定 and waits for n rows. */
@@ -55,12 +55,12 @@ public class AllCaseSearchTest {
             names.performItemClick(row(names, choice), choice, choice);
         }
         filter.findViewById(R.id.judge_zhixing_quanyuananjian_shaixuan_yes).performClick();
-        return rows(list, n);
+        return rowTexts(list, n);
     }
 
     @Test
     public void listsEveryCaseOfTheCourt() {
-        List<List<String>> rows = rows(list);
+        List<List<String>> rows = rowTexts(list);
         assertTrue(rows.get(0).containsAll(List.of("(2026)浙01执101号", "杭州市中级人民法院", "测试法官二", "执行局", "执行中")));
         assertTrue(rows.get(2).containsAll(List.of("(2026)浙01执恢103号", "测试法官三")));
     }
@@ -80,7 +80,7 @@ public class AllCaseSearchTest {
     @Test
     public void searchWithNoMatchSaysSo() {
         search("无此人", 0, 0, 0);
-        assertEquals("暂无数据！", JudgeListsLogin.toast());
+        assertEquals("暂无数据！", Run.toast());
     }
 
     @Test
@@ -92,8 +92,8 @@ public class AllCaseSearchTest {
             Backend.table("zx_aj").add(more);
         }
         search("", 0, 0, 10);
-        JudgeListsLogin.pullUp(screen.findViewById(R.id.judge_zhixing_anjianchaxun_refreshlayout));
-        assertTrue(rows(list, 11).get(10).contains("(2026)浙01执1011号"));
+        Run.pullUp(screen.findViewById(R.id.judge_zhixing_anjianchaxun_refreshlayout));
+        assertTrue(rowTexts(list, 11).get(10).contains("(2026)浙01执1011号"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class AllCaseSearchTest {
         list.performItemClick(row(list, 2), 2, 2);
         Activity detail = Run.next(screen);
         assertEquals("quanyuan", detail.getIntent().getStringExtra("sanh_s"));
-        List<List<String>> parties = rows(detail.findViewById(R.id.judge_zhixing_anjianxiangqing_listview), 3);
+        List<List<String>> parties = rowTexts(detail.findViewById(R.id.judge_zhixing_anjianxiangqing_listview), 3);
         assertTrue(parties.get(1).contains("申请执行人:测试申请人己"));
         assertTrue(parties.get(2).contains("被执行人:测试被执行人乙"));
     }

@@ -1,8 +1,8 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +41,7 @@ public class AssistanceSearchTest {
                 .putExtra("oldzjhm", new String[] {"", "330000199404040044", "91330000TEST00003X"})
                 .putExtra("bzxrmc", new String[] {"", "测试被执行人乙", "测试公司丙"}));
         list = screen.findViewById(R.id.judge_xiecha_cauzuo_listview);
-        return rows(list, rows);
+        return rowTexts(list, rows);
     }
 
     private Activity detailOfRow0() {
@@ -62,7 +62,7 @@ public class AssistanceSearchTest {
         Object property = list.getAdapter();
         screen.findViewById(R.id.judge_xiecha_cauzuo_buttonseven).performClick();
         Run.waitFor(() -> list.getAdapter() != property);
-        List<List<String>> rows = rows(list, 1);
+        List<List<String>> rows = rowTexts(list, 1);
         assertTrue(rows.get(0).toString(), rows.get(0).containsAll(List.of("E00000044", "普通护照", "测试出入境管理局")));
     }
 
@@ -71,7 +71,7 @@ public class AssistanceSearchTest {
         assertTrue(open(11, 1).get(0).containsAll(List.of("银行存款查询", "15000.00", "已反馈")));
         Activity detail = detailOfRow0();
         assertEquals("银行协查详情", ((TextView) detail.findViewById(R.id.titlebar_textview)).getText().toString());
-        assertTrue(rows(detail.findViewById(R.id.judge_xiecha_yinhang_info_listview), 1).get(0).contains("账户余额已反馈"));
+        assertTrue(rowTexts(detail.findViewById(R.id.judge_xiecha_yinhang_info_listview), 1).get(0).contains("账户余额已反馈"));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class AssistanceSearchTest {
         assertTrue(open(12, 1).get(0).contains("2200.00"));
         Activity detail = detailOfRow0();
         assertEquals("协查存款详情", ((TextView) detail.findViewById(R.id.titlebar_textview)).getText().toString());
-        assertTrue(rows(detail.findViewById(R.id.judge_xiecha_yinhang_info_listview), 1).get(0)
+        assertTrue(rowTexts(detail.findViewById(R.id.judge_xiecha_yinhang_info_listview), 1).get(0)
                 .containsAll(List.of("6200000000000444", "测试银行城东支行", "2100.00", "活期")));
     }
 
@@ -102,14 +102,14 @@ public class AssistanceSearchTest {
         ListView names = popup().findViewById(R.id.judge_showpopupwindow_listview);
         assertEquals(2, names.getAdapter().getCount());
         names.performItemClick(row(names, 1), 1, 1);
-        Run.waitFor(() -> "无数据！".equals(JudgeListsLogin.toast()));
+        Run.waitFor(() -> "无数据！".equals(Run.toast()));
         assertEquals("测试公司丙", ((TextView) screen.findViewById(R.id.judge_xiecha_cauzuo_xuanze)).getText().toString());
-        assertEquals("无数据！", JudgeListsLogin.toast());
+        assertEquals("无数据！", Run.toast());
     }
 
     @Test
     public void policeCheckWithNoRecordsSaysSo() {
         open(14, 0);
-        assertEquals("暂无数据！", JudgeListsLogin.toast());
+        assertEquals("暂无数据！", Run.toast());
     }
 }

@@ -1,8 +1,8 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,11 +37,11 @@ public class CaseDetailTest {
         JudgeListsLogin.judge("2");
         Activity cases = Run.launch(Judge_Executionsystem_zaibananjian.class, new Intent().putExtra("temp", 1).putExtra("title", "在办案件"));
         ListView caseList = cases.findViewById(R.id.judge_executionsystem_zaibananjian_listview);
-        rows(caseList, 2);
+        rowTexts(caseList, 2);
         row(caseList, 0).findViewById(R.id.judge_executionsystem_normal_item_button_two).performClick();
         detail = Run.next(cases);
         list = detail.findViewById(R.id.judge_zhixing_anjianxiangqing_listview);
-        rows(list, 4);
+        rowTexts(list, 4);
     }
 
     private Intent operate(int party, int button) {
@@ -56,7 +56,7 @@ public class CaseDetailTest {
         head.findViewById(R.id.anjian_titleinfo).performClick();
         List<String> shown = Run.texts(head);
         assertTrue(shown.toString(), shown.containsAll(List.of("(2026)浙01执101号", "测试法官二", "买卖合同纠纷", "120000")));
-        List<List<String>> rows = rows(list);
+        List<List<String>> rows = rowTexts(list);
         assertTrue(rows.get(1).contains("申请执行人:测试申请人甲"));
         assertTrue(rows.get(2).contains("被执行人:测试被执行人乙"));
         assertTrue(rows.get(3).contains("被执行人:测试公司丙"));
@@ -74,7 +74,7 @@ public class CaseDetailTest {
     @Test
     public void theApplicantCannotBeSearched() {
         assertNull(operate(0, R.id.judge_zhixing_banlixiecha_buttonone));
-        assertEquals("申请人无法协查！", JudgeListsLogin.toast());
+        assertEquals("申请人无法协查！", Run.toast());
     }
 
     @Test

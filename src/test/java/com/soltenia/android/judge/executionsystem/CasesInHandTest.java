@@ -1,8 +1,8 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +43,7 @@ public class CasesInHandTest {
         JudgeListsLogin.judge("2");
         screen = Run.launch(Judge_Executionsystem_zaibananjian.class, new Intent().putExtra("temp", 1).putExtra("title", "在办案件"));
         list = screen.findViewById(R.id.judge_executionsystem_zaibananjian_listview);
-        rows(list, 2);
+        rowTexts(list, 2);
     }
 
     private void filter(int field, String value) {
@@ -62,7 +62,7 @@ public class CasesInHandTest {
 
     @Test
     public void listsTheJudgesCasesOfHisCourt() {
-        List<List<String>> rows = rows(list);
+        List<List<String>> rows = rowTexts(list);
         assertTrue(rows.get(0).containsAll(List.of("(2026)浙01执101号", "杭州市中级人民法院", "测试申请人甲", "执行中")));
         assertTrue(rows.get(1).containsAll(List.of("(2026)浙01执102号", "测试被执行人戊", "待结案")));
         assertEquals("已选：杭州市中级人民法院",
@@ -72,7 +72,7 @@ public class CasesInHandTest {
     @Test
     public void onlyAHighCourtUserMayChooseTheCourt() {
         screen.findViewById(R.id.judge_executionsystem_zaibananjian_yijingxuanze).performClick();
-        assertTrue(JudgeListsLogin.dialog().contains("抱歉！您没有筛选权限"));
+        assertTrue(Run.dialog().contains("抱歉！您没有筛选权限"));
     }
 
     @Test
@@ -84,12 +84,12 @@ public class CasesInHandTest {
         JudgeListsLogin.judge("006");
         screen = Run.launch(Judge_Executionsystem_zaibananjian.class, new Intent().putExtra("temp", 1).putExtra("title", "在办案件"));
         list = screen.findViewById(R.id.judge_executionsystem_zaibananjian_listview);
-        rows(list, 2);
+        rowTexts(list, 2);
         screen.findViewById(R.id.judge_executionsystem_zaibananjian_yijingxuanze).performClick();
         ListView courts = popup().findViewById(R.id.songda_rightlistview);
         Run.waitFor(() -> courts.getAdapter().getCount() > 0);
         courts.performItemClick(row(courts, 0), 0, 0);
-        assertTrue(rows(list, 1).get(0).contains("浙江省高级人民法院"));
+        assertTrue(rowTexts(list, 1).get(0).contains("浙江省高级人民法院"));
         assertEquals("已选：浙江—浙江省高级人民法院",
                 ((TextView) screen.findViewById(R.id.judge_executionsystem_zaibananjian_yijingxuanze)).getText().toString());
     }
@@ -97,7 +97,7 @@ public class CasesInHandTest {
     @Test
     public void filterByDebtorNarrowsTheList() {
         filter(R.id.judge_executionsystem_popupwindow_shaixuan_bzxr, "戊");
-        List<List<String>> rows = rows(list, 1);
+        List<List<String>> rows = rowTexts(list, 1);
         assertTrue(rows.get(0).contains("(2026)浙01执102号"));
     }
 
@@ -110,9 +110,9 @@ public class CasesInHandTest {
 
     @Test
     public void pullingUpPastTheLastPageSaysAllIsLoaded() {
-        JudgeListsLogin.pullUp(screen.findViewById(R.id.judge_executionsystem_zaibananjian_refreshlayout));
-        Run.waitFor(() -> "已加载全部数据！".equals(JudgeListsLogin.toast()));
-        assertEquals("已加载全部数据！", JudgeListsLogin.toast());
+        Run.pullUp(screen.findViewById(R.id.judge_executionsystem_zaibananjian_refreshlayout));
+        Run.waitFor(() -> "已加载全部数据！".equals(Run.toast()));
+        assertEquals("已加载全部数据！", Run.toast());
         assertEquals(2, list.getAdapter().getCount());
     }
 
@@ -139,8 +139,8 @@ public class CasesInHandTest {
     public void assistanceSearchWithoutIdNumbersSaysSo() {
         row(list, 1).findViewById(R.id.judge_executionsystem_normal_item_button_one).performClick();
         popup().findViewById(R.id.judge_zhixing_banlixiecha_buttonten).performClick();
-        Run.waitFor(() -> "无证件号码，无法查询协查信息！".equals(JudgeListsLogin.toast()));
-        assertEquals("无证件号码，无法查询协查信息！", JudgeListsLogin.toast());
+        Run.waitFor(() -> "无证件号码，无法查询协查信息！".equals(Run.toast()));
+        assertEquals("无证件号码，无法查询协查信息！", Run.toast());
         assertFalse(shadowOf(screen).peekNextStartedActivity() != null);
     }
 

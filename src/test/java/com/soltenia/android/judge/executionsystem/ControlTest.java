@@ -1,8 +1,8 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +51,7 @@ public class ControlTest {
     @Test
     public void personControlOfTheDebtor() {
         Activity a = control(1, false);
-        List<List<String>> rows = rows(a.findViewById(R.id.judge_zhixing_bukong_listview), 1);
+        List<List<String>> rows = rowTexts(a.findViewById(R.id.judge_zhixing_bukong_listview), 1);
         assertEquals("人员布控", title(a));
         assertTrue(rows.get(0).containsAll(List.of("测试被执行人乙", "测试公安分局", "协助控制", "有反馈结果")));
     }
@@ -59,7 +59,7 @@ public class ControlTest {
     @Test
     public void carControlOfTheDebtor() {
         Activity a = control(2, false);
-        List<List<String>> rows = rows(a.findViewById(R.id.judge_zhixing_bukong_listview), 1);
+        List<List<String>> rows = rowTexts(a.findViewById(R.id.judge_zhixing_bukong_listview), 1);
         assertEquals("车辆布控", title(a));
         assertTrue(rows.get(0).containsAll(List.of("浙A·T0001", "白色", "测试交警大队")));
     }
@@ -67,7 +67,7 @@ public class ControlTest {
     @Test
     public void accountFreezeOfTheCompany() {
         Activity a = control(3, true);
-        List<List<String>> rows = rows(a.findViewById(R.id.judge_zhixing_bukong_listview), 1);
+        List<List<String>> rows = rowTexts(a.findViewById(R.id.judge_zhixing_bukong_listview), 1);
         assertEquals("账户冻结", title(a));
         assertTrue(rows.get(0).containsAll(List.of("测试公司丙", "测试银行滨江支行", "35000.5", "冻结有结果")));
     }
@@ -76,19 +76,19 @@ public class ControlTest {
     public void choosingAnotherDebtorWithoutFreezesSaysSo() {
         Activity a = control(3, true);
         ListView list = a.findViewById(R.id.judge_zhixing_bukong_listview);
-        rows(list, 1);
+        rowTexts(list, 1);
         a.findViewById(R.id.judge_zhixing_bukong_xuanze).performClick();
         ListView names = popup().findViewById(R.id.judge_showpopupwindow_listview);
         names.performItemClick(row(names, 0), 0, 0);
-        rows(list, 0);
+        rowTexts(list, 0);
         assertEquals("测试被执行人乙", ((TextView) a.findViewById(R.id.judge_zhixing_bukong_xuanze)).getText().toString());
-        assertEquals("无冻结信息！", JudgeListsLogin.toast());
+        assertEquals("无冻结信息！", Run.toast());
     }
 
     @Test
     public void noIdNumbersSaysSo() {
         Run.launch(Judge_zhixing_bukong.class, new Intent().putExtra("temp", 1).putExtra("num", 0));
-        assertEquals("未发现身份证号！", JudgeListsLogin.toast());
+        assertEquals("未发现身份证号！", Run.toast());
     }
 
     @Test
@@ -96,7 +96,7 @@ public class ControlTest {
         Activity main = Run.launch(Judge_Executionsystem_main.class);
         main.findViewById(R.id.judge_executionsystem_peoplebukong).performClick();
         Activity a = Run.next(main);
-        List<List<String>> rows = rows(a.findViewById(R.id.judge_executionsystem_bukonginfo_listview), 1);
+        List<List<String>> rows = rowTexts(a.findViewById(R.id.judge_executionsystem_bukonginfo_listview), 1);
         assertEquals("人员布控", title(a));
         assertTrue(rows.get(0).containsAll(List.of("测试被执行人乙", "330000199404040044")));
     }
@@ -107,11 +107,11 @@ public class ControlTest {
         main.findViewById(R.id.judge_executionsystem_carbukong).performClick();
         Activity a = Run.next(main);
         ListView list = a.findViewById(R.id.judge_executionsystem_bukonginfo_listview);
-        assertTrue(rows(list, 1).get(0).contains("浙A·T0001"));
+        assertTrue(rowTexts(list, 1).get(0).contains("浙A·T0001"));
         a.findViewById(R.id.titlebar_seclent).performClick();
         ((EditText) popup().findViewById(R.id.judge_executionsystem_popupwindow_shaixuan_sanh)).setText("无此人");
         popup().findViewById(R.id.judge_executionsystem_popupwindow_shaixuan_yes).performClick();
-        rows(list, 0);
-        assertTrue(JudgeListsLogin.dialog().contains("无布控信息"));
+        rowTexts(list, 0);
+        assertTrue(Run.dialog().contains("无布控信息"));
     }
 }

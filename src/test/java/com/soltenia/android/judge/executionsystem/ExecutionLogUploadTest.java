@@ -1,7 +1,7 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -44,11 +44,11 @@ public class ExecutionLogUploadTest {
         day.mkdirs();
         Files.write(new File(day, "2026-03-01 10:00:00.jpg").toPath(), new byte[] {1, 2, 3});
         ListView list = Run.launch(Judge_zhixing_rizhi_upload.class, forCase).findViewById(R.id.judge_zhixing_rizhi_upload_listview);
-        assertEquals(List.of(List.of("2026-03-01  2026-03-01 10:00:00.jpg")), rows(list));
+        assertEquals(List.of(List.of("2026-03-01  2026-03-01 10:00:00.jpg")), rowTexts(list));
         list.performItemClick(row(list, 0), 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Run.waitFor(() -> "上传成功！".equals(JudgeListsLogin.toast()));
-        assertEquals("上传成功！", JudgeListsLogin.toast());
+        Run.waitFor(() -> "上传成功！".equals(Run.toast()));
+        assertEquals("上传成功！", Run.toast());
         Map<String, Object> stored = Backend.table("zx_rizhi").get(0);
         assertEquals("2026-03-01 10:00:00.jpg", stored.get("file"));
         assertEquals("101", stored.get("sabh"));
@@ -58,6 +58,6 @@ public class ExecutionLogUploadTest {
     @Test
     public void nothingSavedSaysSo() {
         Run.launch(Judge_zhixing_rizhi_upload.class, forCase);
-        assertEquals("暂无拍照、录像或录音文件！", JudgeListsLogin.toast());
+        assertEquals("暂无拍照、录像或录音文件！", Run.toast());
     }
 }

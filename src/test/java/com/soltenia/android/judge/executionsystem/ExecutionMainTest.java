@@ -53,7 +53,7 @@ public class ExecutionMainTest {
         Activity list = next(a);
         assertTrue(list instanceof Judge_Executionsystem_zaibananjian);
         assertEquals("在办案件", ((TextView) list.findViewById(R.id.judge_zhixing_titlebar_textview)).getText().toString());
-        assertEquals(2, JudgeListsLogin.rows(list.findViewById(R.id.judge_executionsystem_zaibananjian_listview), 2).size());
+        assertEquals(2, Run.rowTexts(list.findViewById(R.id.judge_executionsystem_zaibananjian_listview), 2).size());
     }
 
     @Test

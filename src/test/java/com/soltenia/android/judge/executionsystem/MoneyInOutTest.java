@@ -1,7 +1,7 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +49,7 @@ public class MoneyInOutTest {
     @Test
     public void moneyInOfTheCourtWithAmountsInYuan() {
         Activity a = fromMain(R.id.judge_executionsystem_jinchuzhang);
-        List<List<String>> rows = rows(a.findViewById(R.id.judge_qita_jinchuzhang_listview), 2);
+        List<List<String>> rows = rowTexts(a.findViewById(R.id.judge_qita_jinchuzhang_listview), 2);
         assertEquals("进账管理", title(a));
         assertTrue(rows.get(0).containsAll(List.of("(2026)浙01执101号", "测试被执行人乙", "30000.00", "1234.50")));
     }
@@ -57,7 +57,7 @@ public class MoneyInOutTest {
     @Test
     public void moneyOutOfTheCourt() {
         Activity a = fromMain(R.id.judge_executionsystem_chuzhang);
-        List<List<String>> rows = rows(a.findViewById(R.id.judge_qita_jinchuzhang_listview), 1);
+        List<List<String>> rows = rowTexts(a.findViewById(R.id.judge_qita_jinchuzhang_listview), 1);
         assertEquals("出账管理", title(a));
         assertTrue(rows.get(0).containsAll(List.of("测试申请人甲", "6200000000000011", "28765.40", "2026-02-20")));
     }
@@ -66,15 +66,15 @@ public class MoneyInOutTest {
     public void searchByCaseNumberAndNoMatchPrompt() {
         Activity a = fromMain(R.id.judge_executionsystem_jinchuzhang);
         ListView list = a.findViewById(R.id.judge_qita_jinchuzhang_listview);
-        rows(list, 2);
+        rowTexts(list, 2);
         a.findViewById(R.id.judge_jinchuzhang_titlebar_shaixuan).performClick();
         ((EditText) popup().findViewById(R.id.judge_executionsystem_popupwindow_jinchu_shaixuan_ah)).setText("102");
         popup().findViewById(R.id.judge_executionsystem_popupwindow_jinchu_shaixuan_yes).performClick();
-        assertTrue(rows(list, 1).get(0).contains("测试被执行人戊"));
+        assertTrue(rowTexts(list, 1).get(0).contains("测试被执行人戊"));
         a.findViewById(R.id.judge_jinchuzhang_titlebar_shaixuan).performClick();
         ((EditText) popup().findViewById(R.id.judge_executionsystem_popupwindow_jinchu_shaixuan_ah)).setText("999");
         popup().findViewById(R.id.judge_executionsystem_popupwindow_jinchu_shaixuan_yes).performClick();
-        rows(list, 0);
+        rowTexts(list, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -85,9 +85,9 @@ public class MoneyInOutTest {
         List<Fragment> pages = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments();
         ListView in = pages.get(0).getView().findViewById(R.id.judge_zhixing_jinchuzhang_one_fragment_listview);
         ListView out = pages.get(1).getView().findViewById(R.id.judge_zhixing_jinchuzhang_one_fragment_listview);
-        assertTrue(rows(out, 1).get(0).contains("28765.40"));
-        rows(in, 0);
-        assertEquals("暂无数据！", JudgeListsLogin.toast());
+        assertTrue(rowTexts(out, 1).get(0).contains("28765.40"));
+        rowTexts(in, 0);
+        assertEquals("暂无数据！", Run.toast());
         a.findViewById(R.id.judge_jinchuzhang_one_chuzhang).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.judge_jinchuzhang_one_viewpager)).getCurrentItem());
     }

@@ -1,8 +1,8 @@
 package com.soltenia.android.judge.executionsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.popup;
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,7 @@ public class RelatedCasesTest {
     private static Activity fromCaseList(int button) {
         Activity cases = Run.launch(Judge_Executionsystem_zaibananjian.class, new Intent().putExtra("temp", 1).putExtra("title", "在办案件"));
         ListView list = cases.findViewById(R.id.judge_executionsystem_zaibananjian_listview);
-        rows(list, 2);
+        rowTexts(list, 2);
         row(list, 0).findViewById(R.id.judge_executionsystem_normal_item_button_one).performClick();
         popup().findViewById(button).performClick();
         Run.waitFor(() -> shadowOf(cases).peekNextStartedActivity() != null);
@@ -50,7 +50,7 @@ public class RelatedCasesTest {
     @Test
     public void casesOfAPersonAndOneCasesDetails() {
         ListView list = cases(new Intent().putExtra("temp", 1).putExtra("sfz", "330000199404040044"));
-        List<List<String>> rows = rows(list, 2);
+        List<List<String>> rows = rowTexts(list, 2);
         assertTrue(rows.get(0).containsAll(List.of("(2026)浙01执101号", "执行中", "测试申请人甲")));
         assertTrue(rows.get(1).contains("(2026)浙01执恢103号"));
         row(list, 1).findViewById(R.id.judge_zhixing_guanlian_list_item_chakaninfo).performClick();
@@ -61,21 +61,21 @@ public class RelatedCasesTest {
 
     @Test
     public void casesOfACompany() {
-        List<List<String>> rows = rows(cases(new Intent().putExtra("temp", 2).putExtra("qybh", "91330000TEST00003X")), 1);
+        List<List<String>> rows = rowTexts(cases(new Intent().putExtra("temp", 2).putExtra("qybh", "91330000TEST00003X")), 1);
         assertTrue(rows.get(0).contains("(2026)浙01执101号"));
     }
 
     @Test
     public void aPartyWithoutOtherCasesSaysSo() {
-        rows(cases(new Intent().putExtra("temp", 1).putExtra("sfz", "330000199909090099")), 0);
-        assertEquals("无关联案件！", JudgeListsLogin.toast());
+        rowTexts(cases(new Intent().putExtra("temp", 1).putExtra("sfz", "330000199909090099")), 0);
+        assertEquals("无关联案件！", Run.toast());
     }
 
     @Test
     public void aCasesPartiesOpenTheirRelatedCases() {
         Activity parties = fromCaseList(R.id.judge_zhixing_banliqita_guanlian);
         ListView list = parties.findViewById(R.id.judge_zhixing_guanlian_dangshiren_listview);
-        List<List<String>> rows = rows(list, 3);
+        List<List<String>> rows = rowTexts(list, 3);
         assertTrue(rows.get(2).containsAll(List.of("测试公司丙", "91330000TEST00003X", "关联案件")));
         row(list, 2).findViewById(R.id.judge_zhixing_guanlian_dangshi_item_chakan).performClick();
         Intent next = shadowOf(parties).getNextStartedActivity();
@@ -87,7 +87,7 @@ public class RelatedCasesTest {
     public void aCasesPartiesOpenTheirMoneyInAndOut() {
         Activity parties = fromCaseList(R.id.judge_zhixing_banliqita_jinchuzhang);
         ListView list = parties.findViewById(R.id.judge_zhixing_guanlian_dangshiren_listview);
-        assertTrue(rows(list, 3).get(1).contains("进出账管理"));
+        assertTrue(rowTexts(list, 3).get(1).contains("进出账管理"));
         row(list, 1).findViewById(R.id.judge_zhixing_guanlian_dangshi_item_chakan).performClick();
         Intent next = shadowOf(parties).getNextStartedActivity();
         assertEquals(Judge_zhixing_jinchuzhang_one.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.soltenia.android.judge.trailsystem;
 
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +39,7 @@ public class TrialSystemTest {
         list = Run.next(menu);
         assertEquals("http://203.0.113.10/Api/index.php/home/judgement/" + path, list.getIntent().getStringExtra("url"));
         rowsView = list.findViewById(R.id.judge_trailsystem_main_liebiao_listview);
-        rows(rowsView, rows);
+        rowTexts(rowsView, rows);
     }
 
     private String text(int id) {
@@ -58,7 +58,7 @@ public class TrialSystemTest {
     public void todaysNewCasesOfTheCourt() {
         open(R.id.judge_trailsystem_main_jinri_one, "getSa_sp", 3);
         assertEquals("今日收案", text(R.id.titlebar_textview));
-        List<List<String>> rows = rows(rowsView);
+        List<List<String>> rows = rowTexts(rowsView);
         assertTrue(rows.get(0).containsAll(List.of("(2026)浙01民初1号", "杭州市中级人民法院", "测试法官二", "测试原告甲;测试被告乙")));
     }
 
@@ -74,7 +74,7 @@ public class TrialSystemTest {
         Run.waitFor(() -> text(R.id.judge_trailsystem_main_liebiao_num).equals("今年累计收案数：3"));
         assertEquals("今年累计收案数：3", text(R.id.judge_trailsystem_main_liebiao_num));
         filter("法官二", "", "2026");
-        assertTrue(rows(rowsView, 1).get(0).contains("(2026)浙01民初1号"));
+        assertTrue(rowTexts(rowsView, 1).get(0).contains("(2026)浙01民初1号"));
         Run.waitFor(() -> text(R.id.judge_trailsystem_main_liebiao_num).equals("今年累计收案数：1"));
         assertEquals("今年累计收案数：1", text(R.id.judge_trailsystem_main_liebiao_num));
     }
@@ -83,7 +83,7 @@ public class TrialSystemTest {
     public void nothingFoundPromptClosesTheList() {
         open(R.id.judge_trailsystem_main_jinri_two, "getJa_sp", 3);
         filter("", "无此当事人", "");
-        rows(rowsView, 0);
+        rowTexts(rowsView, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_ok).performClick();
         assertTrue(list.isFinishing());
     }

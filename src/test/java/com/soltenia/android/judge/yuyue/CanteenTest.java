@@ -1,7 +1,7 @@
 package com.soltenia.android.judge.yuyue;
 
-import static com.soltenia.android.judge.JudgeListsLogin.row;
-import static com.soltenia.android.judge.JudgeListsLogin.rows;
+import static com.soltenia.android.Run.row;
+import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class CanteenTest {
 
     private static Activity menu(int dishes) {
         Activity a = Run.launch(Judge_YuYue_FoodList.class);
-        rows(a.findViewById(R.id.judge_yuyue_foodlist_listview), dishes);
+        rowTexts(a.findViewById(R.id.judge_yuyue_foodlist_listview), dishes);
         return a;
     }
 
@@ -99,7 +99,7 @@ public class CanteenTest {
 
     @Test
     public void todaysMenuOfTheCourt() {
-        List<List<String>> rows = rows(menu(3).findViewById(R.id.judge_yuyue_foodlist_listview));
+        List<List<String>> rows = rowTexts(menu(3).findViewById(R.id.judge_yuyue_foodlist_listview));
         assertTrue(rows.get(0).containsAll(List.of("测试青菜", "食堂菜肴", "¥3.5", "¥6")));
         assertTrue(rows.get(1).containsAll(List.of("测试红烧肉", "预定菜肴")));
     }
@@ -108,7 +108,7 @@ public class CanteenTest {
     public void noMenuTodaySaysSo() {
         Backend.table("jc_menu").clear();
         menu(0);
-        assertTrue(JudgeListsLogin.dialog().contains("今日暂无菜单目录"));
+        assertTrue(Run.dialog().contains("今日暂无菜单目录"));
     }
 
     @Test
@@ -128,8 +128,8 @@ public class CanteenTest {
         form.findViewById(R.id.judge_yuyue_order_one_imagebutfour).performClick();
         assertEquals("13.00", text(form, R.id.judge_yuyue_order_one_nummoney));
         form.findViewById(R.id.judge_yuyue_order_one_tijiao).performClick();
-        Run.waitFor(() -> "订单预定成功！".equals(JudgeListsLogin.toast()));
-        assertEquals("订单预定成功！", JudgeListsLogin.toast());
+        Run.waitFor(() -> "订单预定成功！".equals(Run.toast()));
+        assertEquals("订单预定成功！", Run.toast());
         assertTrue(form.isFinishing());
         Map<String, Object> stored = Backend.table("jc_order").get(3);
         assertEquals("1301", stored.get("fybmurl"));
@@ -142,7 +142,7 @@ public class CanteenTest {
         clockAt(9, 0);
         Activity form = orderForm(2);
         form.findViewById(R.id.judge_yuyue_order_one_tijiao).performClick();
-        assertEquals("净菜数量不能为0！", JudgeListsLogin.toast());
+        assertEquals("净菜数量不能为0！", Run.toast());
         assertEquals(3, Backend.table("jc_order").size());
     }
 
@@ -151,7 +151,7 @@ public class CanteenTest {
         Activity form = orderForm(0);
         ((EditText) form.findViewById(R.id.judge_yuyue_order_one_editone)).setText("10");
         form.findViewById(R.id.judge_yuyue_order_one_imagebuttwo).performClick();
-        assertEquals("单个菜品最多选择10份", JudgeListsLogin.toast());
+        assertEquals("单个菜品最多选择10份", Run.toast());
         assertEquals("10", text(form, R.id.judge_yuyue_order_one_editone));
     }
 
@@ -161,13 +161,13 @@ public class CanteenTest {
         Activity form = orderForm(0);
         form.findViewById(R.id.judge_yuyue_order_one_imagebuttwo).performClick();
         form.findViewById(R.id.judge_yuyue_order_one_tijiao).performClick();
-        assertTrue(JudgeListsLogin.dialog().contains("当前时间不可预约，请在6：00~12：50时间段内预约！"));
+        assertTrue(Run.dialog().contains("当前时间不可预约，请在6：00~12：50时间段内预约！"));
         assertEquals(3, Backend.table("jc_order").size());
     }
 
     @Test
     public void myOrdersInAChosenPeriod() {
-        List<List<String>> rows = rows(myOrders(1, 31, 2));
+        List<List<String>> rows = rowTexts(myOrders(1, 31, 2));
         assertTrue(rows.get(0).containsAll(List.of("菜肴名称：测试红烧肉", "数量：1", "菜肴类型：熟菜", "价钱：18")));
         assertTrue(rows.get(1).contains("菜肴名称：测试青菜"));
     }
@@ -175,7 +175,7 @@ public class CanteenTest {
     @Test
     public void noOrdersInThePeriodSaysSo() {
         myOrders(20, 31, 0);
-        assertEquals("无记录！", JudgeListsLogin.toast());
+        assertEquals("无记录！", Run.toast());
     }
 
     @Test
@@ -183,8 +183,8 @@ public class CanteenTest {
         ListView list = myOrders(1, 31, 2);
         row(list, 1).findViewById(R.id.cai_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_shi).performClick();
-        Run.waitFor(() -> JudgeListsLogin.dialog().contains("删除成功！"));
-        assertTrue(JudgeListsLogin.dialog().contains("删除成功！"));
+        Run.waitFor(() -> Run.dialog().contains("删除成功！"));
+        assertTrue(Run.dialog().contains("删除成功！"));
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_ok).performClick();
         assertEquals(1, list.getAdapter().getCount());
         assertFalse(Backend.table("jc_order").stream().anyMatch(r -> "1001".equals(r.get("ReserveBillNo"))));

@@ -1,10 +1,12 @@
 package com.soltenia.android.provincialhighcourt.activity;
 
-import static com.soltenia.android.provincialhighcourt.activity.Ask.clickItem;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.rows;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.list;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.open;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,16 +40,9 @@ public class AnnouncementTest {
 
     @Before
     public void backend() {
-        Ask.backend();
+        Run.backend();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     static void startsWith(Activity a, Class<?> c) {
         assertEquals(c.getName(), started(a).getComponent().getClassName());
@@ -57,13 +52,13 @@ public class AnnouncementTest {
     public void hearingNoticesOfTheChosenCourtAreShown() {
         Courtannouncement_Activity a = open(Courtannouncement_Activity.class, "common/getktgg");
         ListView l = list(a, R.id.courtan_listview);
-        assertTrue(rows(l).toString(), rows(l).containsAll(List.of("(2026)浙民终101号", "(2026)浙民终102号")));
+        assertTrue(listTexts(l).toString(), listTexts(l).containsAll(List.of("(2026)浙民终101号", "(2026)浙民终102号")));
         assertEquals("已选：杭州--浙江省高级人民法院", text(a, R.id.shaixuan_content));
         a.findViewById(R.id.title_xialabutton).performClick();
-        clickItem(list(a, R.id.leftlistview_diqu), 1);
-        Ask.after(() -> clickItem(list(a, R.id.rightlistview_courtname), 0), "common/getktgg");
-        assertEquals(List.of("(2026)浙01民初201号"), rows(l).subList(0, 1));
-        assertTrue(rows(l).containsAll(List.of("杭州市中级人民法院", "劳动争议")) && !rows(l).contains("(2026)浙民终101号"));
+        tap(list(a, R.id.leftlistview_diqu), 1);
+        Run.after(() -> tap(list(a, R.id.rightlistview_courtname), 0), "common/getktgg");
+        assertEquals(List.of("(2026)浙01民初201号"), listTexts(l).subList(0, 1));
+        assertTrue(listTexts(l).containsAll(List.of("杭州市中级人民法院", "劳动争议")) && !listTexts(l).contains("(2026)浙民终101号"));
         assertEquals("已选：杭州市中级人民法院--杭州市中级人民法院", text(a, R.id.shaixuan_content));
     }
 
@@ -71,7 +66,7 @@ public class AnnouncementTest {
     public void lawyersScheduleListsOnlyHisCases() {
         Courtannouncement_Activity a = open(Courtannouncement_Activity.class, "common/getktgg", "falg", "lawyer", "zyzh", "LS330001");
         assertEquals("排期情况", text(a, R.id.titlebar_textview));
-        List<String> shown = rows(list(a, R.id.courtan_listview));
+        List<String> shown = listTexts(list(a, R.id.courtan_listview));
         assertTrue(shown.toString(), shown.containsAll(List.of("(2026)浙民终101号", "(2026)浙01民初201号")) && !shown.contains("(2026)浙民终102号"));
     }
 
@@ -94,13 +89,13 @@ public class AnnouncementTest {
                 .putExtra("fy", "浙江省高级人民法院").putExtra("ft", "第一法庭").putExtra("time", "2026-10-10").putExtra("fg_userid", "9001"));
         type(a, R.id.online_uesrname, "测试预约人");
         type(a, R.id.online_phone, "13900000020");
-        Ask.click(a.findViewById(R.id.getonline_messagebtn), "common/getmsgyzm");
+        Run.click(a.findViewById(R.id.getonline_messagebtn), "common/getmsgyzm");
         assertEquals("发送成功，请及时查收", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000020", Backend.table("sms_code").get(0).get("jssjhm"));
         type(a, R.id.online_zhengjh, "330000199505050055");
         type(a, R.id.online_content, "申请旁听");
         type(a, R.id.online_message, "6666");
-        Ask.click(a.findViewById(R.id.online_updata_button), "judge/orderfgyypt");
+        Run.click(a.findViewById(R.id.online_updata_button), "judge/orderfgyypt");
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> booked = Backend.table("yuyue").get(0);
         assertEquals("(2026)浙民终101号", booked.get("ah"));
@@ -126,13 +121,13 @@ public class AnnouncementTest {
     public void serviceNoticesFollowTheChosenCourtAndOpen() {
         Serviceannouncement_Activity a = open(Serviceannouncement_Activity.class, "people/getnoticesdlist");
         ListView l = list(a, R.id.courtan_listview);
-        assertTrue(rows(l).containsAll(List.of("(2026)浙0106民初1号", "(2026)浙0106民初2号")));
+        assertTrue(listTexts(l).containsAll(List.of("(2026)浙0106民初1号", "(2026)浙0106民初2号")));
         a.findViewById(R.id.title_xialabutton).performClick();
-        clickItem(list(a, R.id.songda_leftlistview), 1);
-        Ask.after(() -> clickItem(list(a, R.id.songda_rightlistview), 1), "people/getnoticesdlist");
-        assertEquals(List.of("(2026)浙01民初3号", "2026-08-03"), rows(l));
+        tap(list(a, R.id.songda_leftlistview), 1);
+        Run.after(() -> tap(list(a, R.id.songda_rightlistview), 1), "people/getnoticesdlist");
+        assertEquals(List.of("(2026)浙01民初3号", "2026-08-03"), listTexts(l));
         assertEquals("已选：杭州市中级人民法院--测试区人民法院", text(a, R.id.shaixuan_content));
-        clickItem(l, 0);
+        tap(l, 0);
         Intent detail = started(a);
         assertEquals(Serviceinfo_Activity.class.getName(), detail.getComponent().getClassName());
         Serviceinfo_Activity info = open(Serviceinfo_Activity.class, "people/getnoticesdinfo", "id", detail.getStringExtra("id"),
@@ -146,8 +141,8 @@ public class AnnouncementTest {
     public void courtWithoutServiceNoticesSaysSo() {
         Serviceannouncement_Activity a = open(Serviceannouncement_Activity.class, "people/getnoticesdlist");
         a.findViewById(R.id.title_xialabutton).performClick();
-        clickItem(list(a, R.id.songda_leftlistview), 1);
-        Ask.after(() -> clickItem(list(a, R.id.songda_rightlistview), 0), "people/getnoticesdlist");
+        tap(list(a, R.id.songda_leftlistview), 1);
+        Run.after(() -> tap(list(a, R.id.songda_rightlistview), 0), "people/getnoticesdlist");
         assertEquals(View.VISIBLE, a.findViewById(R.id.no_court_contenttv).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.courtan_listview).getVisibility());
     }
@@ -156,12 +151,12 @@ public class AnnouncementTest {
     public void hearingAnnouncementsAreSearchedAndOpened() {
         Hearing_Activity a = open(Hearing_Activity.class, "people/getnoticetzlist");
         ListView l = list(a, R.id.hearing_listview);
-        assertEquals(List.of("杭州测试公司减刑听证公告", "2026-09-05"), rows(l));
+        assertEquals(List.of("杭州测试公司减刑听证公告", "2026-09-05"), listTexts(l));
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a, R.id.hearing_edittext, "宁波");
-        Ask.click(a.findViewById(R.id.hearing_button), "people/getnoticetzlist");
-        assertEquals(List.of("宁波测试某假释听证公告", "2026-09-06"), rows(l));
-        clickItem(l, 0);
+        Run.click(a.findViewById(R.id.hearing_button), "people/getnoticetzlist");
+        assertEquals(List.of("宁波测试某假释听证公告", "2026-09-06"), listTexts(l));
+        tap(l, 0);
         Intent detail = started(a);
         assertEquals("888", detail.getStringExtra("falg"));
         SeeCaseinfo_Activity info = open(SeeCaseinfo_Activity.class, "people/getnoticetzinfo", "id", detail.getStringExtra("id"),
@@ -176,7 +171,7 @@ public class AnnouncementTest {
         a.findViewById(R.id.hearing_button).performClick();
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         type(a, R.id.hearing_edittext, "温州");
-        Ask.click(a.findViewById(R.id.hearing_button), "people/getnoticetzlist");
+        Run.click(a.findViewById(R.id.hearing_button), "people/getnoticetzlist");
         assertEquals(View.VISIBLE, a.findViewById(R.id.prompt_textview).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.hearing_listview).getVisibility());
     }
@@ -185,8 +180,8 @@ public class AnnouncementTest {
     public void generalAnnouncementsAreListedNewestFirstAndOpened() {
         Comprehensiveannouncement a = open(Comprehensiveannouncement.class, "people/getnoticezhlist");
         ListView l = list(a, R.id.comper_listview);
-        assertEquals(List.of("测试综合公告：国庆假期安排", "2026-09-20", "测试综合公告：诉讼服务中心搬迁", "2026-09-01"), rows(l));
-        clickItem(l, 1);
+        assertEquals(List.of("测试综合公告：国庆假期安排", "2026-09-20", "测试综合公告：诉讼服务中心搬迁", "2026-09-01"), listTexts(l));
+        tap(l, 1);
         Intent detail = started(a);
         SeeCaseinfo_Activity info = open(SeeCaseinfo_Activity.class, "people/getnoticezhinfo", "id", detail.getStringExtra("id"),
                 "url", detail.getStringExtra("url"), "title", "综合公告", "falg", detail.getStringExtra("falg"));
@@ -197,28 +192,28 @@ public class AnnouncementTest {
     public void restrictedExitListIsFiltered() {
         Restrictedexit_Activity a = open(Restrictedexit_Activity.class, "people/getlimitlist", "titlename", "限制出境", "type", "2");
         ListView l = list(a, R.id.restric_listview);
-        assertTrue(rows(l).contains("测试限制出境人甲") && !rows(l).contains("测试限高人乙"));
+        assertTrue(listTexts(l).contains("测试限制出境人甲") && !listTexts(l).contains("测试限高人乙"));
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a, R.id.exposur_name, "不存在的人");
-        Ask.click(a.findViewById(R.id.exposuretable_determine), "people/getlimitlist");
+        Run.click(a.findViewById(R.id.exposuretable_determine), "people/getlimitlist");
         assertEquals("未查询到相关信息", text(a, R.id.beingloaded_icon_textview));
         type(a, R.id.exposur_name, "甲");
-        Ask.click(a.findViewById(R.id.exposuretable_determine), "people/getlimitlist");
+        Run.click(a.findViewById(R.id.exposuretable_determine), "people/getlimitlist");
         assertEquals(View.GONE, a.findViewById(R.id.beingloading_layouts).getVisibility());
-        assertTrue(rows(l).contains("测试限制出境人甲"));
+        assertTrue(listTexts(l).contains("测试限制出境人甲"));
     }
 
     @Test
     public void dishonestListIsFilteredByName() {
         Dishonestyexecutedlist_Activity a = open(Dishonestyexecutedlist_Activity.class, "lawyer/getbzxrxx");
         ListView l = list(a, R.id.restric_listview);
-        assertTrue(rows(l).containsAll(List.of("被执行人姓名/名称：测试失信人甲", "被执行人姓名/名称：测试失信公司乙")));
+        assertTrue(listTexts(l).containsAll(List.of("被执行人姓名/名称：测试失信人甲", "被执行人姓名/名称：测试失信公司乙")));
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a, R.id.exposur_name, "公司");
-        Ask.click(a.findViewById(R.id.exposuretable_determine), "lawyer/getbzxrxx");
-        assertTrue(rows(l).contains("被执行人姓名/名称：测试失信公司乙") && !rows(l).contains("被执行人姓名/名称：测试失信人甲"));
+        Run.click(a.findViewById(R.id.exposuretable_determine), "lawyer/getbzxrxx");
+        assertTrue(listTexts(l).contains("被执行人姓名/名称：测试失信公司乙") && !listTexts(l).contains("被执行人姓名/名称：测试失信人甲"));
         type(a, R.id.exposur_name, "无此人");
-        Ask.click(a.findViewById(R.id.exposuretable_determine), "lawyer/getbzxrxx");
+        Run.click(a.findViewById(R.id.exposuretable_determine), "lawyer/getbzxrxx");
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,7 +1,7 @@
 package com.soltenia.android.provincialhighcourt.activity;
 
-import static com.soltenia.android.provincialhighcourt.activity.Ask.rows;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.started;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,14 +31,14 @@ public class CourtInfoTest {
 
     @Before
     public void backend() {
-        Ask.backend();
+        Run.backend();
     }
 
     static <T extends Activity> T open(Class<T> c, String path, String... extras) {
         Intent i = new Intent();
         for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
         Object[] a = new Object[1];
-        Ask.after(() -> a[0] = Run.launch(c, i), path);
+        Run.after(() -> a[0] = Run.launch(c, i), path);
         return c.cast(a[0]);
     }
 
@@ -54,11 +54,11 @@ public class CourtInfoTest {
     public void courtProfileListsTheCourtsOfTheChosenRegion() {
         Courtprofile_Activity a = open(Courtprofile_Activity.class, "people/getnotice", "title", "省市法院概况");
         ListView courts = list(a, R.id.Documenttemplate_listview);
-        assertEquals(List.of("浙江省高级人民法院"), rows(courts));
+        assertEquals(List.of("浙江省高级人民法院"), listTexts(courts));
         a.findViewById(R.id.title_xialabutton).performClick();
-        Ask.clickItem(list(a, R.id.citylist), 1);
-        assertEquals(List.of("杭州市中级人民法院", "测试区人民法院"), rows(list(a, R.id.Documenttemplate_listview)));
-        Ask.clickItem(list(a, R.id.Documenttemplate_listview), 0);
+        Run.tap(list(a, R.id.citylist), 1);
+        assertEquals(List.of("杭州市中级人民法院", "测试区人民法院"), listTexts(list(a, R.id.Documenttemplate_listview)));
+        Run.tap(list(a, R.id.Documenttemplate_listview), 0);
         Intent next = started(a);
         assertEquals(Courtinformation_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("1301", next.getStringExtra("fybm"));
@@ -68,7 +68,7 @@ public class CourtInfoTest {
     @Test
     public void rosterModeOpensTheCourtsJurorRoster() {
         Courtprofile_Activity a = open(Courtprofile_Activity.class, "people/getnotice", "title", "人民陪审员名册", "falg", "333");
-        Ask.clickItem(list(a, R.id.Documenttemplate_listview), 0);
+        Run.tap(list(a, R.id.Documenttemplate_listview), 0);
         Intent next = started(a);
         assertEquals(CourtIntroduction_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("121", next.getStringExtra("falg"));
@@ -80,15 +80,15 @@ public class CourtInfoTest {
         Courtinformation_Activity a = Run.launch(Courtinformation_Activity.class,
                 new Intent().putExtra("fybm", "1300").putExtra("title", "浙江省高级人民法院"));
         ListView menu = list(a, R.id.Documenttemplate_listview);
-        assertEquals(9, rows(menu).size());
+        assertEquals(9, listTexts(menu).size());
         Class<?>[] pages = {CourtIntroduction_Activity.class, Courtimage_Activity.class, CourtIntroduction_Activity.class,
                 FaguanInfo_Layout.class, CourtIntroduction_Activity.class, CourtIntroduction_Activity.class,
                 CourtIntroduction_Activity.class, CourtIntroduction_Activity.class, Contactinformation.class};
         String[] falgs = {"521", null, "520", null, "522", "121", "122", "123", null};
         for (int i = 0; i < pages.length; i++) {
-            Ask.clickItem(menu, i);
+            Run.tap(menu, i);
             Intent next = started(a);
-            assertEquals(rows(menu).get(i), pages[i].getName(), next.getComponent().getClassName());
+            assertEquals(listTexts(menu).get(i), pages[i].getName(), next.getComponent().getClassName());
             assertEquals("1300", next.getStringExtra("fybm"));
             assertEquals(falgs[i], next.getStringExtra("falg"));
         }
@@ -120,7 +120,7 @@ public class CourtInfoTest {
     @Test
     public void judgesOfTheCourtAreListed() {
         FaguanInfo_Layout a = open(FaguanInfo_Layout.class, "people/getfyprofile", "fybm", "1300", "title", "法官信息");
-        List<String> shown = rows(list(a, R.id.faguaninfo_listview));
+        List<String> shown = listTexts(list(a, R.id.faguaninfo_listview));
         assertTrue(shown.toString(), shown.contains("测试法官甲：") && shown.contains("测试法官乙："));
     }
 
@@ -150,8 +150,8 @@ public class CourtInfoTest {
     public void legalMapListsCourtsAndOpensOne() {
         LegalmapListActivity a = open(LegalmapListActivity.class, "people/getfylist", "falg", "11", "title", "法院");
         ListView l = list(a, R.id.Documenttemplate_listview);
-        assertTrue(rows(l).toString(), rows(l).containsAll(List.of("浙江省高级人民法院", "杭州市测试路1号", "0571-80000002", "测试区人民法院")));
-        Ask.clickItem(l, 0);
+        assertTrue(listTexts(l).toString(), listTexts(l).containsAll(List.of("浙江省高级人民法院", "杭州市测试路1号", "0571-80000002", "测试区人民法院")));
+        Run.tap(l, 0);
         Intent next = started(a);
         assertEquals(LegalmapListInfo.class.getName(), next.getComponent().getClassName());
         assertEquals("1300", next.getStringExtra("fybm"));
@@ -161,19 +161,19 @@ public class CourtInfoTest {
     @Test
     public void legalMapListsLawFirms() {
         LegalmapListActivity a = open(LegalmapListActivity.class, "people/getls_office", "falg", "22", "title", "律师事务所");
-        assertTrue(rows(list(a, R.id.Documenttemplate_listview)).containsAll(List.of("测试律师事务所", "宁波测试律师事务所")));
+        assertTrue(listTexts(list(a, R.id.Documenttemplate_listview)).containsAll(List.of("测试律师事务所", "宁波测试律师事务所")));
     }
 
     @Test
     public void legalAidIsSearchedAndOpened() {
         LegalmapListActivity a = open(LegalmapListActivity.class, "people/help", "falg", "33", "title", "法律援助");
         ListView l = list(a, R.id.Documenttemplate_listview);
-        assertTrue(rows(l).containsAll(List.of("杭州市测试法律援助中心", "宁波市测试法律援助中心")));
+        assertTrue(listTexts(l).containsAll(List.of("杭州市测试法律援助中心", "宁波市测试法律援助中心")));
         a.findViewById(R.id.title_xialabutton).performClick();
         ((EditText) a.findViewById(R.id.hearing_edittext)).setText("宁波");
-        Ask.click(a.findViewById(R.id.hearing_button), "people/help");
-        assertEquals(List.of("宁波市测试法律援助中心", "宁波市测试路11号", "0574-12348"), rows(l));
-        Ask.clickItem(l, 0);
+        Run.click(a.findViewById(R.id.hearing_button), "people/help");
+        assertEquals(List.of("宁波市测试法律援助中心", "宁波市测试路11号", "0574-12348"), listTexts(l));
+        Run.tap(l, 0);
         Intent next = started(a);
         assertEquals(LegalOthermapInfo.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/Home/people/helpDetail"));
@@ -184,8 +184,8 @@ public class CourtInfoTest {
     public void prisonsAreListedAndOpened() {
         LegalmapListActivity a = open(LegalmapListActivity.class, "people/prison", "falg", "66", "title", "看守所");
         ListView l = list(a, R.id.Documenttemplate_listview);
-        assertTrue(rows(l).containsAll(List.of("杭州市测试看守所", "温州市测试看守所")));
-        Ask.clickItem(l, 1);
+        assertTrue(listTexts(l).containsAll(List.of("杭州市测试看守所", "温州市测试看守所")));
+        Run.tap(l, 1);
         Intent next = started(a);
         assertTrue(next.getStringExtra("url").endsWith("/Home/people/prisonDetail"));
         assertEquals("2", next.getStringExtra("id"));
@@ -194,7 +194,7 @@ public class CourtInfoTest {
     @Test
     public void assistingOfficesOfTheFirstCategoryAreListed() {
         LegalmapListActivity a = open(LegalmapListActivity.class, "common/assist", "falg", "55", "title", "协助单位");
-        assertEquals(List.of("杭州测试不动产登记中心", "杭州市测试路15号", "0571-80000401"), rows(list(a, R.id.Documenttemplate_listview)));
+        assertEquals(List.of("杭州测试不动产登记中心", "杭州市测试路15号", "0571-80000401"), listTexts(list(a, R.id.Documenttemplate_listview)));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.soltenia.android.provincialhighcourt.activity;
 
-import static com.soltenia.android.provincialhighcourt.activity.AnnouncementTest.text;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.clickItem;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.rows;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.started;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.list;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.loadedData;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.open;
@@ -39,7 +39,7 @@ public class DocumentsTest {
 
     @Before
     public void backend() {
-        Ask.backend();
+        Run.backend();
     }
 
     static String url(Activity a) {
@@ -51,30 +51,30 @@ public class DocumentsTest {
         EditText e = a.findViewById(id);
         shadowOf(a).setCurrentFocus(e);
         e.setText(word);
-        Ask.after(() -> e.onEditorAction(EditorInfo.IME_ACTION_SEARCH), path);
+        Run.after(() -> e.onEditorAction(EditorInfo.IME_ACTION_SEARCH), path);
     }
 
     @Test
     public void verdictsAreListedCountedAndFiltered() {
         Verdictdocument_Activity a = open(Verdictdocument_Activity.class, "people/searchjudgmentbooklist");
         ListView l = list(a, R.id.LawsuitFragment_listview);
-        assertTrue(rows(l).toString(), rows(l).containsAll(List.of("(2026)浙01民初101号", "(2026)浙01刑初5号", "(2026)浙民终8号")));
+        assertTrue(listTexts(l).toString(), listTexts(l).containsAll(List.of("(2026)浙01民初101号", "(2026)浙01刑初5号", "(2026)浙民终8号")));
         assertEquals("总共公开了3条文书—— 符合搜索条件的共有3条文书", text(a, R.id.caopbooks_number));
         a.findViewById(R.id.title_xialabutton).performClick();
         a.findViewById(R.id.anjian_type_button).performClick();
-        Ask.after(() -> clickItem(list(a, R.id.anjian_type_listview), 2), "people/searchjudgmentbooklist");
-        assertTrue(rows(l).contains("(2026)浙01刑初5号") && !rows(l).contains("(2026)浙01民初101号"));
+        Run.after(() -> tap(list(a, R.id.anjian_type_listview), 2), "people/searchjudgmentbooklist");
+        assertTrue(listTexts(l).contains("(2026)浙01刑初5号") && !listTexts(l).contains("(2026)浙01民初101号"));
         assertEquals("总共公开了3条文书—— 符合搜索条件的共有1条文书", text(a, R.id.caopbooks_number));
-        clickItem(list(a, R.id.leftlistview_caipan), 1);
+        tap(list(a, R.id.leftlistview_caipan), 1);
         a.findViewById(R.id.title_xialabutton).performClick();
-        Ask.after(() -> clickItem(list(a, R.id.rightlistview_caipan), 0), "people/searchjudgmentbooklist");
-        assertEquals(List.of("(2026)浙01刑初5号"), rows(l).subList(0, 1));
+        Run.after(() -> tap(list(a, R.id.rightlistview_caipan), 0), "people/searchjudgmentbooklist");
+        assertEquals(List.of("(2026)浙01刑初5号"), listTexts(l).subList(0, 1));
     }
 
     @Test
     public void verdictOpensItsDocument() {
         Verdictdocument_Activity a = open(Verdictdocument_Activity.class, "people/searchjudgmentbooklist");
-        clickItem(list(a, R.id.LawsuitFragment_listview), 0);
+        tap(list(a, R.id.LawsuitFragment_listview), 0);
         Intent next = started(a);
         assertEquals("9001", next.getStringExtra("id"));
         LitigationInfo_WebView doc = open(LitigationInfo_WebView.class, "people/searchjudgmentbookdeatil", "id", "9001");
@@ -86,8 +86,8 @@ public class DocumentsTest {
     public void typicalCasesAreListedAndOpened() {
         SeeCase_Activity a = open(SeeCase_Activity.class, "people/gettypicalcaselist");
         ListView l = list(a, R.id.Documenttemplate_listview);
-        assertTrue(rows(l).containsAll(List.of("测试典型案例一：民间借贷纠纷案", "测试典型案例二：劳动争议案")));
-        clickItem(l, 0);
+        assertTrue(listTexts(l).containsAll(List.of("测试典型案例一：民间借贷纠纷案", "测试典型案例二：劳动争议案")));
+        tap(l, 0);
         Intent next = started(a);
         assertEquals("1", next.getStringExtra("falg"));
         SeeCaseinfo_Activity info = open(SeeCaseinfo_Activity.class, "people/gettypicalcaseinfo", "id", next.getStringExtra("id"),
@@ -101,7 +101,7 @@ public class DocumentsTest {
     public void typicalCaseSearchShowsHitsOrSaysNothingFound() {
         SeeCase_Activity a = Run.launch(SeeCase_Activity.class, new Intent().putExtra("falgs", "search"));
         search(a, R.id.search_keyss, "劳动", "people/gettypicalcasesearch");
-        assertEquals(List.of("测试典型案例二：劳动争议案"), rows(list(a, R.id.Documenttemplate_listview)));
+        assertEquals(List.of("测试典型案例二：劳动争议案"), listTexts(list(a, R.id.Documenttemplate_listview)));
         search(a, R.id.search_keyss, "没有的词", "people/gettypicalcasesearch");
         assertEquals("搜索失败，请重新输入关键字", text(a, R.id.beingloaded_icon_textview));
     }
@@ -110,8 +110,8 @@ public class DocumentsTest {
     public void documentTemplatesOpenInTheBrowser() {
         Documenttemplate_Activity a = open(Documenttemplate_Activity.class, "people/lawsuitbook");
         ListView l = list(a, R.id.Documenttemplate_listview);
-        assertEquals(List.of("民事起诉状（样式）", "强制执行申请书（样式）"), rows(l));
-        clickItem(l, 1);
+        assertEquals(List.of("民事起诉状（样式）", "强制执行申请书（样式）"), listTexts(l));
+        tap(l, 1);
         Intent next = started(a);
         assertEquals(Livebroadcast_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://203.0.113.10/doc/zxsqs.html", next.getStringExtra("linkurl"));
@@ -122,7 +122,7 @@ public class DocumentsTest {
     public void deputiesWorkReportsOfTheChosenLevel() {
         Documenttemplate_Activity a = open(Documenttemplate_Activity.class, "mpeople/workreport", "dis", "npc", "type", "1");
         assertEquals("工作报告", text(a, R.id.titlebar_textview));
-        assertEquals(List.of("宁波中院年度工作报告", "杭州中院年度工作报告"), rows(list(a, R.id.Documenttemplate_listview)));
+        assertEquals(List.of("宁波中院年度工作报告", "杭州中院年度工作报告"), listTexts(list(a, R.id.Documenttemplate_listview)));
     }
 
     @Test
@@ -144,8 +144,8 @@ public class DocumentsTest {
     public void statisticsOfASeriesAreListedAndOpened() {
         CaseChartinfoActivity a = open(CaseChartinfoActivity.class, "judge/datadoc", "fybm", "1", "title", "高院案件统计");
         ListView l = list(a, R.id.Documenttemplate_listview);
-        assertEquals(List.of("测试高院2026年上半年案件统计", "测试高院2026年第三季度案件统计"), rows(l));
-        clickItem(l, 1);
+        assertEquals(List.of("测试高院2026年上半年案件统计", "测试高院2026年第三季度案件统计"), listTexts(l));
+        tap(l, 1);
         assertEquals("http://203.0.113.10/stat/2.html", started(a).getStringExtra("linkurl"));
     }
 
@@ -153,8 +153,8 @@ public class DocumentsTest {
     public void videosAreListedAndPlayedOnTheVideoPage() {
         Videointroduction_Activity a = open(Videointroduction_Activity.class, "people/videoslist");
         GridView videos = a.findViewById(R.id.courtt_gridView);
-        assertEquals(List.of("一起买卖合同纠纷的庭审"), rows(videos));
-        clickItem(videos, 0);
+        assertEquals(List.of("一起买卖合同纠纷的庭审"), listTexts(videos));
+        tap(videos, 0);
         Intent next = started(a);
         assertEquals("xing", next.getStringExtra("falg"));
         Livebroadcast_Activity player = Run.launch(Livebroadcast_Activity.class, next);
@@ -172,15 +172,15 @@ public class DocumentsTest {
     public void searchOverAllContentOpensTheHit() {
         Searchfunction_Activity a = Run.launch(Searchfunction_Activity.class);
         EditText key = a.findViewById(R.id.search_key);
-        Ask.after(() -> key.setText("执行"), "people/search");
+        Run.after(() -> key.setText("执行"), "people/search");
         ListView l = list(a, R.id.searchall_listview);
-        assertEquals(List.of("测试执行案件公开信息"), rows(l));
+        assertEquals(List.of("测试执行案件公开信息"), listTexts(l));
         assertEquals(View.GONE, a.findViewById(R.id.searchfun_group).getVisibility());
-        clickItem(l, 0);
+        tap(l, 0);
         Intent next = started(a);
         assertEquals("http://www.court-portal.example/art/2026/9/1/art_1.html", next.getStringExtra("link"));
         assertEquals("http://www.court-portal.example/art/2026/9/1/art_1.html", url(Run.launch(CourtLayoutWebview.class, next)));
-        Ask.after(() -> key.setText("无结果"), "people/search");
+        Run.after(() -> key.setText("无结果"), "people/search");
         assertEquals(View.VISIBLE, a.findViewById(R.id.error_none_textview).getVisibility());
     }
 
@@ -202,8 +202,8 @@ public class DocumentsTest {
         SearchNews_Activity a = Run.launch(SearchNews_Activity.class);
         search(a, R.id.search_keysd, "普法", "common/getresult");
         ListView l = list(a, R.id.searchnews_listviews);
-        assertEquals(List.of("测试法院开展普法宣传", "2026-09-11"), rows(l));
-        clickItem(l, 0);
+        assertEquals(List.of("测试法院开展普法宣传", "2026-09-11"), listTexts(l));
+        tap(l, 0);
         Intent next = started(a);
         assertEquals("http://203.0.113.10/news/2.html", next.getStringExtra("htmlurl"));
         assertTrue(url(Run.launch(Advphoto_ActivityWeb.class, next)).startsWith("http://203.0.113.10/news/2.html?"));
@@ -234,8 +234,8 @@ public class DocumentsTest {
     public void officialAccountArticlesOpen() {
         FoundSocialActivity a = open(FoundSocialActivity.class, "common/getweiinfo", "sid", "2", "title", "微信公众号");
         ListView l = list(a, R.id.foundlayout_listview);
-        assertTrue(rows(l).containsAll(List.of("测试公众号文章一", "测试公众号文章二")) && !rows(l).contains("测试微博一"));
-        clickItem(l, 1);
+        assertTrue(listTexts(l).containsAll(List.of("测试公众号文章一", "测试公众号文章二")) && !listTexts(l).contains("测试微博一"));
+        tap(l, 1);
         assertEquals("http://203.0.113.10/wx/2.html", started(a).getStringExtra("linkurl"));
     }
 
@@ -243,8 +243,8 @@ public class DocumentsTest {
     public void newsColumnIsListed() {
         FoundContentActivity a = open(FoundContentActivity.class, "judge/getnwwzlist", "titleid", "402", "title", "法院新闻");
         ListView l = list(a, R.id.foundlayout_listview);
-        assertTrue(rows(l).containsAll(List.of("全省法院工作推进会召开", "高院发布年度审判工作白皮书")));
-        clickItem(l, 1);
+        assertTrue(listTexts(l).containsAll(List.of("全省法院工作推进会召开", "高院发布年度审判工作白皮书")));
+        tap(l, 1);
         Intent next = started(a);
         assertEquals(com.soltenia.android.judge.activity.Advphoto_ActivityWeb.class.getName(), next.getComponent().getClassName());
         assertEquals("9102", next.getStringExtra("aid"));

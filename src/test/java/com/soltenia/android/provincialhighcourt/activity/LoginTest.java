@@ -1,5 +1,6 @@
 package com.soltenia.android.provincialhighcourt.activity;
 
+import static com.soltenia.android.Run.type;
 import static com.soltenia.android.Run.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,7 @@ public class LoginTest {
 
     @Before
     public void backend() {
-        Ask.backend();
+        Run.backend();
     }
 
     static SharedPreferences prefs(String name) {
@@ -59,15 +60,12 @@ public class LoginTest {
         for (int item : items) pop.getContentView().findViewById(item).performClick();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     static void login(Activity a, String account, String pass, String code, String path) {
         type(a, R.id.judge_register_phones, account);
         type(a, R.id.judge_register_message, pass);
         type(a, R.id.judgelogin_message, code);
-        if (path != null) Ask.click(a.findViewById(R.id.judge_register_button), path);
+        if (path != null) Run.click(a.findViewById(R.id.judge_register_button), path);
         else a.findViewById(R.id.judge_register_button).performClick();
     }
 
@@ -145,7 +143,7 @@ public class LoginTest {
         login(a, "fg_test01", "", "6666", null);
         assertEquals("请输入完整的登入信息", ShadowToast.getTextOfLatestToast());
         waitFor(() -> false, 300);
-        assertEquals(0, Ask.since(before, "loginbyfg"));
+        assertEquals(0, Run.since(before, "loginbyfg"));
     }
 
     @Test
@@ -153,7 +151,7 @@ public class LoginTest {
         JudgeLogin_Activity a = Run.launch(JudgeLogin_Activity.class);
         chooseType(a, R.id.faguan_login_btn);
         type(a, R.id.judge_register_phones, "nobody");
-        Ask.click(a.findViewById(R.id.judgelogin_huoqu), "judge/getyzm");
+        Run.click(a.findViewById(R.id.judgelogin_huoqu), "judge/getyzm");
         assertEquals("该账号不存在", ShadowToast.getTextOfLatestToast());
         type(a, R.id.judge_register_phones, "fg_test01");
         a.findViewById(R.id.judgelogin_huoqu).performClick();
@@ -187,7 +185,7 @@ public class LoginTest {
         prefs("gaoyuan").edit().putInt("falg", 1).putString("Username", "LS330001").putString("type", "律师").commit();
         prefs("lawyerinfo").edit().putString("sjhm", "13900000005").commit();
         UserLoginActivity a = Run.launch(UserLoginActivity.class);
-        Ask.click(a.findViewById(R.id.userlogin_codebtn), "lawyer/getyzm");
+        Run.click(a.findViewById(R.id.userlogin_codebtn), "lawyer/getyzm");
         assertEquals("验证码发送成功！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -205,7 +203,7 @@ public class LoginTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Ask.after(() -> shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo))),
+        Run.after(() -> shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo))),
                 "checkface/sample.php");
         assertEquals("识别成功", ShadowToast.getTextOfLatestToast());
         assertEquals(JudgeMainActivity.class.getName(), started(a));
@@ -222,7 +220,7 @@ public class LoginTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Ask.after(() -> shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo))),
+        Run.after(() -> shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo))),
                 "checkface/sample.php");
         assertEquals("配对失败", ShadowToast.getTextOfLatestToast());
         assertNull(started(a));

@@ -1,11 +1,11 @@
 package com.soltenia.android.provincialhighcourt.activity;
 
 import static com.soltenia.android.Run.waitFor;
-import static com.soltenia.android.provincialhighcourt.activity.AnnouncementTest.text;
-import static com.soltenia.android.provincialhighcourt.activity.AnnouncementTest.type;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.clickItem;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.rows;
-import static com.soltenia.android.provincialhighcourt.activity.Ask.started;
+import static com.soltenia.android.Run.text;
+import static com.soltenia.android.Run.type;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.listTexts;
+import static com.soltenia.android.Run.started;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.list;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.open;
 import static com.soltenia.android.provincialhighcourt.activity.LoginTest.prefs;
@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -57,19 +58,7 @@ public class ServicesTest {
 
     @Before
     public void backend() {
-        Ask.backend();
-    }
-
-    /** Scrolls to the end of the list, drags it further up and lets go, as a person asking for the next page. */
-    static void pullUp(PullToRefreshLayout layout, ListView list, String path) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        long t = SystemClock.uptimeMillis();
-        Ask.after(() -> {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-            for (int y = 350; y >= 0; y -= 50) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
-        }, path);
+        Run.backend();
     }
 
     @Test
@@ -78,7 +67,7 @@ public class ServicesTest {
         Feedback_Activity a = Run.launch(Feedback_Activity.class);
         type(a, R.id.fankui_content, "希望增加夜间模式");
         type(a, R.id.fankui_phone, "13900000001");
-        Ask.click(a.findViewById(R.id.fankui_button), "common/addsuggest");
+        Run.click(a.findViewById(R.id.fankui_button), "common/addsuggest");
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         Map<String, Object> stored = Backend.table("suggest").get(0);
         assertEquals("5", stored.get("state"));
@@ -94,7 +83,7 @@ public class ServicesTest {
         Feedback_Activity a = Run.launch(Feedback_Activity.class);
         type(a, R.id.fankui_content, "建议");
         type(a, R.id.fankui_phone, "0571-80000001");
-        Ask.click(a.findViewById(R.id.fankui_button), "common/addsuggest");
+        Run.click(a.findViewById(R.id.fankui_button), "common/addsuggest");
         assertEquals("6", Backend.table("suggest").get(0).get("state"));
         assertEquals("LS330001", Backend.table("suggest").get(0).get("snum"));
     }
@@ -113,18 +102,18 @@ public class ServicesTest {
     public void lawFirmsAreSearchedByNameAndCity() {
         Lawfirm_Activity a = open(Lawfirm_Activity.class, "people/getls_office");
         ListView l = list(a, R.id.Lawfirm_listview);
-        assertTrue(rows(l).containsAll(List.of("律所名称：测试律师事务所", "律所名称：宁波测试律师事务所")));
+        assertTrue(listTexts(l).containsAll(List.of("律所名称：测试律师事务所", "律所名称：宁波测试律师事务所")));
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a, R.id.zyzhs_edittext, "宁波");
-        Ask.click(a.findViewById(R.id.lawfirmButton), "people/getls_office");
-        assertTrue(rows(l).contains("律所名称：宁波测试律师事务所") && !rows(l).contains("律所名称：测试律师事务所"));
+        Run.click(a.findViewById(R.id.lawfirmButton), "people/getls_office");
+        assertTrue(listTexts(l).contains("律所名称：宁波测试律师事务所") && !listTexts(l).contains("律所名称：测试律师事务所"));
         type(a, R.id.zyzhs_edittext, "");
         a.findViewById(R.id.zgdws_edittext).performClick();
         AlertDialog cities = (AlertDialog) ShadowDialog.getLatestDialog();
         cities.getListView().performItemClick(null, 0, 0);
         assertEquals("浙江省杭州市", text(a, R.id.zgdws_edittext));
-        Ask.click(a.findViewById(R.id.lawfirmButton), "people/getls_office");
-        assertTrue(rows(l).contains("律所名称：测试律师事务所") && !rows(l).contains("律所名称：宁波测试律师事务所"));
+        Run.click(a.findViewById(R.id.lawfirmButton), "people/getls_office");
+        assertTrue(listTexts(l).contains("律所名称：测试律师事务所") && !listTexts(l).contains("律所名称：宁波测试律师事务所"));
     }
 
     @Test
@@ -137,9 +126,9 @@ public class ServicesTest {
         Lawfirm_Activity a = open(Lawfirm_Activity.class, "people/getls_office");
         ListView l = list(a, R.id.Lawfirm_listview);
         assertEquals(10, l.getAdapter().getCount());
-        pullUp(a.findViewById(R.id.lawfirm_refresh_view), l, "people/getls_office");
+        Run.after(() -> Run.pullUp(a.findViewById(R.id.lawfirm_refresh_view)), "people/getls_office");
         assertEquals(12, l.getAdapter().getCount());
-        assertTrue(rows(l).contains("律所名称：测试律所12"));
+        assertTrue(listTexts(l).contains("律所名称：测试律所12"));
     }
 
     @Test
@@ -147,12 +136,12 @@ public class ServicesTest {
         LayerHelp a = open(LayerHelp.class, "people/help", "url", "http://203.0.113.10/Api/index.php/Home/people/help");
         assertEquals("法律服务所", text(a, R.id.titlebar_textview));
         ListView l = list(a, R.id.lawyerhelp_listview);
-        assertEquals(List.of("杭州市测试法律援助中心", "宁波市测试法律援助中心"), rows(l));
+        assertEquals(List.of("杭州市测试法律援助中心", "宁波市测试法律援助中心"), listTexts(l));
         a.findViewById(R.id.titlebar_seclent).performClick();
         type(a, R.id.lawyerhelp_layout_edittext, "宁波");
-        Ask.click(a.findViewById(R.id.lawyerhelp_layout_button), "people/help");
-        assertEquals(List.of("宁波市测试法律援助中心"), rows(l));
-        clickItem(l, 0);
+        Run.click(a.findViewById(R.id.lawyerhelp_layout_button), "people/help");
+        assertEquals(List.of("宁波市测试法律援助中心"), listTexts(l));
+        tap(l, 0);
         LawyerHelpLoadWeb page = Run.launch(LawyerHelpLoadWeb.class, started(a));
         assertEquals("宁波市测试法律援助中心", text(page, R.id.titlebar_textview));
         assertEquals("<p>宁波市测试法律援助中心简介（测试）。</p>",
@@ -163,13 +152,13 @@ public class ServicesTest {
     public void externalAgenciesAreSearched() {
         Externalagency_Activity a = open(Externalagency_Activity.class, "people/getentrust");
         ListView l = list(a, R.id.Externalagency_listview);
-        assertTrue(rows(l).containsAll(List.of("测试司法鉴定所", "测试资产评估公司")));
+        assertTrue(listTexts(l).containsAll(List.of("测试司法鉴定所", "测试资产评估公司")));
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a, R.id.duiwaiwt_edittext, "宁波");
-        Ask.click(a.findViewById(R.id.duiwaiwt_okbtn), "people/getentrust");
-        assertTrue(rows(l).contains("测试资产评估公司") && !rows(l).contains("测试司法鉴定所"));
+        Run.click(a.findViewById(R.id.duiwaiwt_okbtn), "people/getentrust");
+        assertTrue(listTexts(l).contains("测试资产评估公司") && !listTexts(l).contains("测试司法鉴定所"));
         type(a, R.id.duiwaiwt_edittext, "无此机构");
-        Ask.click(a.findViewById(R.id.duiwaiwt_okbtn), "people/getentrust");
+        Run.click(a.findViewById(R.id.duiwaiwt_okbtn), "people/getentrust");
         assertEquals("无内容", ShadowToast.getTextOfLatestToast());
     }
 
@@ -177,9 +166,9 @@ public class ServicesTest {
     public void lawyerSeesTheAnswersToHisSuggestions() {
         Externalagency_Activity a = open(Externalagency_Activity.class, "lawyer/getjybyahdmandjylx", "falg", "lawyer", "ahdm", "ahdm1", "jylx", "1");
         assertEquals("网上建议查看", text(a, R.id.titlebar_textview));
-        assertTrue(rows(list(a, R.id.Externalagency_listview)).containsAll(List.of("建议尽快排期开庭", "已收到，近期排期")));
+        assertTrue(listTexts(list(a, R.id.Externalagency_listview)).containsAll(List.of("建议尽快排期开庭", "已收到，近期排期")));
         Externalagency_Activity b = open(Externalagency_Activity.class, "lawyer/getyqktbyahdm", "falg", "lawyer", "ahdm", "ahdm1", "jylx", "sqyq");
-        assertTrue(rows(list(b, R.id.Externalagency_listview)).containsAll(List.of("测试法官甲", "同意延期")));
+        assertTrue(listTexts(list(b, R.id.Externalagency_listview)).containsAll(List.of("测试法官甲", "同意延期")));
     }
 
     @Test
@@ -187,8 +176,8 @@ public class ServicesTest {
         Externalagency_Activity a = open(Externalagency_Activity.class, "lawyer/getlsfwpt_sqzxbyahdm", "falg", "lawyersqzx",
                 "id", "1", "ahdm", "140100000090622");
         ListView l = list(a, R.id.Externalagency_listview);
-        assertTrue(rows(l).containsAll(List.of("(2026)浙01执101号", "测试申请执行")));
-        clickItem(l, 0);
+        assertTrue(listTexts(l).containsAll(List.of("(2026)浙01执101号", "测试申请执行")));
+        tap(l, 0);
         assertEquals("http://203.0.113.10/Api/index.php/Home/lawyer/getLsfwpt_sqzx_zxclBysqzxid?sqzxid=1&ahdm=140100000090622",
                 started(a).getStringExtra("linkurl"));
     }
@@ -198,15 +187,15 @@ public class ServicesTest {
         SearchUsernameActivity a = Run.launch(SearchUsernameActivity.class);
         DocumentsTest.search(a, R.id.query, "测试法官", "common/phonesearch");
         ListView l = list(a, R.id.searchusername_listview);
-        assertTrue(rows(l).containsAll(List.of("浙江省高级人民法院-测试法官一", "杭州市中级人民法院-测试法官二")));
-        clickItem(l, 0);
+        assertTrue(listTexts(l).containsAll(List.of("浙江省高级人民法院-测试法官一", "杭州市中级人民法院-测试法官二")));
+        tap(l, 0);
         Intent person = started(a);
         assertEquals(Judge_tongxinlu_three.class.getName(), person.getComponent().getClassName());
         assertEquals("FgTest01", person.getStringExtra("zybm"));
         a.findViewById(R.id.search_bumen).performClick();
         DocumentsTest.search(a, R.id.query, "立案", "common/phonesearch");
-        assertEquals(List.of("浙江省高级人民法院---立案庭"), rows(l));
-        clickItem(l, 0);
+        assertEquals(List.of("浙江省高级人民法院---立案庭"), listTexts(l));
+        tap(l, 0);
         Intent department = started(a);
         assertEquals(AddressBookclassification.class.getName(), department.getComponent().getClassName());
         assertEquals("LAT", department.getStringExtra("bm"));
@@ -247,7 +236,7 @@ public class ServicesTest {
         assertEquals("(2026)浙01执100号", text(a, R.id.info_AH));
         assertEquals("执行中", text(a, R.id.info_state));
         assertEquals("120000（元）", text(a, R.id.info_biaodi));
-        assertTrue(rows(list(a, R.id.dangshiren_listview_info)).containsAll(List.of("测试申请人", "测试被执行公司")));
+        assertTrue(listTexts(list(a, R.id.dangshiren_listview_info)).containsAll(List.of("测试申请人", "测试被执行公司")));
         assertEquals(View.GONE, a.findViewById(R.id.fragment_refulsh).getVisibility());
     }
 
@@ -256,12 +245,12 @@ public class ServicesTest {
         Caseinquiry_Activity a = open(Caseinquiry_Activity.class, "people/getlitigationlist");
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a, R.id.exposure_anhao_edit, "2026");
-        Ask.click(a.findViewById(R.id.exposure_ok_button), "people/getlitigationlist");
+        Run.click(a.findViewById(R.id.exposure_ok_button), "people/getlitigationlist");
         assertEquals("", text(a, R.id.exposure_anhao_edit));
         a.findViewById(R.id.tabrightstring).performClick();
         waitFor(() -> false, 300);
         a.findViewById(R.id.title_xialabutton).performClick();
-        Ask.click(a.findViewById(R.id.exposure_ok_button), "people/getexecutelist");
+        Run.click(a.findViewById(R.id.exposure_ok_button), "people/getexecutelist");
     }
 
     @Test
@@ -290,9 +279,9 @@ public class ServicesTest {
     public void litigationGuideSearchAsksForTheWord() {
         PracticeDirections_Activity a = open(PracticeDirections_Activity.class, "people/getguide");
         a.findViewById(R.id.title_xialabutton).performClick();
-        ((EditText) Ask.last(a, R.id.hearing_edittext)).setText("立案");
-        Ask.click(Ask.last(a, R.id.hearing_button), "people/getguide");
-        assertEquals(View.GONE, Ask.last(a, R.id.hearing_linear_dialog).getVisibility());
+        ((EditText) last(a, R.id.hearing_edittext)).setText("立案");
+        Run.click(last(a, R.id.hearing_button), "people/getguide");
+        assertEquals(View.GONE, last(a, R.id.hearing_linear_dialog).getVisibility());
     }
 
     @Test
@@ -334,5 +323,18 @@ public class ServicesTest {
         assertEquals("http://203.0.113.10/app", ShadowToast.getTextOfLatestToast());
         news.findViewById(R.id.titlebar_login).performClick();
         assertEquals(JudgeLogin_Activity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** The last view with this id in the screen (the activity's own one when a pager's pages reuse the id). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T last(Activity a, int id) {
+        View[] found = new View[1];
+        last(a.getWindow().getDecorView(), id, found);
+        return (T) found[0];
+    }
+
+    private static void last(View v, int id, View[] found) {
+        if (v.getId() == id) found[0] = v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) last(((ViewGroup) v).getChildAt(i), id, found);
     }
 }

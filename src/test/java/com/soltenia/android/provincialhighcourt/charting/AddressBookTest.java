@@ -1,10 +1,10 @@
 package com.soltenia.android.provincialhighcourt.charting;
 
 import static com.soltenia.android.Run.waitFor;
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
+import static com.soltenia.android.Run.after;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +95,7 @@ public class AddressBookTest {
         ListView regions = pop.getContentView().findViewById(R.id.songda_leftlistview);
         assertTrue(waitFor(() -> regions.getAdapter().getCount() == 2));
         tap(regions, 1);
-        answered("common/phonelist", () -> tap((ListView) pop.getContentView().findViewById(R.id.songda_rightlistview), 0));
+        after(() -> tap((ListView) pop.getContentView().findViewById(R.id.songda_rightlistview), 0), "common/phonelist");
         assertEquals("已选：杭州--杭州市中级人民法院", ((TextView) a.findViewById(R.id.settextcity_count)).getText().toString());
         assertEquals(Arrays.asList("执行局"), rows(departments));
     }

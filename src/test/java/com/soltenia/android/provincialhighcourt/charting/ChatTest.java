@@ -2,11 +2,11 @@ package com.soltenia.android.provincialhighcourt.charting;
 
 import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.Run.waitForRequest;
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
-import static com.soltenia.android.provincialhighcourt.Screens.toast;
+import static com.soltenia.android.Run.after;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +102,7 @@ public class ChatTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("输入框为空，请输入", toast());
         query.setText("书记");
-        answered("common/shxmsg", () -> query.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        after(() -> query.onEditorAction(EditorInfo.IME_ACTION_SEARCH), "common/shxmsg");
         assertEquals(Arrays.asList("测试书记员一"), rows(list));
     }
 

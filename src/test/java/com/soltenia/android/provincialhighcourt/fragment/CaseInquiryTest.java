@@ -1,13 +1,14 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
+import static com.soltenia.android.Run.after;
+import static com.soltenia.android.Run.text;
 import static com.soltenia.android.provincialhighcourt.Screens.filled;
 import static com.soltenia.android.provincialhighcourt.Screens.page;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
-import static com.soltenia.android.provincialhighcourt.Screens.toast;
-import static com.soltenia.android.provincialhighcourt.Screens.type;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,16 +47,12 @@ public class CaseInquiryTest {
         a = Run.launch(Caseinquiry_Activity.class);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps the case, types the password and confirms; answers the overlay's root. */
     private void openWith(View v, ListView list, int row, String password) {
         tap(list, row);
         assertEquals(View.VISIBLE, v.findViewById(R.id.law_framelayout).getVisibility());
         type(v, R.id.law_dialog_edittext, password);
-        answered("casebyah", () -> v.findViewById(R.id.law_dialog_ok).performClick());
+        after(() -> v.findViewById(R.id.law_dialog_ok).performClick(), "casebyah");
     }
 
     @Test
@@ -93,13 +90,13 @@ public class CaseInquiryTest {
         type(root, R.id.exposure_anhao_edit, Backend.table("lit_case").get(0).get("AH_NH").toString());
         type(root, R.id.exposure_zi_edit, "浙01民初");
         type(root, R.id.exposure_hao_edit, "102");
-        answered("people/getlitigationlist", () -> a.findViewById(R.id.exposure_ok_button).performClick());
+        after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getlitigationlist");
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(rows(list).get(0).startsWith("(2026)浙01民初102号"));
         ListView exec = filled(page(a, R.id.tabviewPager, 1, ExecutioncaseFragment.class), R.id.LawsuitFragment_listview, 2);
         a.findViewById(R.id.title_xialabutton).performClick();
         type(root, R.id.exposure_dangshiren_edit, "测试戊某");
-        answered("people/getexecutelist", () -> a.findViewById(R.id.exposure_ok_button).performClick());
+        after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getexecutelist");
         assertEquals(1, exec.getAdapter().getCount());
         assertTrue(rows(exec).get(0).contains("测试戊某"));
     }

@@ -1,13 +1,13 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
 import static com.soltenia.android.Run.waitFor;
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
+import static com.soltenia.android.Run.after;
 import static com.soltenia.android.provincialhighcourt.Screens.filled;
-import static com.soltenia.android.provincialhighcourt.Screens.pullUp;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
-import static com.soltenia.android.provincialhighcourt.Screens.toast;
+import static com.soltenia.android.Run.pullUp;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +71,7 @@ public class CommutationTest {
         assertEquals(HttpUtil.GetCommuteGSInfo, open.getStringExtra("url"));
         assertEquals("杭州市中级人民法院", open.getStringExtra("soure"));
         tap(courts, 0);
-        answered("people/getcommutegslist", () -> courts.getAdapter().getView(0, null, courts));
+        after(() -> courts.getAdapter().getView(0, null, courts), "people/getcommutegslist");
         assertEquals("暂无列表数据", toast());
     }
 
@@ -80,7 +80,7 @@ public class CommutationTest {
         View v = page(1, KaiTingGonggao_Fragment.class);
         ListView list = filled(v, R.id.judg_listview, 3);
         assertEquals("测试执行公告1", rows(list).get(0));
-        answered("people/getexecuteinformationlist", () -> pullUp(v.findViewById(R.id.judges_refresh_view)));
+        after(() -> pullUp(v.findViewById(R.id.judges_refresh_view)), "people/getexecuteinformationlist");
         assertEquals("没有更多公告了", toast());
         assertEquals(3, list.getAdapter().getCount());
         tap(list, 2);

@@ -1,11 +1,11 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
 import static com.soltenia.android.Run.waitFor;
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
+import static com.soltenia.android.Run.after;
 import static com.soltenia.android.provincialhighcourt.Screens.page;
-import static com.soltenia.android.provincialhighcourt.Screens.pullUp;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.type;
+import static com.soltenia.android.Run.pullUp;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +41,7 @@ public class ExposureTest {
     private void search(String name) {
         a.findViewById(R.id.title_xialabutton).performClick();
         type(a.getWindow().getDecorView(), R.id.exposur_name, name);
-        answered("people/getcreditlist", () -> a.findViewById(R.id.exposuretable_determine).performClick());
+        after(() -> a.findViewById(R.id.exposuretable_determine).performClick(), "people/getcreditlist");
     }
 
     @Test
@@ -50,7 +50,7 @@ public class ExposureTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(rows(list).get(0).startsWith("测试失信人甲"));
         assertTrue(rows(list).get(0).contains("案\t号：(2026)浙01执301号"));
-        answered("people/getcreditlist", () -> pullUp((View) list.getParent()));
+        after(() -> pullUp((View) list.getParent()), "people/getcreditlist");
         assertEquals(2, list.getAdapter().getCount());
     }
 

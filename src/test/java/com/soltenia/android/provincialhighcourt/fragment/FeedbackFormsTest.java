@@ -2,9 +2,9 @@ package com.soltenia.android.provincialhighcourt.fragment;
 
 import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.provincialhighcourt.Screens.page;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
-import static com.soltenia.android.provincialhighcourt.Screens.toast;
-import static com.soltenia.android.provincialhighcourt.Screens.type;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.toast;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

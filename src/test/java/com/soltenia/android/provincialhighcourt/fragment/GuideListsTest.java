@@ -1,14 +1,14 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
+import static com.soltenia.android.Run.after;
 import static com.soltenia.android.provincialhighcourt.Screens.filled;
 import static com.soltenia.android.provincialhighcourt.Screens.page;
-import static com.soltenia.android.provincialhighcourt.Screens.pullDown;
-import static com.soltenia.android.provincialhighcourt.Screens.pullUp;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
-import static com.soltenia.android.provincialhighcourt.Screens.type;
+import static com.soltenia.android.Run.pullDown;
+import static com.soltenia.android.Run.pullUp;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +68,7 @@ public class GuideListsTest {
         PracticeDirections_Activity a = Run.launch(PracticeDirections_Activity.class);
         ListView list = filled(page(a, R.id.tabviewPager, 0, SuSongzhiyFragment.class), R.id.Documenttemplate_listview, 2);
         assertEquals(Arrays.asList("测试诉讼指引一：民事案件立案流程", "测试诉讼指引二：执行案件申请须知"), rows(list));
-        answered("people/getguide", () -> search(a, "执行"));
+        after(() -> search(a, "执行"), "people/getguide");
         assertEquals(Arrays.asList("测试诉讼指引二：执行案件申请须知"), rows(list));
         tap(list, 0);
         Intent open = opened(a, SeeCaseinfo_Activity.class);
@@ -82,9 +82,9 @@ public class GuideListsTest {
         PracticeDirections_Activity a = Run.launch(PracticeDirections_Activity.class);
         View v = page(a, R.id.tabviewPager, 1, QuestionFragment.class);
         ListView list = filled(v, R.id.questionFragment_listview, 2);
-        answered("people/getquestionsearch", () -> pullUp(v.findViewById(R.id.question_refresh_view)));
+        after(() -> pullUp(v.findViewById(R.id.question_refresh_view)), "people/getquestionsearch");
         assertEquals(2, list.getAdapter().getCount());
-        answered("people/getquestionsearch", () -> search(a, "立案"));
+        after(() -> search(a, "立案"), "people/getquestionsearch");
         assertEquals(Arrays.asList("测试问题二：立案需要带哪些材料？"), rows(list));
         tap(list, 0);
         Intent open = opened(a, SeeCaseinfo_Activity.class);
@@ -102,7 +102,7 @@ public class GuideListsTest {
         search.requestFocus();
         shadowOf(a).setCurrentFocus(search); // the person taps into the box
         search.setText("劳动");
-        answered("people/gettypicalcasesearch", () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        after(() -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH), "people/gettypicalcasesearch");
         assertEquals(Arrays.asList("测试典型案例二：劳动争议案"), rows(list));
         tap(list, 0);
         Intent open = opened(a, SeeCaseinfo_Activity.class);
@@ -127,7 +127,7 @@ public class GuideListsTest {
         ListView list = filled(v, R.id.JudicialFile_listview, 12);
         assertEquals(12, list.getAdapter().getCount());
         pullDown(v.findViewById(R.id.JudicialFile_refresh_view)); // a pull down first must not stop the paging
-        answered("people/getcourthighestguidefilelist", () -> pullUp(v.findViewById(R.id.JudicialFile_refresh_view)));
+        after(() -> pullUp(v.findViewById(R.id.JudicialFile_refresh_view)), "people/getcourthighestguidefilelist");
         assertEquals(14, list.getAdapter().getCount());
         assertEquals("测试最高法指导文件14", rows(list).get(13));
         tap(list, 13);

@@ -1,8 +1,8 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
 import static com.soltenia.android.Run.waitFor;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

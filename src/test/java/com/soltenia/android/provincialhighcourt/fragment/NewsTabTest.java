@@ -1,13 +1,14 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
 import static com.soltenia.android.Run.waitFor;
-import static com.soltenia.android.provincialhighcourt.Screens.answered;
+import static com.soltenia.android.Run.after;
+import static com.soltenia.android.Run.text;
 import static com.soltenia.android.provincialhighcourt.Screens.filled;
-import static com.soltenia.android.provincialhighcourt.Screens.pullUp;
-import static com.soltenia.android.provincialhighcourt.Screens.rows;
-import static com.soltenia.android.provincialhighcourt.Screens.started;
-import static com.soltenia.android.provincialhighcourt.Screens.tap;
-import static com.soltenia.android.provincialhighcourt.Screens.toast;
+import static com.soltenia.android.Run.pullUp;
+import static com.soltenia.android.Run.rows;
+import static com.soltenia.android.Run.started;
+import static com.soltenia.android.Run.tap;
+import static com.soltenia.android.Run.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,21 +51,17 @@ public class NewsTabTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void photoNewsShowsCarouselAndPagesOfNewsAndOpensOne() {
         View v = column(0);
         ListView list = filled(v, R.id.photonews_listview, 2);
-        assertEquals("测试图片新闻一：法院开放日", text(v, R.id.tv_intro));
+        assertTrue("the carousel's own answer shows", waitFor(() -> "测试图片新闻一：法院开放日".equals(text(v, R.id.tv_intro))));
         assertEquals("/2", text(v, R.id.allposition_numtv));
         assertEquals(Arrays.asList("测试图片新闻一：法院开放日 2026-11-02", "测试图片新闻二：巡回审判进社区 2026-11-02"), rows(list));
         pullUp(v.findViewById(R.id.news_refresh_view));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("测试图片新闻三：调解工作室揭牌 2026-10-12", rows(list).get(2));
-        answered("/api/t/list.php", () -> pullUp(v.findViewById(R.id.news_refresh_view)));
+        after(() -> pullUp(v.findViewById(R.id.news_refresh_view)), "/api/t/list.php");
         assertEquals(3, list.getAdapter().getCount());
         tap(list, 1);
         Intent open = started(main);
@@ -81,7 +78,7 @@ public class NewsTabTest {
         pullUp(v.findViewById(R.id.news_refresh_view));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("测试法院动态三：审判质效通报 2026-10-20", rows(list).get(2));
-        answered("/api/t/list.php", () -> pullUp(v.findViewById(R.id.news_refresh_view)));
+        after(() -> pullUp(v.findViewById(R.id.news_refresh_view)), "/api/t/list.php");
         assertEquals(3, list.getAdapter().getCount());
     }
 
