@@ -67,6 +67,7 @@ public class Backend {
     public static void reset() {
         requests().clear();
         Map<String, List<Map<String, Object>>> t = tables();
+        Map<String, Object> today = Collections.singletonMap("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         synchronized (t) {
             t.clear();
             try {
@@ -75,7 +76,7 @@ public class Backend {
                         for (JsonElement r : e.getValue().getAsJsonArray()) {
                             Map<String, Object> row = new LinkedHashMap<>();
                             for (Map.Entry<String, JsonElement> v : r.getAsJsonObject().entrySet())
-                                row.put(v.getKey(), v.getValue().isJsonPrimitive() ? v.getValue().getAsString() : GSON.fromJson(v.getValue(), Object.class));
+                                row.put(v.getKey(), v.getValue().isJsonPrimitive() ? fill(v.getValue(), today).getAsString() : GSON.fromJson(v.getValue(), Object.class));
                             table(e.getKey()).add(row);
                         }
             } catch (IOException e) {

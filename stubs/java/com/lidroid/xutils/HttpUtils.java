@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -74,7 +75,8 @@ public class HttpUtils {
             public void run() {
                 try {
                     File file = new File(target);
-                    InputStream in = read(open(url));
+                    // as xUtils' URIBuilder sends it: characters outside ASCII %-encoded as UTF-8
+                    InputStream in = read(open(new URI(url).toASCIIString()));
                     FileOutputStream out = new FileOutputStream(file);
                     copy(in, out);
                     out.close();

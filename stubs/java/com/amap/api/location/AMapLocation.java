@@ -29,4 +29,14 @@ public class AMapLocation extends Location {
     public String getStreet() { return street; }
 
     public String getAoiName() { return aoiName; }
+
+    public void setProvince(String province) { this.province = province; }
+
+    public void setCity(String city) { this.city = city; }
+
+    public void setDistrict(String district) { this.district = district; }
+
+    public void setStreet(String street) { this.street = street; }
+
+    public void setAoiName(String aoiName) { this.aoiName = aoiName; }
 }

@@ -75,7 +75,7 @@ public class Judge_Wangshangyuejuan_list extends Activity {
 					startActivity(new Intent(Judge_Wangshangyuejuan_list.this,Judge_Guanliananjian_one.class));
 				}else{
 				Intent i=new Intent(Judge_Wangshangyuejuan_list.this,Judge_wangshangyuejuan.class);
-				i.putExtra("num",num);
+				i.putExtra("num",num==2?1:num);
 				startActivity(i);
 				}
 			}

@@ -67,6 +67,10 @@ public class Judge_jiansuo_one extends Activity implements RadioGroup.OnCheckedC
 	private boolean flag = false;
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if(flag){
+			return;
+		}
+		flag = true;
 		if(currentButton != null){
 			currentButton.setChecked(false);
 		}
@@ -136,7 +140,7 @@ public class Judge_jiansuo_one extends Activity implements RadioGroup.OnCheckedC
 			}
 			currentButton.setChecked(true);
 		}
-
+		flag = false;
 	}
 
 }

@@ -15,6 +15,7 @@ import com.soltenia.android.judge.entity.Judge_Shenhe_Qingjia.Judge_Shenhe_Qingj
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.helper.Helper;
 import com.soltenia.android.provincialhighcourt.helper.OnHandleCallback;
+import com.soltenia.android.provincialhighcourt.helper.UserSharedPreferences;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.text.SimpleDateFormat;
@@ -90,10 +91,10 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 
 	public class ViewHolder{
 		private TextView text1;//请假人
-		private TextView text2;//请假类型
-		private TextView text3;//请假时间
-		private TextView text4;//请假时长
-		private TextView text5;//请假事由
+		private TextView text2;//开始日期
+		private TextView text3;//请假原因
+		private TextView text4;//请假类型
+		private TextView text5;//结束日期
 		private TextView text6;//审批状态
 		private Button button;//按钮
 	}
@@ -145,7 +146,7 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 	private void initData(Judge_Shenhe_Qingjia_bean bean,final String item){
 		
 		RequestParams params=new RequestParams();
-		params.addBodyParameter("aad099", "王小明");
+		params.addBodyParameter("aad099", new UserSharedPreferences(context).getName());
 		params.addBodyParameter("aad023", bean.aad023);
 		params.addBodyParameter("aad028", getTime());
 		params.addBodyParameter("aad029", item);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.soltenia.android.judge.activity.Judge_fayuandiaoyan_one;
 import com.soltenia.android.judge.adapter.Judge_zhejiangshenpan_adapter;
 import com.soltenia.android.judge.entity.Zhejiangshenpan;
+import com.soltenia.android.judge.helper.JudgeUtil;
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.helper.Helper;
 import com.soltenia.android.provincialhighcourt.helper.OnHandleCallback;
@@ -74,6 +75,6 @@ public class Judge_zhejiangshenpan_fragment extends Fragment {
 
 	// 列表地址
 	protected String getUrl() {
-		return "http://203.0.113.1/Api/index.php/Home/judge/zjsp";
+		return JudgeUtil.zhejiangshenpan;
 	}
 }

@@ -137,7 +137,7 @@ public class Judge_YuYue_FoodList extends Activity implements View.OnClickListen
 		
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("CourtNum", user.getfybm());
-		params.addBodyParameter("DoDate", "2017-03-01");
+		params.addBodyParameter("DoDate", ScreenUtils.getTime());
 		params.addBodyParameter("sign", HttpUtil.sign);
 		Log.i("TAG", ScreenUtils.getTime()+"--data--"+user.getfybm());
 		Helper.Post("http://203.0.113.10/Api/index.php/Home/demo/getTodayMenu", params, new OnHandleCallback() {
@@ -191,7 +191,7 @@ public class Judge_YuYue_FoodList extends Activity implements View.OnClickListen
 		page++;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("CourtNum", user.getfybm());
-		params.addBodyParameter("DoDate", "2017-03-01");
+		params.addBodyParameter("DoDate", ScreenUtils.getTime());
 		params.addBodyParameter("sign", HttpUtil.sign);
 		params.addBodyParameter("pageSize", "10");
 		params.addBodyParameter("curPage", String.valueOf(page));

@@ -97,6 +97,23 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         assertEquals("6200000000000001", ((TextView) payment.findViewById(R.id.judge_judge_ankuanguanli_three_rczh)).getText().toString());
     }
 
+    @Test
+    public void aJudgeAppliesToReadACaseFile() {
+        Activity main = service();
+        click(main, R.id.judgeservicetwofragment_one_button);
+        Activity choose = Run.next(main);
+        click(choose, R.id.judge_wangsahngyuejuan_list_shenpan);
+        Activity cases = Run.next(choose);
+        Run.waitForRequest("getwsyjdzjzbyfg");
+        assertEquals("网上阅卷", ((TextView) cases.findViewById(R.id.judge_wangshangyuejuan_titlebar_textview)).getText().toString());
+        rowButton(cases.findViewById(R.id.judge_wangshangyuejuan_listview), "(2024)浙民终101号", R.id.judge_wangshangyuejuan_shenqing);
+        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) form.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_edit)).setText("查阅一审卷宗");
+        form.findViewById(R.id.judge_popupwindow_for_judge_yuejuan_yes).performClick();
+        Run.waitForRequest("insertwsyj_dzjz");
+        assertEquals("测试法官一", row("judge_yuejuan_sq", "sqly", "查阅一审卷宗").get("sqr_name"));
+    }
+
     private Activity executionFiles() {
         judge("fg_test02", "FgTest02", "测试法官二", "9002", "1301", "2");
         executionCase("(2026)浙01执201号", "Z201", "0");

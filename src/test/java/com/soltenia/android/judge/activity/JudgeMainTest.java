@@ -10,6 +10,7 @@ import static com.soltenia.android.Run.toast;
 import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +76,15 @@ public class JudgeMainTest extends LoggedInJudge {
         WebView web = article.findViewById(R.id.liti_webview);
         assertEquals("http://203.0.113.10/news/9102.html", shadowOf(web).getLastLoadedUrl());
         tap(list, 0);
-        article = Run.next(main);
+        Activity withFile = Run.next(main);
         Run.waitForRequest("getnewnwwzdetail");
-        assertTrue(shown(article).contains("附件：会议材料.doc"));
+        assertTrue(shown(withFile).contains("附件：会议材料.doc"));
+        tap(withFile.findViewById(R.id.wordandpdf_listview), 0);
+        Run.waitFor(() -> shadowOf(withFile).peekNextStartedActivity() != null || "加载失败！".equals(toast()));
+        Intent chooser = started(withFile);
+        assertNotNull(toast(), chooser);
+        Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(new java.io.File(open.getData().getPath()).length() > 0);
     }
 
     @Test

@@ -11,11 +11,13 @@ import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -31,6 +33,7 @@ import android.widget.TextView;
 import com.soltenia.android.Run;
 import com.soltenia.android.provincialhighcourt.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,6 +94,43 @@ public class JudgeOfficeTest extends LoggedInJudge {
         click(a, R.id.judge_imageview_qiandao);
         Run.waitFor(() -> false, 300);
         assertFalse(Backend.requests().contains("/api/index.php/home/judge/newinsertkaoqin"));
+    }
+
+    /** Places the judge, through the location stand-in's settings (README), at a position in 杭州市. */
+    private static void placedAt(String latitude, String longitude) {
+        System.setProperty("amap.latitude", latitude);
+        System.setProperty("amap.longitude", longitude);
+        System.setProperty("amap.city", "杭州市");
+    }
+
+    @After
+    public void unplaced() {
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+        System.clearProperty("amap.city");
+    }
+
+    @Test
+    public void offTheWhitelistANearbyJudgeChecksIn() {
+        Backend.table("judge_whitelist").clear();
+        placedAt("30.2810", "120.1500"); // about 110 m from 浙江省高级人民法院 in the stand-in's places.json
+        Activity a = signIn();
+        click(a, R.id.judge_imageview_qiandao);
+        assertTrue(dialog().contains("确认签到或签退吗？"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Run.waitForRequest("newinsertkaoqin");
+        assertTrue(dialog().contains("签到成功！"));
+        assertEquals("9001", row("judge_kaoqin", "fg_zybm", "FgTest01").get("oa_userid"));
+    }
+
+    @Test
+    public void offTheWhitelistAJudgeFarFromTheCourtIsRefused() {
+        Backend.table("judge_whitelist").clear();
+        placedAt("30.2900", "120.1500"); // about 1.1 km from it
+        Activity a = signIn();
+        click(a, R.id.judge_imageview_qiandao);
+        assertTrue(dialog().contains("签到失败！超出签到范围，请稍后重试！"));
+        assertNull(row("judge_kaoqin", "fg_zybm", "FgTest01"));
     }
 
     @Test
@@ -297,11 +337,15 @@ public class JudgeOfficeTest extends LoggedInJudge {
     public void aLeaveIsApproved() {
         ListView list = approvals(R.id.judge_shenqing_wodeshenpi_listview_one);
         assertFalse(listTexts(list).contains("家中有事"));
+        List<String> shown = Run.texts(Run.row(list, 0));
+        assertEquals("2", shown.get(shown.indexOf("请假类型：") + 1));
         button(list, "就医", R.id.judge_shenpi_qingjia_item_shen_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Run.waitForRequest("rzskh_qjsp");
         assertEquals("审核提交成功！", toast());
-        assertEquals("1", row("judge_leave", "aad023", "2").get("aad029"));
+        Map<String, Object> leave = row("judge_leave", "aad023", "2");
+        assertEquals("1", leave.get("aad029"));
+        assertEquals("测试法官一", leave.get("aad099"));
     }
 
     @Test

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -28,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -48,6 +52,23 @@ public class JudgeQueryTest extends LoggedInJudge {
     private static void page(Activity a, int pager, int page) {
         ((ViewPager) a.findViewById(pager)).setCurrentItem(page);
         Run.waitFor(() -> false, 300);
+    }
+
+    @Test
+    public void oneSearchCategoryIsCheckedAtATime() {
+        Activity a = open(Judge_jiansuo_one.class);
+        int[] groups = {R.id.judge_jiansuo_radiogroup_one, R.id.judge_jiansuo_radiogroup_two, R.id.judge_jiansuo_radiogroup_three};
+        for (int id : new int[] {R.id.judge_jiansuo_anjian, R.id.judge_jiansuo_fagui, R.id.judge_jiansuo_baobiao,
+                R.id.judge_jiansuo_anjian, R.id.judge_jiansuo_wancheng, R.id.judge_jiansuo_shipin}) {
+            click(a, id);
+            List<Integer> checked = new ArrayList<>();
+            for (int g : groups)
+                for (int i = 0; i < ((ViewGroup) a.findViewById(g)).getChildCount(); i++) {
+                    View b = ((ViewGroup) a.findViewById(g)).getChildAt(i);
+                    if (((RadioButton) b).isChecked()) checked.add(b.getId());
+                }
+            assertEquals(Collections.singletonList(id), checked);
+        }
     }
 
     @Test
@@ -126,13 +147,13 @@ public class JudgeQueryTest extends LoggedInJudge {
         Activity main = service();
         click(main, R.id.judge_servicefragment_zhejiangshenpan);
         Activity a = Run.next(main);
-        Run.waitForRequest("zjsp");
+        Run.waitForRequest("getzjsp");
         ListView articles = a.findViewById(R.id.judge_zhejiangshenpan_listview);
         tap(articles, "浙江审判2024年第1期");
         Activity article = Run.next(a);
         assertEquals("http://203.0.113.1/zjsp/2024-1.html", shadowOf((WebView) article.findViewById(R.id.judge_kuaidi_webview)).getLastLoadedUrl());
         page(a, R.id.judge_bananzhushou_viewpager, 1);
-        Run.waitForRequest("fydy");
+        Run.waitForRequest("research");
         assertTrue(shown(a).contains("关于金融借款案件审理情况的调研报告"));
     }
 

@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.soltenia.android.Run;
 import com.soltenia.android.judge.JudgeListsLogin;
+import com.soltenia.android.judge.activity.JudgeMainActivity;
 import com.soltenia.android.provincialhighcourt.R;
 
 import org.junit.After;
@@ -99,7 +101,11 @@ public class CanteenTest {
 
     @Test
     public void todaysMenuOfTheCourt() {
-        List<List<String>> rows = rowTexts(menu(3).findViewById(R.id.judge_yuyue_foodlist_listview));
+        JudgeMainActivity main = Run.launch(JudgeMainActivity.class);
+        ((RadioButton) main.findViewById(R.id.lawyerservice_btn)).setChecked(true);
+        Run.waitFor(() -> false, 200);
+        Run.click(main, R.id.judge_servicefragment_jingcaixitong);
+        List<List<String>> rows = rowTexts(Run.next(main).findViewById(R.id.judge_yuyue_foodlist_listview), 3);
         assertTrue(rows.get(0).containsAll(List.of("测试青菜", "食堂菜肴", "¥3.5", "¥6")));
         assertTrue(rows.get(1).containsAll(List.of("测试红烧肉", "预定菜肴")));
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -156,6 +160,24 @@ public class CourtInfoTest {
         assertEquals(LegalmapListInfo.class.getName(), next.getComponent().getClassName());
         assertEquals("1300", next.getStringExtra("fybm"));
         assertEquals("浙江省高级人民法院", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void navigatingToACourtOfTheLegalMapHandsOverItsPlace() {
+        PackageInfo amapApp = new PackageInfo();
+        amapApp.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amapApp);
+        LegalmapActivity map = Run.launch(LegalmapActivity.class);
+        map.findViewById(R.id.legamap_1).performClick();
+        Activity[] courts = new Activity[1];
+        Run.after(() -> courts[0] = Run.next(map), "people/getfylist");
+        Run.tap(list(courts[0], R.id.Documenttemplate_listview), "浙江省高级人民法院");
+        Activity court = Run.next(courts[0]);
+        Run.click(court, R.id.mapinif_address);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Uri route = started(court).getData();
+        assertEquals("30.28", route.getQueryParameter("dlat")); // its place in the place search stand-in's places.json
+        assertEquals("120.15", route.getQueryParameter("dlon"));
     }
 
     @Test
