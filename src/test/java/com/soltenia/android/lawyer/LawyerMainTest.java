@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.soltenia.android.Run;
 import com.soltenia.android.judge.activity.Judge_bananzhushou_two;
+import com.soltenia.android.judge.activity.Judge_wangshangyuejuan_two;
 import com.soltenia.android.lawyer.activity.InternetForDiaoChaling_one;
 import com.soltenia.android.lawyer.activity.InternetForFile;
 import com.soltenia.android.lawyer.activity.InternetForFile_myfile;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -109,5 +111,28 @@ public class LawyerMainTest {
             assertEquals(((Class<?>) b[1]).getName(), started.getComponent().getClassName());
             if (b[2] != null) assertEquals(b[3], started.getStringExtra((String) b[2]));
         }
+    }
+
+    @Test
+    public void fileReadingListsTheLawyersApplicationsAndTheVolumesOfAGrantedOne() {
+        LawyerMainActivity main = main();
+        main.findViewById(R.id.lawyerservice_btn_one).performClick();
+        waitFor(() -> main.findViewById(R.id.serviceonefragment_four_button) != null);
+        main.findViewById(R.id.serviceonefragment_four_button).performClick();
+        Activity cases = Run.next(main);
+        waitForRequest("home/lawyer/getwsyj_dzjzbyls");
+        ListView lv = cases.findViewById(R.id.judge_wangshangyuejuan_listview);
+        List<String> rows = Run.rows(lv);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初21号") && rows.get(0).contains("申请阅卷"));
+        assertTrue(rows.get(1), rows.get(1).contains("（2024）浙0102民初22号") && rows.get(1).contains("查看卷宗"));
+        Run.row(lv, 1).findViewById(R.id.judge_wangshangyuejuan_shenqing).performClick();
+        Activity files = Run.next(cases);
+        assertTrue(files instanceof Judge_wangshangyuejuan_two);
+        waitForRequest("home/lawyer/getdzjz");
+        List<List<String>> volumes = Run.rowTexts(files.findViewById(R.id.judge_wangshangyuejuan_two_listview));
+        assertEquals(2, volumes.size());
+        assertTrue(volumes.get(0).containsAll(Arrays.asList("起诉状", "杭州市上城区人民法院")));
+        assertTrue(volumes.get(1).contains("证据材料"));
     }
 }

@@ -24,9 +24,8 @@ import com.soltenia.android.lawyer.activity.Internetforfile_lian_newfile_cailiao
 import com.soltenia.android.lawyer.activity.Lawyer_highcourt_dsr_zc;
 import com.soltenia.android.lawyer.activity.OnLineAdvActivity;
 import com.soltenia.android.lawyer.activity.OnlineadviceList;
-import com.soltenia.android.lawyer.util.LawyerInfoLogin;
 import com.soltenia.android.provincialhighcourt.R;
-import com.soltenia.android.provincialhighcourt.charting.AddressBookclassification;
+import com.soltenia.android.provincialhighcourt.activity.Externalagency_Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +62,12 @@ public class LawyerServicesTest {
         List<Map<String, Object>> rows = Backend.table(table);
         assertTrue(table + " is empty", rows.size() > 0);
         return rows.get(rows.size() - 1);
+    }
+
+    private static Map<String, Object> row(String... fields) {
+        Map<String, Object> r = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) r.put(fields[i], fields[i + 1]);
+        return r;
     }
 
     @Test
@@ -101,6 +107,22 @@ public class LawyerServicesTest {
     }
 
     @Test
+    public void investigationOrderRecordShowsTheReasonStateAndReply() {
+        Map<String, Object> order = Backend.table("lawyer_dcl").get(1);
+        order.put("zt_mc", "已同意");
+        order.put("fg_hfnr", "同意签发调查令");
+        order.put("fg_hfsj", "2024-03-05 10:00:00");
+        InternetForDiaoChaling_one a = Run.launch(InternetForDiaoChaling_one.class);
+        waitForRequest("home/lawyer/getsqdcl");
+        Run.row(a.findViewById(R.id.internetfordiaochaling_one_listview), 1).findViewById(R.id.lawyer_diaochaling_item_button_two).performClick();
+        Activity info = Run.next(a);
+        waitForRequest("home/lawyer/getlsfwptbyahdm");
+        List<List<String>> rows = Run.rowTexts(info.findViewById(R.id.internetfordiaochaling_one_chakaninfo_listview));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).toString(), rows.get(0).containsAll(Arrays.asList("调取银行流水", "已同意", "同意签发调查令", "2024-03-05 10:00:00")));
+    }
+
+    @Test
     public void investigationOrderForACaseNoLongerHisIsRefused() {
         InternetForDiaoChaling_one a = Run.launch(InternetForDiaoChaling_one.class);
         waitForRequest("home/lawyer/getsqdcl");
@@ -132,8 +154,8 @@ public class LawyerServicesTest {
         form.findViewById(R.id.online_select_button).performClick();
         waitForRequest("home/lawyer/insertlsfwpt_yqkt");
         Map<String, Object> stored = last("lawyer_yqkt");
-        assertEquals(Arrays.asList("2024zj0102000041", "代理人另有庭审，申请延期", Lawyer.ZYZH, "测试律师一"),
-                Arrays.asList(stored.get("ahdm"), stored.get("yqktly"), stored.get("ls_zyzh"), stored.get("ls_name")));
+        assertEquals(Arrays.asList("2024zj0102000041", "1302", "代理人另有庭审，申请延期", Lawyer.ZYZH, "测试律师一"),
+                Arrays.asList(stored.get("ahdm"), stored.get("fybm1"), stored.get("yqktly"), stored.get("ls_zyzh"), stored.get("ls_name")));
     }
 
     @Test
@@ -169,7 +191,22 @@ public class LawyerServicesTest {
     }
 
     @Test
-    public void onlineAdviceIsSentToTheChosenDepartment() {
+    public void executionRecordShowsThisLawyersApplicationForTheTappedCase() {
+        OnlineadviceList list = caseList("sqzx", "getAjxx_sqzxListByLs");
+        list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 1, 1);
+        Activity record = Run.next(list);
+        assertTrue(record instanceof Externalagency_Activity);
+        waitForRequest("home/lawyer/getlsfwpt_sqzxbyahdm");
+        List<String> rows = Run.rows(record.findViewById(R.id.Externalagency_listview));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初52号") && rows.get(0).contains("被告未履行判决"));
+    }
+
+    @Test
+    public void onlineAdviceIsSentToAJudgeOfTheCasesCourt() {
+        Backend.table("phone_dept").add(row("fybm1", "1302", "bm", "MYT", "bm_mc", "民一庭", "fymc", "杭州市上城区人民法院"));
+        Backend.table("phone_person").add(row("fy_bm", "1302", "bm", "MYT", "bm_mc", "民一庭", "fymc", "杭州市上城区人民法院", "xm", "吴法官",
+                "zybm", "Fg130201", "oa_userid", "fg01"));
         OnlineadviceList list = caseList("3", "getAjxx_wsjyListByLs");
         assertEquals("建议", text(list, R.id.titlebar_textview));
         ListView lv = list.findViewById(R.id.courtan_listview);
@@ -182,13 +219,16 @@ public class LawyerServicesTest {
 
         form.findViewById(R.id.online_select_fgxm).performClick();
         assertEquals("请选择法官部门", Run.toast());
-        form.sendBroadcast(new Intent("OnLineAdvActivity").putExtra("fybm", "民一庭").putExtra("bm", "0101").putExtra("fybm1", "1302"));
+        form.findViewById(R.id.online_select_fybm).performClick();
+        Activity departments = Run.next(form);
+        Run.tap(departments.findViewById(R.id.ContactListActivity_listview), 0);
+        assertTrue(departments.isFinishing());
         waitFor(() -> "民一庭".equals(text(form, R.id.online_select_fybm)));
         form.findViewById(R.id.online_select_fgxm).performClick();
-        Intent judges = shadowOf(form).getNextStartedActivity();
-        assertEquals(AddressBookclassification.class.getName(), judges.getComponent().getClassName());
-        assertEquals("1302", judges.getStringExtra("FYBM1"));
-        form.sendBroadcast(new Intent("OnLineAdvActivity").putExtra("name", "吴法官").putExtra("userid", "fg01"));
+        Activity judges = Run.next(form);
+        ListView people = judges.findViewById(R.id.ContactListActivity_listview);
+        assertEquals(1, Run.rowTexts(people, 1).size());
+        Run.tap(people, 0);
         waitFor(() -> "吴法官".equals(text(form, R.id.online_select_fgxm)));
 
         type(form, R.id.online_select_zhuti, "送达地址变更");
@@ -196,9 +236,9 @@ public class LawyerServicesTest {
         form.findViewById(R.id.online_select_button).performClick();
         waitForRequest("home/lawyer/insertwsjy");
         Map<String, Object> stored = last("lawyer_jy");
-        assertEquals(Arrays.asList("2024zj0102000071", "fg01", "民一庭", "送达地址变更", "请按新地址送达文书", Lawyer.ZYZH),
-                Arrays.asList(stored.get("ahdm"), stored.get("to_fg_userid"), stored.get("to_fg_bmmc"), stored.get("jyzt"), stored.get("jynr"),
-                        stored.get("jyr_zjhm")));
+        assertEquals(Arrays.asList("2024zj0102000071", "1302", "1302", "fg01", "吴法官", "民一庭", "送达地址变更", "请按新地址送达文书", Lawyer.ZYZH),
+                Arrays.asList(stored.get("ahdm"), stored.get("fybm1"), stored.get("to_fg_fybm1"), stored.get("to_fg_userid"), stored.get("to_fg_name"),
+                        stored.get("to_fg_bmmc"), stored.get("jyzt"), stored.get("jynr"), stored.get("jyr_zjhm")));
     }
 
     private static InternetForYuyue_two booking() {
@@ -234,18 +274,18 @@ public class LawyerServicesTest {
     }
 
     @Test
-    public void partyRegistrationChecksThePhoneAndStoresTheParty() {
+    public void partyRegistrationChecksThePhoneAndRefusesARegisteredId() {
         Lawyer_highcourt_dsr_zc a = Run.launch(Lawyer_highcourt_dsr_zc.class);
         type(a, R.id.lawyer_dsr_zc_name, "郑测试");
-        type(a, R.id.lawyer_dsr_zc_sfzh, "330102199505050066");
+        type(a, R.id.lawyer_dsr_zc_sfzh, "330000199303030077");
         type(a, R.id.lawyer_dsr_zc_sjhm, "12345");
+        type(a, R.id.lawyer_dsr_zc_dlmm, "zc2026");
         a.findViewById(R.id.lawyer_dsr_zc_button).performClick();
         assertEquals("请输入正确的手机号！", Run.toast());
         type(a, R.id.lawyer_dsr_zc_sjhm, "13900000066");
-        a.findViewById(R.id.lawyer_dsr_zc_button).performClick();
-        assertEquals("注册成功！", Run.toast());
-        LawyerInfoLogin stored = new LawyerInfoLogin(a);
-        assertEquals(Arrays.asList("郑测试", "13900000066"), Arrays.asList(stored.getName(), stored.getSjhm()));
-        assertTrue(a.isFinishing());
+        Run.click(a.findViewById(R.id.lawyer_dsr_zc_button), "insertlsfwpt_user_dsr_zrr");
+        assertEquals("该身份证号已注册", Run.toast());
+        assertEquals(1, Backend.table("zrr_user").size());
+        assertTrue(!a.isFinishing());
     }
 }

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soltenia.android.Run;
+import com.soltenia.android.judge.JudgeListsLogin;
+import com.soltenia.android.judge.executionsystem.Judge_Executionsystem_main;
 import com.soltenia.android.membernpc.view.MailListActivity;
 import com.soltenia.android.provincialhighcourt.R;
 
@@ -90,9 +92,13 @@ public class MailListTest {
 
     @Test
     public void executionDirectoryShowsARegionAndAnotherWhenPicked() {
-        MailListActivity m = Run.launch(MailListActivity.class, new Intent().putExtra("falg", "txl").putExtra("fybm", "1301"));
+        JudgeListsLogin.judge("2");
+        Judge_Executionsystem_main main = Run.launch(Judge_Executionsystem_main.class);
+        main.findViewById(R.id.exetongxl).performClick();
+        MailListActivity m = (MailListActivity) Run.next(main);
         assertTrue(waitFor(() -> names(m).equals(Collections.singletonList("郑执行"))));
         assertEquals("执行通讯录", text(m, R.id.titlebar_textview).getText().toString());
+        assertEquals("no name search here", View.INVISIBLE, m.findViewById(R.id.titlebar_seclent).getVisibility());
         assertEquals("已选：杭州地区", text(m, R.id.settextcity_count).getText().toString());
         text(m, R.id.settextcity_count).performClick();
         assertEquals(View.VISIBLE, m.findViewById(R.id.exe_linear_gone).getVisibility());

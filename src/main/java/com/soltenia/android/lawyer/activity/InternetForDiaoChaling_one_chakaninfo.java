@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.soltenia.android.lawyer.adapter.InternetForDiaochaling_one_chakaninfo_adapter;
 import com.soltenia.android.lawyer.entity.InternetForDiaochaling_one_chakaninfo_entity;
 import com.soltenia.android.lawyer.util.LawyerInfoLogin;
 import com.soltenia.android.provincialhighcourt.R;
@@ -60,6 +61,7 @@ public class InternetForDiaoChaling_one_chakaninfo extends Activity {
                 try {
                     JSONObject object=new JSONObject(json);
                     InternetForDiaochaling_one_chakaninfo_entity entity=Helper.jsonToBean(object.toString(),InternetForDiaochaling_one_chakaninfo_entity.class);
+                    listView.setAdapter(new InternetForDiaochaling_one_chakaninfo_adapter(InternetForDiaoChaling_one_chakaninfo.this, entity.data, R.layout.internetfordiaochaling_one_chakaninfo_item));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -9,11 +9,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.soltenia.android.judge.helper.Validator;
-import com.soltenia.android.lawyer.util.LawyerInfoLogin;
 import com.soltenia.android.provincialhighcourt.R;
+import com.soltenia.android.provincialhighcourt.helper.Helper;
+import com.soltenia.android.provincialhighcourt.helper.OnHandleCallback;
+import com.soltenia.android.provincialhighcourt.httputils.HttpUtil;
+import com.lidroid.xutils.http.RequestParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * 高院当事人注册：填写姓名、身份证号、手机号码、邮箱，校验后存入本机的登录信息（LawyerInfoLogin）
+ * 高院当事人注册：填写姓名、身份证号、手机号码、邮箱、登录密码，校验后提交服务器注册为自然人（HttpUtil.user_dsr_zrr）
  */
 public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickListener {
 
@@ -21,6 +27,7 @@ public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickLis
     private EditText sfzh;
     private EditText sjhm;
     private EditText mail;
+    private EditText dlmm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +40,7 @@ public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickLis
         sfzh = (EditText) findViewById(R.id.lawyer_dsr_zc_sfzh);
         sjhm = (EditText) findViewById(R.id.lawyer_dsr_zc_sjhm);
         mail = (EditText) findViewById(R.id.lawyer_dsr_zc_mail);
+        dlmm = (EditText) findViewById(R.id.lawyer_dsr_zc_dlmm);
     }
 
     @Override
@@ -45,7 +53,8 @@ public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickLis
         String sfzhStr = sfzh.getText().toString().trim();
         String sjhmStr = sjhm.getText().toString().trim();
         String mailStr = mail.getText().toString().trim();
-        if (TextUtils.isEmpty(nameStr) || TextUtils.isEmpty(sfzhStr) || TextUtils.isEmpty(sjhmStr)) {
+        String dlmmStr = dlmm.getText().toString();
+        if (TextUtils.isEmpty(nameStr) || TextUtils.isEmpty(sfzhStr) || TextUtils.isEmpty(sjhmStr) || TextUtils.isEmpty(dlmmStr)) {
             Toast.makeText(this, "请完整填写信息！", Toast.LENGTH_SHORT).show();
         } else if (!Validator.isIDCard(sfzhStr)) {
             Toast.makeText(this, "请输入正确的身份证号！", Toast.LENGTH_SHORT).show();
@@ -54,13 +63,33 @@ public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickLis
         } else if (!TextUtils.isEmpty(mailStr) && !Validator.isEmail(mailStr)) {
             Toast.makeText(this, "请输入正确的邮箱号！", Toast.LENGTH_SHORT).show();
         } else {
-            LawyerInfoLogin user = new LawyerInfoLogin(this);
-            user.setName(nameStr);
-            user.setSfzh(sfzhStr);
-            user.setSjhm(sjhmStr);
-            user.setMail(mailStr);
-            Toast.makeText(this, "注册成功！", Toast.LENGTH_SHORT).show();
-            finish();
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("sign", HttpUtil.sign);
+            params.addBodyParameter("name", nameStr);
+            params.addBodyParameter("sfzh", sfzhStr);
+            params.addBodyParameter("sjhm", sjhmStr);
+            params.addBodyParameter("mail", mailStr);
+            params.addBodyParameter("dlmm", dlmmStr);
+            Helper.Post(HttpUtil.user_dsr_zrr, params, new OnHandleCallback() {
+                @Override
+                public void onSuccess(String json) {
+                    try {
+                        JSONObject object = new JSONObject(json);
+                        if ("1".equals(object.getString("state"))) {
+                            Toast.makeText(Lawyer_highcourt_dsr_zc.this, "注册成功！", Toast.LENGTH_SHORT).show();
+                            finish();
+                        } else {
+                            Toast.makeText(Lawyer_highcourt_dsr_zc.this, object.getString("info"), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(String json) {
+                }
+            });
         }
     }
 }

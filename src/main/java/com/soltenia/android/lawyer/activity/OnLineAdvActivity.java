@@ -186,7 +186,7 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 	private void YqUpdata() {
 		
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("fybm1",bm);
+		params.addBodyParameter("fybm1",fybmString);
 		params.addBodyParameter("ah", ah);
 		params.addBodyParameter("ahdm", ahdm);
 		params.addBodyParameter("ls_name", usp.getName());
@@ -221,13 +221,13 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 		RequestParams params = new RequestParams();
 		
 		params.addBodyParameter("jyr_lx", "6");
-		params.addBodyParameter("fybm1",bm);
+		params.addBodyParameter("fybm1",FYBM1);
 		params.addBodyParameter("ah", ah);
 		params.addBodyParameter("ahdm", ahdm);
 		params.addBodyParameter("jyr_lxdh", usp.getSjhm());
 		params.addBodyParameter("jyr_mail", usp.getMail());
-		params.addBodyParameter("to_fg_fybm1", bm);
-		params.addBodyParameter("to_fg_name", usp.getName());
+		params.addBodyParameter("to_fg_fybm1", FYBM1);
+		params.addBodyParameter("to_fg_name", selectName.getText().toString());
 		params.addBodyParameter("jyr_zjhm", usp.getZyzh());
 		params.addBodyParameter("to_fg_bmmc", selectFYBM.getText().toString());
 		params.addBodyParameter("to_fg_userid", oaid);

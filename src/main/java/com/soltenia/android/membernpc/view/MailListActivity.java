@@ -126,6 +126,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
                     linearLayout.setVisibility(View.GONE);
                 }
             });
+            mRightButton.setVisibility(View.INVISIBLE);
         } else {
             mtitleTextView.setText("通讯录");
             initData(courtNumber);

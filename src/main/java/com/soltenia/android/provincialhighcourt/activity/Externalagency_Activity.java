@@ -19,6 +19,7 @@ import com.soltenia.android.lawyer.adapter.YqktInfoAdapter;
 import com.soltenia.android.lawyer.entity.LookOnlineadvicebean;
 import com.soltenia.android.lawyer.entity.SqzxDatabean;
 import com.soltenia.android.lawyer.entity.YqktInfobean;
+import com.soltenia.android.lawyer.util.LawyerInfoLogin;
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.adapter.ExternalaDialogAdapter;
 import com.soltenia.android.provincialhighcourt.adapter.ExternalagencyAdapter;
@@ -131,7 +132,7 @@ public class Externalagency_Activity extends FragmentActivity implements
 		}else if("lawyersqzx".equals(intent.getStringExtra("falg"))){
 			titleTextView.setText("申请执行信息");
 			mRight.setVisibility(View.INVISIBLE);			
-			LookSqzxData();
+			LookSqzxData(intent.getStringExtra("ahdm"));
 			id=intent.getStringExtra("id");   //id
 			ahdm=intent.getStringExtra("ahdm");//案号
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -191,10 +192,10 @@ public class Externalagency_Activity extends FragmentActivity implements
 		});
 	}
 	
-	private void LookSqzxData(){
+	private void LookSqzxData(String ahdm){
 		RequestParams params=new RequestParams();
-		params.addBodyParameter("sqr_zjhm", "10000000000000000");
-		params.addBodyParameter("ahdm", "140100000090622");
+		params.addBodyParameter("sqr_zjhm", new LawyerInfoLogin(this).getZyzh());
+		params.addBodyParameter("ahdm", ahdm);
 		params.addBodyParameter("sign", HttpUtil.sign);
 		Helper.Post("http://203.0.113.10/Api/index.php/Home/lawyer/getLsfwpt_sqzxByAhdm", params,new OnHandleCallback() {
 			@Override

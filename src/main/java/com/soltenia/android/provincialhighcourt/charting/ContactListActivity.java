@@ -126,10 +126,9 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 					Intent intent = new Intent();
 					intent.setAction("OnLineAdvActivity");
 					intent.putExtra("bm", homeDatas.get(arg2).bm);
-					// "fybm" carries bm_mc, and "fybm1" carries courtNumber rather than the "fybm"
-					// extra the list was loaded for.
+					// "fybm" carries bm_mc, and "fybm1" the "fybm" extra the list was loaded for.
 					intent.putExtra("fybm", homeDatas.get(arg2).bm_mc);
-					intent.putExtra("fybm1", courtNumber);
+					intent.putExtra("fybm1", getIntent().getStringExtra("fybm"));
 					sendBroadcast(intent);
 					finish();
 				}

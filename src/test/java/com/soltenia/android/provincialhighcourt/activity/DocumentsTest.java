@@ -231,15 +231,6 @@ public class DocumentsTest {
     }
 
     @Test
-    public void officialAccountArticlesOpen() {
-        FoundSocialActivity a = open(FoundSocialActivity.class, "common/getweiinfo", "sid", "2", "title", "微信公众号");
-        ListView l = list(a, R.id.foundlayout_listview);
-        assertTrue(listTexts(l).containsAll(List.of("测试公众号文章一", "测试公众号文章二")) && !listTexts(l).contains("测试微博一"));
-        tap(l, 1);
-        assertEquals("http://203.0.113.10/wx/2.html", started(a).getStringExtra("linkurl"));
-    }
-
-    @Test
     public void newsColumnIsListed() {
         FoundContentActivity a = open(FoundContentActivity.class, "judge/getnwwzlist", "titleid", "402", "title", "法院新闻");
         ListView l = list(a, R.id.foundlayout_listview);

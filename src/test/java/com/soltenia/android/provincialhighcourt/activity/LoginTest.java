@@ -111,6 +111,28 @@ public class LoginTest {
     }
 
     @Test
+    public void partyRegisteredOnTheHomePageLogsInAsNaturalPerson() {
+        MainActivityProject main = Run.launch(MainActivityProject.class);
+        main.findViewById(R.id.Courtprofile_image).performClick();
+        Activity form = Run.next(main);
+        type(form, R.id.lawyer_dsr_zc_name, "郑测试");
+        type(form, R.id.lawyer_dsr_zc_sfzh, "330102199505050066");
+        type(form, R.id.lawyer_dsr_zc_sjhm, "13900000066");
+        type(form, R.id.lawyer_dsr_zc_dlmm, "zc2026");
+        Run.click(form.findViewById(R.id.lawyer_dsr_zc_button), "insertlsfwpt_user_dsr_zrr");
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.my_btn).performClick();
+        Activity a = Run.next(main);
+        chooseType(a, R.id.dangshiren_login_btn, R.id.ziranren_login_btn);
+        type(a, R.id.judge_register_phones, "330102199505050066");
+        Run.click(a.findViewById(R.id.judgelogin_huoqu), "dsrgetyzm");
+        assertEquals("验证码发送成功！", ShadowToast.getTextOfLatestToast());
+        login(a, "330102199505050066", "zc2026", "6666", "loginbydsr_zrr");
+        assertEquals(LawyerMainActivity.class.getName(), started(a));
+        assertEquals("郑测试", prefs("lawyerinfo").getString("name", null));
+    }
+
+    @Test
     public void deputyLogsIn() {
         JudgeLogin_Activity a = Run.launch(JudgeLogin_Activity.class);
         chooseType(a, R.id.daibiao_login_btn);

@@ -173,12 +173,13 @@ public class ServicesTest {
 
     @Test
     public void lawyerSeesHisExecutionApplicationsAndTheirMaterials() {
+        prefs("lawyerinfo").edit().putString("zyzh", "LS330001").commit();
         Externalagency_Activity a = open(Externalagency_Activity.class, "lawyer/getlsfwpt_sqzxbyahdm", "falg", "lawyersqzx",
-                "id", "1", "ahdm", "140100000090622");
+                "id", "1", "ahdm", "2024zj0102000052");
         ListView l = list(a, R.id.Externalagency_listview);
-        assertTrue(listTexts(l).containsAll(List.of("(2026)浙01执101号", "测试申请执行")));
+        assertTrue(listTexts(l).containsAll(List.of("（2024）浙0102民初52号", "被告未履行判决")));
         tap(l, 0);
-        assertEquals("http://203.0.113.10/Api/index.php/Home/lawyer/getLsfwpt_sqzx_zxclBysqzxid?sqzxid=1&ahdm=140100000090622",
+        assertEquals("http://203.0.113.10/Api/index.php/Home/lawyer/getLsfwpt_sqzx_zxclBysqzxid?sqzxid=1&ahdm=2024zj0102000052",
                 started(a).getStringExtra("linkurl"));
     }
 

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The lists of guides and legal texts: litigation guide and common questions (PracticeDirections_Activity), typical
@@ -134,8 +136,20 @@ public class GuideListsTest {
         Intent open = opened(a, SeeCaseinfo_Activity.class);
         assertEquals("114", open.getStringExtra("id"));
         assertEquals(HttpUtil.GetCourtHighestGuideFileInfo, open.getStringExtra("url"));
+        assertEquals(Arrays.asList("测试最高法指导文件14", "<p>测试最高法指导文件14正文。</p>"), file(open, "getcourthighestguidefileinfo"));
         ListView court = filled(page(a, R.id.tabviewPager, 1, JudicialFile_Fragments.class), R.id.JudicialFile_listview, 3);
         tap(court, 0);
-        assertEquals(HttpUtil.GetCourtGuideFileInfo, opened(a, SeeCaseinfo_Activity.class).getStringExtra("url"));
+        Intent courtFile = opened(a, SeeCaseinfo_Activity.class);
+        assertEquals(HttpUtil.GetCourtGuideFileInfo, courtFile.getStringExtra("url"));
+        assertEquals(Arrays.asList("测试本院指导文件1", "<p>测试本院指导文件1正文。</p>"), file(courtFile, "getcourtguidefileinfo"));
+    }
+
+    /** Opens the file's page as Android would and answers its title and the body its web view was given. */
+    private static List<String> file(Intent open, String path) {
+        SeeCaseinfo_Activity[] info = new SeeCaseinfo_Activity[1];
+        after(() -> info[0] = Run.launch(SeeCaseinfo_Activity.class, open), path);
+        WebView body = info[0].findViewById(R.id.seecase_webview);
+        return Arrays.asList(Run.text(info[0], R.id.seecaseinfo_tv),
+                shadowOf(body).getLastLoadData() == null ? null : shadowOf(body).getLastLoadData().data);
     }
 }

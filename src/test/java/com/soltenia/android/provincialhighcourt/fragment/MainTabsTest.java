@@ -1,11 +1,13 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
+import static com.soltenia.android.Run.listTexts;
 import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.Run.started;
 import static com.soltenia.android.Run.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -13,13 +15,13 @@ import android.widget.RadioGroup;
 import com.soltenia.android.Run;
 import com.soltenia.android.judge.activity.Judge_bananzhushou_two;
 import com.soltenia.android.provincialhighcourt.R;
+import com.soltenia.android.provincialhighcourt.Screens;
 import com.soltenia.android.provincialhighcourt.activity.Caseinquiry_Activity;
 import com.soltenia.android.provincialhighcourt.activity.Commutationparole_Activity;
 import com.soltenia.android.provincialhighcourt.activity.Courtprofile_Activity;
 import com.soltenia.android.provincialhighcourt.activity.Exposuretable_Activity;
 import com.soltenia.android.provincialhighcourt.activity.Feedback_Fragmentactivity;
 import com.soltenia.android.provincialhighcourt.activity.FoundContentActivity;
-import com.soltenia.android.provincialhighcourt.activity.FoundSocialActivity;
 import com.soltenia.android.provincialhighcourt.activity.Judicialdocuments_Activity;
 import com.soltenia.android.provincialhighcourt.activity.Livebroadcast_Activity;
 import com.soltenia.android.provincialhighcourt.activity.MainActivityProject;
@@ -31,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** The main screen's home tab (Home_Fragment with its two button pages) and found tab (Found_Fragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +90,21 @@ public class MainTabsTest {
         assertEquals("1560", first.getStringExtra("titleid"));
         tap(list, 1);
         assertEquals("1561", started(main).getStringExtra("titleid"));
-        Intent weibo = press(R.id.found_weibo, FoundSocialActivity.class);
-        assertEquals("2", weibo.getStringExtra("sid"));
-        assertEquals("微博", weibo.getStringExtra("title"));
+    }
+
+    @Test
+    public void foundTabWeixinAndWeiboShowTheirOwnArticles() {
+        main.findViewById(R.id.space_btn).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.found_weixing) != null));
+        main.findViewById(R.id.found_weixing).performClick();
+        Activity weixin = Run.next(main);
+        List<String> articles = listTexts(Screens.filled(weixin.getWindow().getDecorView(), R.id.foundlayout_listview, 2));
+        assertTrue(articles.toString(), articles.containsAll(List.of("测试公众号文章一", "测试公众号文章二")));
+        main.findViewById(R.id.found_weibo).performClick();
+        Activity weibo = Run.next(main);
+        ListView posts = Screens.filled(weibo.getWindow().getDecorView(), R.id.foundlayout_listview, 1);
+        assertEquals("测试微博一", listTexts(posts).get(0));
+        tap(posts, 0);
+        assertEquals("http://203.0.113.10/wb/1.html", started(weibo).getStringExtra("linkurl"));
     }
 }

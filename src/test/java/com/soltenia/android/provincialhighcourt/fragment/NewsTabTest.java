@@ -11,11 +11,13 @@ import static com.soltenia.android.Run.tap;
 import static com.soltenia.android.Run.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,7 +69,8 @@ public class NewsTabTest {
         Intent open = started(main);
         assertEquals(CourtLayoutWebview.class.getName(), open.getComponent().getClassName());
         assertEquals("测试图片新闻二：巡回审判进社区", open.getStringExtra("title"));
-        assertEquals("http://203.0.113.10/news/402.html", open.getStringExtra("htmlurl"));
+        WebView page = Run.launch(CourtLayoutWebview.class, open).findViewById(R.id.liti_webview);
+        assertEquals("<p>测试图片新闻二正文：巡回审判走进社区。</p>", shadowOf(page).getLastLoadData().data);
     }
 
     @Test
