@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -75,8 +76,7 @@ public class HttpUtils {
             public void run() {
                 try {
                     File file = new File(target);
-                    // as xUtils' URIBuilder sends it: characters outside ASCII %-encoded as UTF-8
-                    InputStream in = read(open(new URI(url).toASCIIString()));
+                    InputStream in = read(open(url));
                     FileOutputStream out = new FileOutputStream(file);
                     copy(in, out);
                     out.close();
@@ -88,9 +88,10 @@ public class HttpUtils {
         }).start();
     }
 
-    private HttpURLConnection open(String url) throws IOException {
+    private HttpURLConnection open(String url) throws IOException, URISyntaxException {
+        // as xUtils' URIBuilder sends it: characters outside ASCII %-encoded as UTF-8.
         // openConnection() without a Proxy argument: the JVM's proxy settings apply.
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(soTimeout);
         return conn;
