@@ -202,6 +202,24 @@ public class LawyerServicesTest {
         assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初52号") && rows.get(0).contains("被告未履行判决"));
     }
 
+    private static List<String> record(String type, String path, String recordPath) {
+        OnlineadviceList list = caseList(type, path);
+        list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 1, 1);
+        Activity record = Run.next(list);
+        waitForRequest(recordPath);
+        return Run.rows(record.findViewById(R.id.Externalagency_listview));
+    }
+
+    @Test
+    public void delayAndAdviceRecordsShowOnlyThisLawyersRequestsForTheTappedCase() {
+        List<String> delays = record("sqyq", "getAjxx_yqktListByLs", "home/lawyer/getyqktbyahdm");
+        assertEquals(1, delays.size());
+        assertTrue(delays.get(0), delays.get(0).contains("同意延期"));
+        List<String> advice = record("3", "getAjxx_wsjyListByLs", "home/lawyer/getjybyahdmandjylx");
+        assertEquals(1, advice.size());
+        assertTrue(advice.get(0), advice.get(0).contains("已收到，近期排期"));
+    }
+
     @Test
     public void onlineAdviceIsSentToAJudgeOfTheCasesCourt() {
         Backend.table("phone_dept").add(row("fybm1", "1302", "bm", "MYT", "bm_mc", "民一庭", "fymc", "杭州市上城区人民法院"));
@@ -236,9 +254,9 @@ public class LawyerServicesTest {
         form.findViewById(R.id.online_select_button).performClick();
         waitForRequest("home/lawyer/insertwsjy");
         Map<String, Object> stored = last("lawyer_jy");
-        assertEquals(Arrays.asList("2024zj0102000071", "1302", "1302", "fg01", "吴法官", "民一庭", "送达地址变更", "请按新地址送达文书", Lawyer.ZYZH),
+        assertEquals(Arrays.asList("2024zj0102000071", "1302", "1302", "fg01", "吴法官", "民一庭", "送达地址变更", "请按新地址送达文书", Lawyer.ZYZH, "3"),
                 Arrays.asList(stored.get("ahdm"), stored.get("fybm1"), stored.get("to_fg_fybm1"), stored.get("to_fg_userid"), stored.get("to_fg_name"),
-                        stored.get("to_fg_bmmc"), stored.get("jyzt"), stored.get("jynr"), stored.get("jyr_zjhm")));
+                        stored.get("to_fg_bmmc"), stored.get("jyzt"), stored.get("jynr"), stored.get("jyr_zjhm"), stored.get("jylx")));
     }
 
     private static InternetForYuyue_two booking() {

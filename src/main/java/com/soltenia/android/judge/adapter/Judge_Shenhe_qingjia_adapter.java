@@ -76,12 +76,13 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 		viewHolder.text6.setText(list.get(position).sp_name);
 		
 		if("3".equals(list.get(position).aad029)){
+			final ViewHolder holder = viewHolder;
 			viewHolder.button.setVisibility(View.VISIBLE);
 			viewHolder.button.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					showInfo(list.get(position));
+					showInfo(list.get(position), holder);
 				}
 			});
 		}
@@ -100,7 +101,7 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 	}
 
 	
-	private void showInfo(final Judge_Shenhe_Qingjia_bean bean) {
+	private void showInfo(final Judge_Shenhe_Qingjia_bean bean, final ViewHolder holder) {
 
 		new AlertDialog.Builder(context).setTitle("请选择").setItems(R.array.shenpiselect,
 		 
@@ -111,14 +112,14 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 		context.getResources().getStringArray(R.array.shenpiselect);
 
 		if (which == 0) {
-			initData(bean,"1");
+			initData(bean,"1",holder);
 
 		} else if (which == 1) {
-			initData(bean,"0");
+			initData(bean,"0",holder);
 		}else if(which == 2){
-			initData(bean,"50");
+			initData(bean,"50",holder);
 		}else if(which == 3){
-			initData(bean,"51");
+			initData(bean,"51",holder);
 		}
 		}
 
@@ -143,7 +144,7 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 	}
 	
 	
-	private void initData(Judge_Shenhe_Qingjia_bean bean,final String item){
+	private void initData(Judge_Shenhe_Qingjia_bean bean,final String item,final ViewHolder viewHolder){
 		
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("aad099", new UserSharedPreferences(context).getName());

@@ -221,6 +221,7 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 		RequestParams params = new RequestParams();
 		
 		params.addBodyParameter("jyr_lx", "6");
+		params.addBodyParameter("jylx", getIntent().getStringExtra("jylx"));
 		params.addBodyParameter("fybm1",FYBM1);
 		params.addBodyParameter("ah", ah);
 		params.addBodyParameter("ahdm", ahdm);

@@ -219,7 +219,7 @@ public class Externalagency_Activity extends FragmentActivity implements
 	private void LookOnlinedata(String ahdm , String jylx){
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("ahdm", ahdm);
-		params.addBodyParameter("jyr_zjhm", "ls");
+		params.addBodyParameter("jyr_zjhm", new LawyerInfoLogin(this).getZyzh());
 		params.addBodyParameter("jylx", jylx);
 		params.addBodyParameter("sign", HttpUtil.sign);
 		Helper.Post("http://203.0.113.10/Api/index.php/Home/lawyer/getJyByAhdmAndJylx", params,new OnHandleCallback() {
@@ -258,7 +258,7 @@ public class Externalagency_Activity extends FragmentActivity implements
 	}
 	private void LookSQYQdata( String ahdm) {
 		RequestParams params=new RequestParams();
-		params.addBodyParameter("ls_zyzh", "ls");
+		params.addBodyParameter("ls_zyzh", new LawyerInfoLogin(this).getZyzh());
         params.addBodyParameter("ahdm", ahdm);
         params.addBodyParameter("sign", HttpUtil.sign);
         Helper.Post("http://203.0.113.10/Api/index.php/Home/lawyer/getYqktByAhdm", params,new OnHandleCallback() {

@@ -337,13 +337,18 @@ public class JudgeOfficeTest extends LoggedInJudge {
     public void aLeaveIsApproved() {
         ListView list = approvals(R.id.judge_shenqing_wodeshenpi_listview_one);
         assertFalse(listTexts(list).contains("家中有事"));
-        List<String> shown = Run.texts(Run.row(list, 0));
+        View first = Run.row(list, 0), second = Run.row(list, 1);
+        List<String> shown = Run.texts(first);
         assertEquals("2", shown.get(shown.indexOf("请假类型：") + 1));
-        button(list, "就医", R.id.judge_shenpi_qingjia_item_shen_button).performClick();
+        assertTrue(Run.texts(second).contains("就医"));
+        first.findViewById(R.id.judge_shenpi_qingjia_item_shen_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Run.waitForRequest("rzskh_qjsp");
         assertEquals("审核提交成功！", toast());
-        Map<String, Object> leave = row("judge_leave", "aad023", "2");
+        assertEquals(Arrays.asList("同意", "待审批"), Arrays.asList(text(first, R.id.judge_shenpi_qingjia_item_sp_name), text(second, R.id.judge_shenpi_qingjia_item_sp_name)));
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.judge_shenpi_qingjia_item_shen_button).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.judge_shenpi_qingjia_item_shen_button).getVisibility());
+        Map<String, Object> leave = row("judge_leave", "aad023", "3");
         assertEquals("1", leave.get("aad029"));
         assertEquals("测试法官一", leave.get("aad099"));
     }

@@ -162,22 +162,46 @@ public class CourtInfoTest {
         assertEquals("浙江省高级人民法院", next.getStringExtra("name"));
     }
 
-    @Test
-    public void navigatingToACourtOfTheLegalMapHandsOverItsPlace() {
+    /** With the Amap app installed, opens the legal map's category of that button, once the path has answered. */
+    private static Activity legalMapCategory(int button, String path) {
         PackageInfo amapApp = new PackageInfo();
         amapApp.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amapApp);
         LegalmapActivity map = Run.launch(LegalmapActivity.class);
-        map.findViewById(R.id.legamap_1).performClick();
-        Activity[] courts = new Activity[1];
-        Run.after(() -> courts[0] = Run.next(map), "people/getfylist");
-        Run.tap(list(courts[0], R.id.Documenttemplate_listview), "浙江省高级人民法院");
-        Activity court = Run.next(courts[0]);
-        Run.click(court, R.id.mapinif_address);
+        map.findViewById(button).performClick();
+        Activity[] category = new Activity[1];
+        Run.after(() -> category[0] = Run.next(map), path);
+        return category[0];
+    }
+
+    /** Picks 驾车 in the route chooser and checks the place that the Amap route gets (its place in the place search stand-in's places.json). */
+    private static void drivesTo(Activity from, String lat, String lon) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Uri route = started(court).getData();
-        assertEquals("30.28", route.getQueryParameter("dlat")); // its place in the place search stand-in's places.json
-        assertEquals("120.15", route.getQueryParameter("dlon"));
+        Uri route = started(from).getData();
+        assertEquals(lat, route.getQueryParameter("dlat"));
+        assertEquals(lon, route.getQueryParameter("dlon"));
+    }
+
+    @Test
+    public void navigatingToACourtOfTheLegalMapHandsOverItsPlace() {
+        Activity courts = legalMapCategory(R.id.legamap_1, "people/getfylist");
+        Run.tap(list(courts, R.id.Documenttemplate_listview), "浙江省高级人民法院");
+        Activity court = Run.next(courts);
+        Run.click(court, R.id.mapinif_address);
+        drivesTo(court, "30.28", "120.15");
+    }
+
+    @Test
+    public void navigatingToALawFirmOrADetentionHouseOfTheLegalMapHandsOverItsPlace() {
+        Activity firms = legalMapCategory(R.id.legamap_2, "people/getls_office");
+        Run.tap(list(firms, R.id.Documenttemplate_listview), "测试律师事务所");
+        drivesTo(firms, "30.275", "120.155");
+        Activity prisons = legalMapCategory(R.id.legamap_6, "people/prison");
+        Run.tap(list(prisons, R.id.Documenttemplate_listview), "杭州市测试看守所");
+        Activity[] prison = new Activity[1];
+        Run.after(() -> prison[0] = Run.next(prisons), "people/prisondetail");
+        Run.click(prison[0], R.id.oth_mapinif_address);
+        drivesTo(prison[0], "30.31", "120.12");
     }
 
     @Test

@@ -163,15 +163,6 @@ public class ServicesTest {
     }
 
     @Test
-    public void lawyerSeesTheAnswersToHisSuggestions() {
-        Externalagency_Activity a = open(Externalagency_Activity.class, "lawyer/getjybyahdmandjylx", "falg", "lawyer", "ahdm", "ahdm1", "jylx", "1");
-        assertEquals("网上建议查看", text(a, R.id.titlebar_textview));
-        assertTrue(listTexts(list(a, R.id.Externalagency_listview)).containsAll(List.of("建议尽快排期开庭", "已收到，近期排期")));
-        Externalagency_Activity b = open(Externalagency_Activity.class, "lawyer/getyqktbyahdm", "falg", "lawyer", "ahdm", "ahdm1", "jylx", "sqyq");
-        assertTrue(listTexts(list(b, R.id.Externalagency_listview)).containsAll(List.of("测试法官甲", "同意延期")));
-    }
-
-    @Test
     public void lawyerSeesHisExecutionApplicationsAndTheirMaterials() {
         prefs("lawyerinfo").edit().putString("zyzh", "LS330001").commit();
         Externalagency_Activity a = open(Externalagency_Activity.class, "lawyer/getlsfwpt_sqzxbyahdm", "falg", "lawyersqzx",
