@@ -190,24 +190,21 @@ public class LawyerServicesTest {
                         stored.get("beizhu"), stored.get("file_mc[]")));
     }
 
-    @Test
-    public void executionRecordShowsThisLawyersApplicationForTheTappedCase() {
-        OnlineadviceList list = caseList("sqzx", "getAjxx_sqzxListByLs");
-        list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 1, 1);
-        Activity record = Run.next(list);
-        assertTrue(record instanceof Externalagency_Activity);
-        waitForRequest("home/lawyer/getlsfwpt_sqzxbyahdm");
-        List<String> rows = Run.rows(record.findViewById(R.id.Externalagency_listview));
-        assertEquals(1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初52号") && rows.get(0).contains("被告未履行判决"));
-    }
-
+    /** Taps the second case of the case list of that type, and answers the rows of the record screen that it opens. */
     private static List<String> record(String type, String path, String recordPath) {
         OnlineadviceList list = caseList(type, path);
         list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 1, 1);
         Activity record = Run.next(list);
+        assertTrue(record instanceof Externalagency_Activity);
         waitForRequest(recordPath);
         return Run.rows(record.findViewById(R.id.Externalagency_listview));
+    }
+
+    @Test
+    public void executionRecordShowsThisLawyersApplicationForTheTappedCase() {
+        List<String> rows = record("sqzx", "getAjxx_sqzxListByLs", "home/lawyer/getlsfwpt_sqzxbyahdm");
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("（2024）浙0102民初52号") && rows.get(0).contains("被告未履行判决"));
     }
 
     @Test
