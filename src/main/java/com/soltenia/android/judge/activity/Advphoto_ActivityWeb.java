@@ -179,6 +179,7 @@ public class Advphoto_ActivityWeb extends Activity implements
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.TextToast(Advphoto_ActivityWeb.this, "加载失败！", ToastUtils.LENGTH_LONG);
                         }
                     }
 
@@ -196,6 +197,12 @@ public class Advphoto_ActivityWeb extends Activity implements
     protected void onPause() {
         super.onPause();
         mWebView.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mWebView.onResume();
     }
 
     private void initView() {
@@ -247,7 +254,7 @@ public class Advphoto_ActivityWeb extends Activity implements
         loadingDialog.setMessage("数据加载中…");
 
         int mm = down.lastIndexOf(".");
-        String typeone = down.substring(mm, down.length());
+        String typeone = mm > down.lastIndexOf("/") ? down.substring(mm, down.length()) : "";
 
         File baseDir = Environment.getExternalStorageDirectory();
         File target = new File(baseDir, name + typeone);
