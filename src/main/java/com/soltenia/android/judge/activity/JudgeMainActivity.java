@@ -228,8 +228,12 @@ public class JudgeMainActivity extends FragmentActivity implements
         if (resultCode == 1) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
-            if (currentFragment != null) {
-                ft.remove(currentFragment);
+            Fragment oldNews = manager.findFragmentByTag(Module.judgenews.toString());
+            if (currentFragment != null && currentFragment != oldNews) {
+                ft.hide(currentFragment);
+            }
+            if (oldNews != null) {
+                ft.remove(oldNews);
             }
             currentFragment = new JudgeXinwenFragment();
             Bundle bundle = new Bundle();
@@ -239,6 +243,12 @@ public class JudgeMainActivity extends FragmentActivity implements
                     Module.judgenews.toString());
             ft.show(currentFragment);
             ft.commitAllowingStateLoss();
+            radioGroup.setOnCheckedChangeListener(null);
+            radioGroup.check(R.id.lawyernews_btn);
+            radioGroup.setOnCheckedChangeListener(this);
+            currentBtn.setSelected(false);
+            currentBtn = newsBtn;
+            currentBtn.setSelected(true);
         }
     }
 
@@ -341,14 +351,14 @@ public class JudgeMainActivity extends FragmentActivity implements
     private void showAccountRemovedDialog() {
         isAccountRemovedDialogShow = true;
         DemoHelper.getInstance().logout(false,null);
-        getResources().getString(com.hyphenate.easeui.R.string.Remove_the_notification);
+        String removedText = getResources().getString(com.hyphenate.easeui.R.string.Remove_the_notification);
         if(!JudgeMainActivity.this.isFinishing()){
             try {
                 if (accountRemovedBuilder == null)
                     promptDialog = new PromptDialog(this);
                 promptDialog.setCancelable(false);
                 promptDialog.show();
-                promptDialog.setContent("下线通知！您的账号已在其他设备登录,请及时处理！");
+                promptDialog.setContent(removedText);
                 promptDialog.setButtonOnClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
