@@ -47,6 +47,7 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 	private List<Judge_Gongzitiao_entity.GongzitiaoData> list=new LinkedList<Judge_Gongzitiao_entity.GongzitiaoData>();
 	private TimePickerView pvTime;
 	private UserSharedPreferences user;
+	private String currentMoneth;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,7 +72,8 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 		//年月选择器
 		initTimeOne();
 	}
-	private void getMoney(String moneth) {
+	private void getMoney(final String moneth) {
+		currentMoneth = moneth;
 		loadingDialog = new LoadingDialog(Judge_Gongzitiao.this);
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();
@@ -85,6 +87,9 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 			@Override
 			public void onSuccess(String json) {
 				Log.i("TAG", json);
+				if (!moneth.equals(currentMoneth)) {
+					return;
+				}
 				if (loadingDialog != null) {
 					loadingDialog.dismiss();
 				}
@@ -97,7 +102,7 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 					list.addAll(bean.data);
 					adapte = new Judge_gongzitiao_adapter_one(Judge_Gongzitiao.this, list, R.layout.gongzitiao_list_item);
 					listView.setAdapter(adapte);
-					if (bean.data.size()==0) {
+					if (bean.data.size()==0 && !Judge_Gongzitiao.this.isFinishing()) {
 						final PromptDialog promptDialog=new PromptDialog(Judge_Gongzitiao.this);
 						promptDialog.show();
 						promptDialog.setContent("暂无工资明细记录");
@@ -116,6 +121,23 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 			}
 			@Override
 			public void onFailure(String json) {
+				if (!moneth.equals(currentMoneth)) {
+					return;
+				}
+				if (loadingDialog != null) {
+					loadingDialog.dismiss();
+				}
+				if (!Judge_Gongzitiao.this.isFinishing()) {
+					final PromptDialog promptDialog=new PromptDialog(Judge_Gongzitiao.this);
+					promptDialog.show();
+					promptDialog.setContent("工资条加载失败");
+					promptDialog.setButtonOnClick(new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							promptDialog.dismiss();
+						}
+					});
+				}
 			}
 		});
 	}
