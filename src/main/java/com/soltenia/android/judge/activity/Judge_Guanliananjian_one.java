@@ -209,6 +209,7 @@ public class Judge_Guanliananjian_one extends Activity implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							swipeRefreshLayout.setRefreshing(false);
 						}
 					}
 
@@ -275,6 +276,8 @@ public class Judge_Guanliananjian_one extends Activity implements
 							handler.sendEmptyMessage(2);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							swipeRefreshLayout.setLoading(false);
+							handler.sendEmptyMessage(2);
 						}
 					}
 
