@@ -84,6 +84,16 @@ public class Judge_Guanliananjian_two extends Activity implements View.OnClickLi
 
 			@Override
 			public void onFailure(String json) {
+				promptDialog=new PromptDialog(Judge_Guanliananjian_two.this);
+				promptDialog.show();
+				promptDialog.setContent("暂无数据");
+				promptDialog.setButtonOnClick(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View view) {
+						promptDialog.dismiss();
+					}
+				});
 
 			}
 		});
