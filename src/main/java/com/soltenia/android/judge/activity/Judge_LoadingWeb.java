@@ -45,7 +45,7 @@ public class Judge_LoadingWeb extends Activity {
 				webView.loadUrl(url+"?"+timeStemp);
 		} else if (temp == 2) {
 			// When temp is 2, the "url" extra holds HTML markup, not an address.
-			webView.loadData(url, "text/html;charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
 		}
 
 	}
