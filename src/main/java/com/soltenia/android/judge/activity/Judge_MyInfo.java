@@ -130,10 +130,15 @@ public class Judge_MyInfo extends Activity implements View.OnClickListener {
 			touxiang.setImageBitmap(photo);
 			try {
 				FileOutputStream out = new FileOutputStream("/sdcard/" + usp.getOauid() + ".png");
-				photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+				boolean saved = photo.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.close();
+				if (!saved) {
+					throw new IOException("avatar not written");
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "头像保存失败！", Toast.LENGTH_LONG).show();
+				return;
 			}
 			Intent intent = new Intent("com.soltenia.android.provincialhighcourt");
 			intent.putExtra("name", "1");
