@@ -71,6 +71,12 @@ public class Judge_My_Info_edit_password extends Activity implements View.OnClic
         initOnclick();
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCounts.cancel();
+        super.onDestroy();
+    }
+
     private void initOnclick() {
         timeCounts = new TimeCount(60000, 1000);
 
@@ -142,6 +148,8 @@ public class Judge_My_Info_edit_password extends Activity implements View.OnClic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Judge_My_Info_edit_password.this, "密码修改失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
 
             }
@@ -201,6 +209,8 @@ public class Judge_My_Info_edit_password extends Activity implements View.OnClic
             Helper.Post("http://203.0.113.10/Api/index.php/home/mpeople/savePass", params, new OnHandleCallback() {
                 @Override
                 public void onFailure(String json) {
+                    Toast.makeText(Judge_My_Info_edit_password.this, "密码修改失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
 
                 @Override
@@ -235,14 +245,27 @@ public class Judge_My_Info_edit_password extends Activity implements View.OnClic
         Helper.Post(HttpUtil.huoquString, params, new OnHandleCallback() {
             @Override
             public void onSuccess(String json) {
-
+                try {
+                    JSONObject obj = new JSONObject(json);
+                    if ("0".equals(obj.optString("state"))) {
+                        onYanZhengMaFailed();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(String arg1) {
-
+                onYanZhengMaFailed();
             }
         });
+    }
+
+    private void onYanZhengMaFailed() {
+        timeCounts.cancel();
+        timeCounts.onFinish();
+        Toast.makeText(this, "验证码获取失败，请稍后再试！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
