@@ -346,6 +346,8 @@ public class Judge_Yejidangan_one extends Activity implements View.OnClickListen
 							handler.sendEmptyMessage(1);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							loadingDialog.dismiss();
+							swipeRefreshLayout.setRefreshing(false);
 						}
 					}
 
@@ -405,6 +407,8 @@ public class Judge_Yejidangan_one extends Activity implements View.OnClickListen
 							handler.sendEmptyMessage(2);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							handler.sendEmptyMessage(4);
+							handler.sendEmptyMessage(2);
 						}
 					}
 
