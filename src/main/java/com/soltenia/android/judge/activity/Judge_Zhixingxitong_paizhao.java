@@ -105,7 +105,7 @@ public class Judge_Zhixingxitong_paizhao extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode==0){
+		if (requestCode==0 && resultCode==RESULT_OK){
 			//获取当前页面包含的数据对象
 			Bundle extras = data.getExtras();
 			//从上述数据对象获取一个键对应的值
