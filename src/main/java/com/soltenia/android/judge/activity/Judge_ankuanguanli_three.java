@@ -165,6 +165,8 @@ public class Judge_ankuanguanli_three extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Judge_ankuanguanli_three.this, "无详情！",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 
