@@ -106,6 +106,11 @@ public class Judge_email_Login extends Activity implements View.OnClickListener 
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (loadingDialog != null && loadingDialog.isShowing()) {
+								loadingDialog.dismiss();
+							}
+							Toast.makeText(Judge_email_Login.this, "登录失败！",
+									Toast.LENGTH_LONG).show();
 						}
 					}
 
