@@ -122,7 +122,7 @@ public class Judge_email_two extends Activity implements View.OnClickListener {
 	private void initLoadMore(
 			final PullToRefreshLayoutOne pullToRefreshLayout) {
 
-		start = start + 1;
+		start = adapter == null ? 1 : start + 1;
 		@SuppressWarnings("static-access")
 		SharedPreferences settings = getSharedPreferences("email",
 				this.MODE_PRIVATE);
@@ -148,12 +148,28 @@ public class Judge_email_two extends Activity implements View.OnClickListener {
 								list.add(jsonToBean[i]);
 							}
 
+							if (adapter == null) {
+								adapter = new Judge_email_two_adapter(
+										Judge_email_two.this, list, temp);
+								listView.setAdapter(adapter);
+								listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+									@Override
+									public void onItemClick(AdapterView<?> parent,
+											View view, int position, long id) {
+										showInfor(list, position);
+									}
+								});
+							}
 							adapter.notifyDataSetChanged();
 							if (pullToRefreshLayout != null) {
 								pullToRefreshLayout.loadmoreFinish(0);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							start = start - 1;
+							if (pullToRefreshLayout != null) {
+								pullToRefreshLayout.loadmoreFinish(1);
+							}
 						}
 					}
 
@@ -215,6 +231,12 @@ public class Judge_email_two extends Activity implements View.OnClickListener {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (loadingDialog.isShowing()) {
+								loadingDialog.cancel();
+							}
+							if (pullToRefreshLayout != null) {
+								pullToRefreshLayout.refreshFinish(1);
+							}
 						}
 					}
 
