@@ -58,11 +58,11 @@ public class Judge_fragment_myinfo_wodeanjian extends Activity implements View.O
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (msg.what==1){
-                adapter.notifyDataSetChanged();
+                notifyAdapter();
                 swipeRefreshLayout.setRefreshing(false);
             }
             if(msg.what==2){
-                adapter.notifyDataSetChanged();
+                notifyAdapter();
                 swipeRefreshLayout.setLoading(false);
             }
             if(msg.what==3){
@@ -74,6 +74,15 @@ public class Judge_fragment_myinfo_wodeanjian extends Activity implements View.O
             super.handleMessage(msg);
         };
     };
+
+    private void notifyAdapter() {
+        if (adapter == null) {
+            adapter = new Judge_wodeanjian_adapter(this, list);
+            listView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -212,6 +221,10 @@ public class Judge_fragment_myinfo_wodeanjian extends Activity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(loadingDialog.isShowing()){
+                        loadingDialog.cancel();
+                    }
+                    Toast.makeText(Judge_fragment_myinfo_wodeanjian.this,"数据加载失败",Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -243,6 +256,10 @@ public class Judge_fragment_myinfo_wodeanjian extends Activity implements View.O
                         tempOne=list.size()-30;
                     }
                     for(int k=0;k<array.length;k++){
+                        if(list.isEmpty()){
+                            list.add(array[k]);
+                            continue;
+                        }
                         for(int i=tempOne;i<list.size();i++){
                             if(list.get(i).getXh().equals(array[k].getXh())){
                                 break;
@@ -256,6 +273,8 @@ public class Judge_fragment_myinfo_wodeanjian extends Activity implements View.O
                     handler.sendEmptyMessage(4);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(4);
+                    handler.sendEmptyMessage(2);
                 }
             }
 
@@ -293,6 +312,8 @@ public class Judge_fragment_myinfo_wodeanjian extends Activity implements View.O
                     handler.sendEmptyMessage(1);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
+                    Toast.makeText(Judge_fragment_myinfo_wodeanjian.this,"数据加载失败",Toast.LENGTH_LONG).show();
                 }
             }
 
