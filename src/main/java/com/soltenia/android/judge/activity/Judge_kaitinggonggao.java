@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.soltenia.android.judge.adapter.Kaitinggonggao_adapter;
 import com.soltenia.android.judge.entity.Kaitinggonggao;
@@ -57,6 +58,7 @@ public class Judge_kaitinggonggao extends Activity{
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
+							Toast.makeText(Judge_kaitinggonggao.this, arg1, Toast.LENGTH_SHORT).show();
 						}
 						
 						@Override
