@@ -58,9 +58,10 @@ public class Judge_loadingMp4 extends Activity {
         ws.setSupportZoom(true);
         ws.setAllowFileAccess(false);
         ws.setSupportMultipleWindows(true);
-		webView.setWebChromeClient(new WebChromeClient());
+		xwebchromeclient = new myWebChromeClient();
+		webView.setWebChromeClient(xwebchromeclient);
 		webView.setWebViewClient(new myWebViewClient());
-		webView.loadUrl("http://203.0.113.10/Api/index.php/Home/people/CommuteVideoInfo?id=1148");
+		webView.loadUrl(url != null ? url : "http://203.0.113.10/Api/index.php/Home/people/CommuteVideoInfo?id=1148");
 	}
 
 	// 判断自定义布局是否正常显示
@@ -77,7 +78,6 @@ public class Judge_loadingMp4 extends Activity {
 
 	@Override
 	protected void onResume() {
-		super.onResume();
 		super.onResume();
 		webView.onResume();
 		webView.resumeTimers();
@@ -96,7 +96,6 @@ public class Judge_loadingMp4 extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		super.onDestroy();
 		super.onDestroy();
 		video_fullView.removeAllViews();
 		webView.loadUrl("about:blank");
