@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.judge.adapter.Judge_kaoqinjilu_adapter;
 import com.soltenia.android.judge.entity.KaoQinQueqinList;
@@ -145,7 +146,11 @@ public class Judge_qiandao_jilu extends Activity implements View.OnClickListener
 
             @Override
             public void onFailure(String json) {
-
+                if (curPage > 1) {
+                    curPage -= 1;
+                }
+                pullToRefreshLayoutOne.loadmoreFinish(1);
+                Toast.makeText(Judge_qiandao_jilu.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
