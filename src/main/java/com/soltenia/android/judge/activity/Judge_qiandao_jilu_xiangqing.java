@@ -83,11 +83,13 @@ public class Judge_qiandao_jilu_xiangqing extends Activity implements View.OnCli
 					showData(year, jidu);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showData(year, jidu);
 				}
 			}
 
 			@Override
 			public void onFailure(String json) {
+				showData(year, jidu);
 
 			}
 		});
@@ -120,6 +122,8 @@ public class Judge_qiandao_jilu_xiangqing extends Activity implements View.OnCli
 							R.layout.judge_qiandao_jilu_listview_item));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listView.setAdapter(new CurrentVideoAdapter(Judge_qiandao_jilu_xiangqing.this, list,
+							R.layout.judge_qiandao_jilu_listview_item));
 				}
 			}
 
