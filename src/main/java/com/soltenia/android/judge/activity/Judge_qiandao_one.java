@@ -353,20 +353,10 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 
 			if (baimingdan) { // 如果在白名单，直接做签到的操作
 				getHour();
-				if (qiandaoString == null || qiandaoString.length() == 0) {
-					qdTimes.setText("上班打卡时间" + timeStr);
-				} else {
-					qtTime.setText("下班打卡时间" + timeStr);
-				}
 				initqiandao();
 			} else {// 不是白名单，正常逻辑执行
 				if (city != null) {
 					getHour();
-					if (qiandaoString == null || qiandaoString.length() == 0) {
-						qdTimes.setText("上班打卡时间" + timeStr);
-					} else {
-						qtTime.setText("下班打卡时间" + timeStr);
-					}
 					initSearch(user.getCourtAddress(), city);
 				}
 			}
@@ -382,6 +372,11 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 	public void onPoiSearched(PoiResult poiResult, int i) {
 		ArrayList<PoiItem> poiItems;
 
+		if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().isEmpty()) {
+			Toast.makeText(Judge_qiandao_one.this, "未找到签到地点", Toast.LENGTH_SHORT)
+					.show();
+			return;
+		}
 		poiItems = poiResult.getPois();
 
 		int chajulv = 0;
@@ -473,6 +468,12 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 					JSONObject jo = new JSONObject(json);
 					String state = jo.getString("state");
 					if ("1".equals(state)) {
+						if (qiandaoString == null || qiandaoString.length() == 0) {
+							qdTimes.setText("上班打卡时间" + timeStr);
+							qiandaoString = timeStr;
+						} else {
+							qtTime.setText("下班打卡时间" + timeStr);
+						}
 						qiandao.setImageResource(R.drawable.judge_qiandao);
 						promptDialog = new PromptDialog(Judge_qiandao_one.this);
 						promptDialog.show();
@@ -497,6 +498,16 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					promptDialog = new PromptDialog(Judge_qiandao_one.this);
+					promptDialog.setCanceledOnTouchOutside(false);
+					promptDialog.show();
+					promptDialog.setContent("签到失败！请稍后重试！");
+					promptDialog.setButtonOnClick(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							finish();
+						}
+					});
 				}
 			}
 
