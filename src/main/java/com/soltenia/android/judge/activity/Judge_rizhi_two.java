@@ -166,6 +166,9 @@ public class Judge_rizhi_two extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		int weekone = cl.get(Calendar.WEEK_OF_YEAR);
+		if (weekone == 1 && month == 12) {
+			year = year + 1;
+		}
 		return weekone;
 	}
 	//获取其他周数
@@ -276,6 +279,7 @@ public class Judge_rizhi_two extends Activity implements View.OnClickListener {
     	for(int i=0;i<list.size();i++){
     		list.get(i).setEnabled(true);
     	}
+    	zhoubao.setFocusableInTouchMode(true);
     }
 	@Override
 	public void onClick(View v) {
@@ -335,7 +339,8 @@ public class Judge_rizhi_two extends Activity implements View.OnClickListener {
 		}
 		@Override
 		public void onFailure(String json) {
-
+			bianjiFlag=true;
+			bianjibuton.setText("保存");
 		}
 	});
 			
@@ -378,7 +383,8 @@ public class Judge_rizhi_two extends Activity implements View.OnClickListener {
 			}
 			@Override
 			public void onFailure(String json) {
-
+				bianjiFlag=true;
+				bianjibuton.setText("保存");
 			}
 		});
 	}
@@ -407,6 +413,8 @@ public class Judge_rizhi_two extends Activity implements View.OnClickListener {
 			}
 			@Override
 			public void onFailure(String json) {
+				bianjiFlag=true;
+				bianjibuton.setText("保存");
 			}
 		});
 	}
