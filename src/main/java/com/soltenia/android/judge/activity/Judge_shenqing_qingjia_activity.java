@@ -59,10 +59,10 @@ public class Judge_shenqing_qingjia_activity extends Activity implements
 	private TimePickerViewString pvTimeOne;
 
 	/**
-	 * Index into R.array.qingjialeixing. It starts at 1, so submitting without choosing a type
-	 * sends aad030 = "2", and indices above 6 send no aad030 at all.
+	 * Index into R.array.qingjialeixing. It stays -1 until a type is chosen, and indices above 6
+	 * send no aad030 at all.
 	 */
-	private int qingjiaTemp = 1;
+	private int qingjiaTemp = -1;
 
 	private Date dateCountOne = null;
 	private String shangxiaCountOne = null;
@@ -287,7 +287,7 @@ public class Judge_shenqing_qingjia_activity extends Activity implements
 	 */
 	private void initView() {
 		// 未选择开始或结束日期时不能提交
-		if (dateCountOne == null || dateCountTwo == null) {
+		if (dateCountOne == null || dateCountTwo == null || qingjiaTemp < 0) {
 			Toast.makeText(this, "请假条件不能为空！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -352,7 +352,10 @@ public class Judge_shenqing_qingjia_activity extends Activity implements
 						// 请求失败
 						@Override
 						public void onFailure(String json) {
-
+							Toast.makeText(
+									Judge_shenqing_qingjia_activity.this,
+									"请假申请提交失败!", Toast.LENGTH_SHORT)
+									.show();
 						}
 
 						// 请求成功返回的json数据
