@@ -136,9 +136,8 @@ public class Judge_shenqing_yongche extends Activity implements View.OnClickList
                     JSONObject json = new JSONObject(result).getJSONObject("data");
                     String phone = json.getString("yddh");
                     String xn = json.getString("fgxn");
-                    phone = phone + "(" + xn + ")";
                     if (!(TextUtils.isEmpty(phone))) {
-                        applyTel.setText(phone);
+                        applyTel.setText(phone + "(" + xn + ")");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -350,15 +349,18 @@ public class Judge_shenqing_yongche extends Activity implements View.OnClickList
                     if ("true".equals(res)) {
                         Toast.makeText(Judge_shenqing_yongche.this, "提交申请成功", Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(Judge_shenqing_yongche.this, "提交申请失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Judge_shenqing_yongche.this, "提交申请失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String result) {
-
+                Toast.makeText(Judge_shenqing_yongche.this, "提交申请失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
