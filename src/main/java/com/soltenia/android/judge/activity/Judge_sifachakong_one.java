@@ -190,6 +190,11 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
+						if (loadingDialog.isShowing()) {
+							loadingDialog.dismiss();
+							Toast.makeText(Judge_sifachakong_one.this, "暂无数据！",
+									Toast.LENGTH_SHORT).show();
+						}
 
 					}
 
@@ -248,6 +253,11 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+						}
+						if (loadingDialog.isShowing()) {
+							loadingDialog.dismiss();
+							Toast.makeText(Judge_sifachakong_one.this, "暂无数据！",
+									Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -309,6 +319,11 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+						}
+						if (loadingDialog.isShowing()) {
+							loadingDialog.dismiss();
+							Toast.makeText(Judge_sifachakong_one.this, "暂无数据！",
+									Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -451,7 +466,16 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.judge_sifachakong_shebaoinfp:
 			mTextView.setText("社保信息");
-			initShebaoInfo(edittext.getText().toString().trim());
+			if (!"demo-user-1".equals(uspPreferences.getOauid())
+					&& !"demo-user-2".equals(uspPreferences.getOauid())
+					&& !"demo-user-3".equals(uspPreferences.getOauid())
+					&& !"demo-user-4".equals(uspPreferences.getOauid())
+					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
+						Toast.LENGTH_LONG).show();
+			} else {
+				initShebaoInfo(edittext.getText().toString().trim());
+			}
 
 			break;
 		/*
@@ -681,6 +705,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 									jibenxinxi.add("");
 								}
 
+								list_Shebao.clear();
 								if (!"0".equals(object.getString("cbxxts"))) {
 									Judge_zhixing_xiecha_shebao_entity entity = Helper
 											.jsonToBean(

@@ -95,6 +95,7 @@ public class JudgeQueryTest extends LoggedInJudge {
 
     @Test
     public void socialSecurityIsLookedUpByIdNumber() {
+        judge("fg_test01", "FgTest01", "测试法官一", "demo-user-1", "1300", "1");
         Map<String, Object> insured = new HashMap<>();
         insured.put("sfzhm", "330000198808080088");
         insured.put("xm", "测试参保人丙");
