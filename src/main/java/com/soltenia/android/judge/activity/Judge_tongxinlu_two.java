@@ -103,6 +103,7 @@ public class Judge_tongxinlu_two extends Activity implements View.OnClickListene
 	public void showInfo(int position,List<Tongxinlubumen> list){
 		Intent intent=new Intent(this, Judge_tongxinlu_three.class);
 		intent.putExtra("zybm", list.get(position).getZybm());
+		intent.putExtra("FYBM1", getIntent().getStringExtra("FYBM1"));
 		startActivity(intent);
 	}
 	@Override
