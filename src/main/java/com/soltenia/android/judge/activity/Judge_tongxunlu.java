@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.judge.adapter.Judge_Tongxunlu_adapter;
 import com.soltenia.android.provincialhighcourt.R;
@@ -71,6 +72,8 @@ public class Judge_tongxunlu extends Activity implements View.OnClickListener{
 						}
 					});
 				} catch (JSONException e) {
+					e.printStackTrace();
+					Toast.makeText(Judge_tongxunlu.this, "数据解析失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 			@Override
