@@ -201,10 +201,16 @@ public class Judge_wangshangyuejuan extends Activity implements OnClickListener{
 					for(int i = 0;i < jsonToBean.length;i++){
 						list.add(jsonToBean[i]);
 					}
+					if(adapter == null){
+						adapter = new Judge_YueJuan_ListView_one_adapter(Judge_wangshangyuejuan.this,list,numTemp);
+						listView.setAdapter(adapter);
+					}
 					adapter.notifyDataSetChanged();
 					pullToRefresh.loadmoreFinish(0);
 				}catch (JSONException e) {
 					e.printStackTrace();
+					pullToRefresh.loadmoreFinish(1);
+					num = num - 1;
 				}
 				
 			}
@@ -262,6 +268,12 @@ public class Judge_wangshangyuejuan extends Activity implements OnClickListener{
 					}
 				}catch (JSONException e) {
 					e.printStackTrace();
+					if(loadingDialog.isShowing()){
+						loadingDialog.dismiss();
+					}
+					if(pullToRefresh != null){		//用于刷新数据
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 
@@ -355,6 +367,7 @@ public class Judge_wangshangyuejuan extends Activity implements OnClickListener{
         		holder.shenqing.setVisibility(View.INVISIBLE);
         	}
     		
+    		holder.shenqing.setOnClickListener(null);
     		if(this.temp == 1){
     			//法官
     			if("0".equals(list.get(position).getStatus())){
