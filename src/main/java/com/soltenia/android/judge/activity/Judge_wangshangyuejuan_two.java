@@ -114,10 +114,16 @@ public class Judge_wangshangyuejuan_two extends Activity{
                     JSONObject obejct = new JSONObject(json);
                     Judge_YueJuan_entity jsonToBean = Helper.jsonToBean(obejct.toString(), Judge_YueJuan_entity.class);
                     list.addAll(jsonToBean.data);
+                    if (adapter == null) {
+                        adapter = new Judge_wangshangyuejuan_two_adapter(list, Judge_wangshangyuejuan_two.this,temp,fymc);
+                        listView.setAdapter(adapter);
+                    }
                     adapter.notifyDataSetChanged();
                     pullToRefresh.loadmoreFinish(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pullToRefresh.loadmoreFinish(1);
+                    page --;
                 }
             }
 
@@ -173,6 +179,12 @@ public class Judge_wangshangyuejuan_two extends Activity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pullToRefresh1!=null) {
+                        pullToRefresh1.refreshFinish(1);
+                    }
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
             }
 
