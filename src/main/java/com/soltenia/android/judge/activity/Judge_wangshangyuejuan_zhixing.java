@@ -228,6 +228,12 @@ public class Judge_wangshangyuejuan_zhixing extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    if (pullToRefresh != null) {
+                        pullToRefresh.refreshFinish(1);
+                    }
                 }
             }
 
@@ -267,10 +273,17 @@ public class Judge_wangshangyuejuan_zhixing extends Activity {
                     //解析JSON数据得到到Gson里面的实体，得到最外层
                     jsonToBean = Helper.jsonToBean(object.toString(), Judge_wangshangyuejuan_zhi_entity.class);
                     list.addAll(jsonToBean.data);
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        adapter = new Judge_wangshangyuejuan_zhi_adapter_one(list, Judge_wangshangyuejuan_zhixing.this, temp);
+                        listView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     pullToRefresh.loadmoreFinish(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pullToRefresh.loadmoreFinish(1);
+                    page--;
                 }
             }
 
@@ -496,6 +509,7 @@ public class Judge_wangshangyuejuan_zhixing extends Activity {
             viewHolder.text7.setText(list.get(position).sabh);
             viewHolder.text8.setText(list.get(position).sanh);
             viewHolder.text9.setText(list.get(position).s_sqr);
+            viewHolder.shenqing.setVisibility(View.VISIBLE);
             if (temp == 1) {
                 if ("0".equals(list.get(position).status)) {
                     viewHolder.shenqing.setText("申请阅卷");
