@@ -63,7 +63,9 @@ public class Judge_yejidangan_jianli_list extends Activity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				swipeRefreshLayout.setRefreshing(false);
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 			if (msg.what == 2) {
 				swipeRefreshLayout.setLoading(false);
@@ -126,8 +128,12 @@ public class Judge_yejidangan_jianli_list extends Activity {
 					for (int j = 0; j < gerenjianli.length; j++) {
 						// An item is appended only when the scan reaches the last index with no
 						// match. Appended items join the scanned range, so a key repeated within
-						// one response is added once. With an empty list the loop never runs and
-						// nothing is added.
+						// one response is added once. With an empty list the item is added
+						// directly.
+						if (list.isEmpty()) {
+							list.add(gerenjianli[j]);
+							continue;
+						}
 						for (int i = tempone; i < list.size(); i++) {
 							if (list.get(i).getXh()
 									.equals(gerenjianli[j].getXh())) {
@@ -142,6 +148,7 @@ public class Judge_yejidangan_jianli_list extends Activity {
 					handler.sendEmptyMessage(2);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 
@@ -183,16 +190,15 @@ public class Judge_yejidangan_jianli_list extends Activity {
 					handler.sendEmptyMessage(1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 
 			@Override
 			public void onFailure(String json) {
-				// Message 1 calls notifyDataSetChanged on the adapter, which exists only after one
-				// successful load.
-				if (adapter != null) {
-					handler.sendEmptyMessage(1);
-				}
+				// Message 1 calls notifyDataSetChanged on the adapter only if it exists, which is
+				// only after one successful load.
+				handler.sendEmptyMessage(1);
 			}
 		});
 	}
