@@ -142,6 +142,7 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 	
 	
 	private void searchContent(){
+		curPager = 1;
 		RequestParams params = new RequestParams();
 		
 		params.addBodyParameter("sign", HttpUtil.sign);
@@ -183,7 +184,7 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 			
 			@Override
 			public void onFailure(String json) {
-
+				Toast.makeText(SearchUsernameActivityOne.this, "搜索失败，请重试", Toast.LENGTH_SHORT).show();
 			}
 		});
 	
@@ -268,7 +269,7 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if ("1".equals(String.valueOf(falg))) {
+		if (phoneListDataAdapter != null && mListView.getAdapter() == phoneListDataAdapter) {
 			Intent intent = new Intent();
 			intent.setClass(SearchUsernameActivityOne.this, AddressBookclassification.class);
 			intent.putExtra("FYBM1", homeDatas.get(position).fybm1);
@@ -306,6 +307,7 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 					finish();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(SearchUsernameActivityOne.this, "获取信息失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 			
@@ -359,6 +361,7 @@ private void MoreDatainfo() {
 				
 				@Override
 				public void onFailure(String json) {
+					curPager--;
 					pullToRefreshLayout.refreshFinish(FAIL);
 				}
 			});
