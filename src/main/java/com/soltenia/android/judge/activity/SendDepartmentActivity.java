@@ -149,6 +149,7 @@ public class SendDepartmentActivity extends Activity implements
 	}
 
 	private void initData(String str) {
+		page = 1;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("sign", HttpUtil.sign);
 		params.addBodyParameter("qx", user.getloginQuan());
@@ -176,6 +177,8 @@ public class SendDepartmentActivity extends Activity implements
 			
 			@Override
 			public void onFailure(String json) {
+				Toast.makeText(SendDepartmentActivity.this, "加载失败",
+						Toast.LENGTH_SHORT).show();
 				
 			}
 		});
