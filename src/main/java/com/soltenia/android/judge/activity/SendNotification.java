@@ -165,6 +165,7 @@ public class SendNotification extends Activity implements OnClickListener {
 
 						@Override
 						public void onFailure(String json) {
+							Toast.makeText(SendNotification.this,"发送失败！请重试…", Toast.LENGTH_LONG).show();
 						}
 					});
 		} else {
@@ -217,6 +218,7 @@ public class SendNotification extends Activity implements OnClickListener {
 
 						@Override
 						public void onFailure(String json) {
+							Toast.makeText(SendNotification.this,"发送失败！请重试…", Toast.LENGTH_LONG).show();
 						}
 					});
 		} else {
@@ -268,6 +270,7 @@ public class SendNotification extends Activity implements OnClickListener {
 
 						@Override
 						public void onFailure(String json) {
+							Toast.makeText(SendNotification.this,"发送失败！请重试…", Toast.LENGTH_LONG).show();
 						}
 					});
 		} else {
@@ -320,6 +323,7 @@ public class SendNotification extends Activity implements OnClickListener {
 
 						@Override
 						public void onFailure(String json) {
+							Toast.makeText(SendNotification.this,"发送失败！请重试…", Toast.LENGTH_LONG).show();
 						}
 					});
 		} else {
