@@ -106,6 +106,12 @@ public class SendPeopleNotionActivity extends Activity implements View.OnClickLi
 			}
 			@Override
 			public void onFailure(String str) {
+				list.clear();
+				arrayList.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
+				Toast.makeText(SendPeopleNotionActivity.this, "搜索失败，请重试", Toast.LENGTH_LONG).show();
 			}
 		});
 	}
