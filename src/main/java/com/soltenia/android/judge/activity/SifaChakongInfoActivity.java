@@ -97,7 +97,7 @@ public class SifaChakongInfoActivity extends Activity implements
 		params.addBodyParameter("cxrid", usp.getSfz());
 		params.addBodyParameter("type", type);
 		params.addBodyParameter("bcr_name", nameEdit.getText().toString().trim());
-		params.addBodyParameter("bcrid", "110101199001011234");
+		params.addBodyParameter("bcrid", idEdit.getText().toString().trim());
 		params.addBodyParameter("fybm1", usp.getfybm());
 		params.addBodyParameter("fymc", usp.getCourtAddress());
 		params.addBodyParameter("ah", "");
