@@ -145,6 +145,8 @@ public class judge_guanlian_ziranren extends Activity implements View.OnClickLis
         } else {
             if (TextUtils.isEmpty(sfzh)) {
                 Toast.makeText(this, "无数据！", Toast.LENGTH_SHORT).show();
+                dialog.cancel();
+                finish();
                 return;
             }
             temp=2;
@@ -175,6 +177,9 @@ public class judge_guanlian_ziranren extends Activity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (dialog.isShowing()) {
+                                dialog.cancel();
+                            }
                         }
                     }
 
@@ -218,6 +223,10 @@ public class judge_guanlian_ziranren extends Activity implements View.OnClickLis
                             }
                             // 只追加最近一页中没有的条目
                             for (int j = 0; j < jsonToBean.length; j++) {
+                                if (list.isEmpty()) {
+                                    list.add(jsonToBean[j]);
+                                    continue;
+                                }
                                 for (int i = tempOne; i < list.size(); i++) {
                                     if (list.get(i).getXh().equals(
                                             jsonToBean[j].getXh())) {
@@ -228,11 +237,13 @@ public class judge_guanlian_ziranren extends Activity implements View.OnClickLis
                                     }
                                 }
                             }
-                            adapter.notifyDataSetChanged();
+                            showList();
                             swipeRefreshLayout.setLoading(false);
                             handler.sendEmptyMessage(2);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            swipeRefreshLayout.setLoading(false);
+                            handler.sendEmptyMessage(2);
                         }
 
                     }
@@ -271,12 +282,15 @@ public class judge_guanlian_ziranren extends Activity implements View.OnClickLis
                             for (int i = 0; i < jsonToBean.length; i++) {
                                 list.add(jsonToBean[i]);
                             }
-                            adapter.notifyDataSetChanged();
+                            showList();
                             if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
 
                     }
@@ -289,6 +303,16 @@ public class judge_guanlian_ziranren extends Activity implements View.OnClickLis
                         }
                     }
                 });
+    }
+
+    private void showList() {
+        if (adapter == null) {
+            adapter = new com.soltenia.android.judge.adapter.Judge_guanlian_ziranren(
+                    judge_guanlian_ziranren.this, list);
+            listView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void init() {
