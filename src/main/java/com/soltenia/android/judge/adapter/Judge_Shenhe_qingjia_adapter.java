@@ -85,6 +85,9 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 					showInfo(list.get(position), holder);
 				}
 			});
+		}else{
+			viewHolder.button.setVisibility(View.INVISIBLE);
+			viewHolder.button.setOnClickListener(null);
 		}
 		
 		return convertView;
@@ -144,7 +147,7 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 	}
 	
 	
-	private void initData(Judge_Shenhe_Qingjia_bean bean,final String item,final ViewHolder viewHolder){
+	private void initData(final Judge_Shenhe_Qingjia_bean bean,final String item,final ViewHolder viewHolder){
 		
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("aad099", new UserSharedPreferences(context).getName());
@@ -176,6 +179,8 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 						}else if("51".equals(item)){
 							viewHolder.text6.setText("取消请假审批通过");
 						}
+						bean.aad029 = item;
+						bean.sp_name = viewHolder.text6.getText().toString();
 						
 					}else{
 						Toast.makeText(context, "审核提交失败！", Toast.LENGTH_SHORT).show();
@@ -183,6 +188,7 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(context, "审核提交失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
 			
