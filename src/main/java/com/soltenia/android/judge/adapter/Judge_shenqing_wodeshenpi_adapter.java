@@ -14,7 +14,9 @@ import com.soltenia.android.provincialhighcourt.helper.Helper;
 import com.soltenia.android.provincialhighcourt.helper.OnHandleCallback;
 import com.lidroid.xutils.http.RequestParams;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for approval requests. Pending rows (state "0") get agree and refuse buttons. Rows in
@@ -24,6 +26,9 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 	private Context mContext;
 
 	private List<MyShenPi> list;
+
+	// Decisions made in this adapter, keyed by request id.
+	private Map<String, String> decided = new HashMap<String, String>();
 
 	public Judge_shenqing_wodeshenpi_adapter(Context mContext,
 			List<MyShenPi> list) {
@@ -88,6 +93,8 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 			holder.no = (Button) arg1
 					.findViewById(R.id.judge_shenqing_wodeshenpi_no);
 
+			holder.yesText = holder.yes.getText();
+
 			arg1.setTag(holder);
 		} else {
 			holder = (ViewHolder) arg1.getTag();
@@ -109,8 +116,16 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 
 		holder.content.setText(list.get(position).getContent());
 
+		String state = list.get(position).getState();
+		if (decided.containsKey(list.get(position).getId())) {
+			state = decided.get(list.get(position).getId());
+		}
+
 		// Click handlers are attached only while the request is pending.
-		if ("0".equals(list.get(position).getState())) {
+		if ("0".equals(state)) {
+
+			holder.yes.setText(holder.yesText);
+			holder.no.setVisibility(View.VISIBLE);
 
 			holder.yes.setOnClickListener(new View.OnClickListener() {
 
@@ -121,6 +136,7 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 					holder.yes.setText("已同意");
 					holder.yes.setClickable(false);
 					holder.no.setVisibility(View.INVISIBLE);
+					decided.put(list.get(position).getId(), "1");
 					// State "1" is sent for agree and "2" for refuse. These match the codes
 					// checked below when the row is drawn.
 					showInfoOne(list.get(position).getId(), "1");
@@ -135,21 +151,28 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 
 					holder.yes.setClickable(false);
 					holder.no.setVisibility(View.INVISIBLE);
+					decided.put(list.get(position).getId(), "2");
 					showInfoOne(list.get(position).getId(), "2");
 				}
 			});
 		}
 
-		if ("1".equals(list.get(position).getState())) {
+		if ("1".equals(state)) {
 
 			holder.yes.setText("已同意");
+			holder.yes.setOnClickListener(null);
+			holder.no.setOnClickListener(null);
+			holder.yes.setClickable(false);
 
 			holder.no.setVisibility(View.INVISIBLE);
 		}
 
-		if ("2".equals(list.get(position).getState())) {
+		if ("2".equals(state)) {
 
 			holder.yes.setText("已拒绝");
+			holder.yes.setOnClickListener(null);
+			holder.no.setOnClickListener(null);
+			holder.yes.setClickable(false);
 
 			holder.no.setVisibility(View.INVISIBLE);
 		}
@@ -160,6 +183,7 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 	private class ViewHolder {
 		private TextView ah, fy, ft, ktrq, name, zjh, phone, content;
 		private Button yes, no;
+		private CharSequence yesText;
 	}
 
 	/**
