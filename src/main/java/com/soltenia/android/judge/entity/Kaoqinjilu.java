@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class Kaoqinjilu implements Serializable{
 	public List<Kaoqinjiludata> data;
-	public class Kaoqinjiludata{
+	public class Kaoqinjiludata implements Serializable{
 		public String cdatetime;
 		public String sysno;
 		public String emplyname;
