@@ -9,7 +9,7 @@ public class NewsWordbean implements Serializable {
 	/**
 	 * Inner class with one field; attach itself stays null until set.
 	 */
-	public class NewsWord{
+	public class NewsWord implements Serializable {
 		public String h_title;
 	}
 }
