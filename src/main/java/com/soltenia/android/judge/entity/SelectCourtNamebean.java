@@ -11,7 +11,7 @@ public class SelectCourtNamebean implements Serializable {
 	/**
 	 * Inner class. px is text, so String order puts "10" before "9".
 	 */
-	public class SelectCourtName{
+	public class SelectCourtName implements Serializable {
 		public String fybm;
 		public String fybm1;
 		public String fybm2;
