@@ -10,7 +10,7 @@ public class SendDepartmentbean implements Serializable {
 	/**
 	 * Inner class. id and px are Strings, so compareTo puts "10" ahead of "2".
 	 */
-	public class SendDepartment{
+	public class SendDepartment implements Serializable{
 		public String bm;
 		public String bmjb;
 		public String id;
