@@ -8,7 +8,7 @@ public class SendPeopleDatabean implements Serializable {
 		 * Null until assigned; its elements need an enclosing instance.
 		 */
 		public List<SendPeopleData> data;
-		public class SendPeopleData{
+		public class SendPeopleData implements Serializable {
 			public String appid;
 			public String fymc;
 			public String xm;
