@@ -9,7 +9,7 @@ public class XinfangResoutBean implements Serializable {
 	/**
 	 * Inner class of 27 String fields; any field not set stays null.
 	 */
-	public class XinfangResout{
+	public class XinfangResout implements Serializable{
 		public String dz;
 		public String lxdh;
 		public String nl;
