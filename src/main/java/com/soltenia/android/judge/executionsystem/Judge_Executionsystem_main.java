@@ -291,6 +291,17 @@ public class Judge_Executionsystem_main extends Activity implements
 									.getString("finishArchive");
 							String exceedArchive = data
 									.getString("exceedArchive");
+							textone.setVisibility(View.INVISIBLE);
+							texttwo.setVisibility(View.INVISIBLE);
+							textthree.setVisibility(View.INVISIBLE);
+							textfour.setVisibility(View.INVISIBLE);
+							textfive.setVisibility(View.INVISIBLE);
+							textsix.setVisibility(View.INVISIBLE);
+							textseven.setVisibility(View.INVISIBLE);
+							texteight.setVisibility(View.INVISIBLE);
+							textnine.setVisibility(View.INVISIBLE);
+							textone_yiban.setVisibility(View.INVISIBLE);
+							texttwo_yiban.setVisibility(View.INVISIBLE);
 							if(!"0".equals(waiting)) {
 								initText(textone, waiting);
 								textone.setVisibility(View.VISIBLE);
@@ -342,7 +353,9 @@ public class Judge_Executionsystem_main extends Activity implements
 
 					@Override
 					public void onFailure(String json) {
-
+						if (loadingDialog != null) {
+							loadingDialog.dismiss();
+						}
 					}
 				});
 	}
@@ -362,7 +375,7 @@ public class Judge_Executionsystem_main extends Activity implements
 		switch (v.getId()) {
 		case R.id.judge_executionsystem_paizhao://照相功能
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 22);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 22);
 				return;
 			}else{
 				showPopupWindow(v);
@@ -561,7 +574,7 @@ public class Judge_Executionsystem_main extends Activity implements
 	private MediaRecorder mRecorder = null;
 
 	private String getTime() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 		Date curDate = new Date();
 		String str = formatter.format(curDate);
 		return str;
@@ -593,34 +606,51 @@ public class Judge_Executionsystem_main extends Activity implements
 		if (temp == false) {
 			temp = true;
 			mRecorder = new MediaRecorder(); // 实例化
-			mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-			mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-			// 设置文件保存路径
-			File f = new File("/sdcard/智慧法院多媒体文件/" + getDate() + "/");
-			if (!f.exists()) {
-				f.mkdirs();
-			}
-			FileName = "/sdcard/智慧法院多媒体文件/" + getDate() + "/";
-			FileName += (getTime() + ".mp3");
-			mRecorder.setOutputFile(FileName);
-			mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			try {
+				mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+				mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+				// 设置文件保存路径
+				File f = new File("/sdcard/智慧法院多媒体文件/" + getDate() + "/");
+				if (!f.exists()) {
+					f.mkdirs();
+				}
+				FileName = "/sdcard/智慧法院多媒体文件/" + getDate() + "/";
+				FileName += (getTime() + ".mp3");
+				mRecorder.setOutputFile(FileName);
+				mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 				mRecorder.prepare();
 				mRecorder.start();
 			} catch (Exception e) {
+				mRecorder.release();
+				mRecorder = null;
+				temp = false;
+				FileName = null;
+				Toast.makeText(this, "录音失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			button.setText("正在录音......");
 		} else {
 			temp = false;
 			try {
 				mRecorder.stop();
-				mRecorder.release();
 			} catch (Exception e) {
+			} finally {
+				mRecorder.release();
+				mRecorder = null;
 			}
 			button.setText("录音");
 			Toast.makeText(this, "录音已完成,存放在" + FileName + "路径下",
 					Toast.LENGTH_SHORT).show();
 			FileName = null;
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mRecorder != null) {
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 
