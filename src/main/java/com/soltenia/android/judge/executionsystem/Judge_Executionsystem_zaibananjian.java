@@ -72,7 +72,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
     @ViewInject(R.id.judge_executionsystem_zaibananjian_yijingxuanze)
     private TextView xuanze;
     private String fybm;// 法院编码
-    private String tempFybm;// 传入的法院编码
+    private String tempFybm;// 传入或已选的法院编码
     private RequestParams paramsOne = new RequestParams();
     private String urlOne;
     private List<Judge_Normal_entity.Judge_Normal_bean> list = new ArrayList<Judge_Normal_entity.Judge_Normal_bean>();// 显示列表
@@ -115,6 +115,10 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                 params.addBodyParameter("fybm", fybm);
                 params.addBodyParameter("oa_userid", UserId);
                 params.addBodyParameter("sign","gaoyuan");
+                if(intExtra==4||intExtra==8||intExtra==9||intExtra==10){
+                    params.addBodyParameter("qx","0");//根据部门筛选
+                    params.addBodyParameter("bm",use.getbm());//部门，要是不为0，必须传
+                }
                 initDataUtilOne(params);
                 init(params, urlOne, pullToRefreshLayout);
             }
@@ -392,7 +396,10 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
             @Override
             public void onFailure(String error) {
-
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -491,14 +498,20 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(String pages) {
-
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -531,13 +544,20 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(String sabh) {
-
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -603,7 +623,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
             intent_bukong.putExtra("sabh", initObject("sabh", jsonobject));
             intent_bukong.putExtra("sanh", initObject("sanh", jsonobject));
-            intent_bukong.putExtra("fybm", fybm);
+            intent_bukong.putExtra("fybm", fydm);
             Judge_Executionsystem_zaibananjian.this.startActivity(intent_bukong);
 
         }
@@ -644,14 +664,20 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(String pages) {
-
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -704,8 +730,11 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                     sqr = null;
                     bzxr = null;
                     e.printStackTrace();
+                    if (refresh != null) {
+                        refresh.refreshFinish(1);
+                    }
 
-                    if (loadingDialog.isShowing()) {
+                    if (loadingDialog.isShowing() || refresh != null) {
                         loadingDialog.dismiss();
                         xuanze.setText("已选：" + use.getCourtAddress());
                         promptDialog = new PromptDialog(Judge_Executionsystem_zaibananjian.this);
@@ -755,11 +784,20 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                     if (refresh != null) {
                         refresh.loadmoreFinish(0);
                     }
+                    if (adapter == null) {
+                        adapter = new Judge_zhixing_normal_adapter(list, Judge_Executionsystem_zaibananjian.this, intExtra, fybm);
+                        listView.setAdapter(adapter);
+                    }
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
+                    page = page - 1;
                     if (refresh != null) {
-                        refresh.loadmoreFinish(0);
-                        Toast.makeText(Judge_Executionsystem_zaibananjian.this, "已加载全部数据！", Toast.LENGTH_SHORT).show();
+                        if (isJsonObject(pages)) {
+                            refresh.loadmoreFinish(0);
+                            Toast.makeText(Judge_Executionsystem_zaibananjian.this, "已加载全部数据！", Toast.LENGTH_SHORT).show();
+                        } else {
+                            refresh.loadmoreFinish(1);
+                        }
                     }
 
                     e.printStackTrace();
@@ -775,6 +813,18 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                 }
             }
         });
+    }
+
+    private boolean isJsonObject(String s) {
+        if (s == null) {
+            return false;
+        }
+        try {
+            new JSONObject(s);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     @Override
@@ -806,6 +856,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
                             //点击进去，加载数据
                             fybm = beanlists.get(position).fybm;// 法院编码部分
+                            tempFybm = fybm;
                             tempYiXuan = beanlists.get(position).jc.substring(0, 2) + "—" + beanlists.get(position).fymc;
                             RequestParams params = new RequestParams();
                             if(intExtra==4||intExtra==8||intExtra==9||intExtra==10){
