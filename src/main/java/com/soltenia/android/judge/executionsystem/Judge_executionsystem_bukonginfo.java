@@ -295,6 +295,12 @@ public class Judge_executionsystem_bukonginfo extends Activity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pullToRefresh != null) {
+                        pullToRefresh.refreshFinish(1);
+                    }
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
 
             }
@@ -337,10 +343,16 @@ public class Judge_executionsystem_bukonginfo extends Activity implements View.O
                     JSONObject object = new JSONObject(json);
                     Judge_zhixing_Bukong_entity jsonToBean = Helper.jsonToBean(object.toString(), Judge_zhixing_Bukong_entity.class);
                     listThree.addAll(jsonToBean.data);
+                    if (adapterThree == null) {
+                        adapterThree = new Judge_zhixing_bukong_adapter(Judge_executionsystem_bukonginfo.this, listThree, R.layout.judge_zhixing_bukong_item_one);
+                        listView.setAdapter(adapterThree);
+                    }
                     adapterThree.notifyDataSetChanged();
                     pullToRefresh.loadmoreFinish(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pullToRefresh.loadmoreFinish(1);
+                    page = page - 1;
                 }
 
             }
@@ -404,6 +416,12 @@ public class Judge_executionsystem_bukonginfo extends Activity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pullToRefresh != null) {
+                        pullToRefresh.refreshFinish(1);
+                    }
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
 
             }
@@ -414,7 +432,7 @@ public class Judge_executionsystem_bukonginfo extends Activity implements View.O
                     loadingDialog.dismiss();
                 }
                 if (pullToRefresh != null) {
-                    pullToRefresh.refreshFinish(0);
+                    pullToRefresh.refreshFinish(1);
                 }
             }
         });
@@ -446,16 +464,22 @@ public class Judge_executionsystem_bukonginfo extends Activity implements View.O
                     JSONObject object = new JSONObject(json);
                     Judge_zhixing_bukong_che_entity jsonToBean = Helper.jsonToBean(object.toString(), Judge_zhixing_bukong_che_entity.class);
                     listTwo.addAll(jsonToBean.data);
+                    if (adapterTwo == null) {
+                        adapterTwo = new Judge_zhixing_bukong_che_adapter(Judge_executionsystem_bukonginfo.this, listTwo, R.layout.judge_zhixing_bukong_itemtwo);
+                        listView.setAdapter(adapterTwo);
+                    }
                     adapterTwo.notifyDataSetChanged();
                     pullToRefresh.loadmoreFinish(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pullToRefresh.loadmoreFinish(1);
+                    page = page - 1;
                 }
             }
 
             @Override
             public void onFailure(String json) {
-                pullToRefresh.loadmoreFinish(0);
+                pullToRefresh.loadmoreFinish(1);
                 page = page - 1;
             }
         });
