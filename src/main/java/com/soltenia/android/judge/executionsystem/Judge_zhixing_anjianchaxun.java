@@ -184,6 +184,7 @@ public class Judge_zhixing_anjianchaxun extends Activity implements AdapterView.
                     loadingDialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -249,6 +250,12 @@ public class Judge_zhixing_anjianchaxun extends Activity implements AdapterView.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog.isShowing()){
+                        loadingDialog.dismiss();
+                    }
+                    if (pullToRefresh != null){
+                        pullToRefresh.refreshFinish(1);
+                    }
                 }
             }
 
@@ -293,6 +300,8 @@ public class Judge_zhixing_anjianchaxun extends Activity implements AdapterView.
                     pullToRefresh.loadmoreFinish(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pullToRefresh.loadmoreFinish(1);
+                    page = page-1;
                 }
             }
 
