@@ -110,7 +110,11 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 			sabh1 = intent.getStringExtra("qy_sabh");
 			sanh1 = intent.getStringExtra("qy_sanh");
 			fybm1 = intent.getStringExtra("qy_fybm");
+			sabh = sabh1;
+			sanh = sanh1;
+			fybm = fybm1;
 			initView(sabh1,sanh1,fybm1);
+			initRefreshLayout();
 		}else {
 			initData();
 		}
@@ -282,11 +286,17 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 					initView(sabh,sanh,fybm);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(loadingDialog.isShowing()){
+						loadingDialog.dismiss();
+					}
 				}
 			}
 
 			@Override
 			public void onFailure(String t) {
+				if(loadingDialog.isShowing()){
+					loadingDialog.dismiss();
+				}
 			}
 		});
 	}
@@ -345,6 +355,12 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(loadingDialog.isShowing()){
+						loadingDialog.dismiss();
+					}
+					if(pullToRefresh != null){
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 
@@ -393,6 +409,10 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					page = page-1;
+					if(pullToRefresh != null){
+						pullToRefresh.loadmoreFinish(1);
+					}
 				}
 			}
 
@@ -425,17 +445,24 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 					JSONArray jsonArray = jsonObject.getJSONArray("data");
 					objectItem = jsonArray.getJSONObject(0);
 					if("quanyuan".equals(sanh_s)){
+						ah = initObject("ah");
 						initDataMan(sabh1,Judge_zhixing_anjianxiangqing.this.sanh1,Judge_zhixing_anjianxiangqing.this.fybm1,null);
 					}else {
 						initDataMan(sabh,sanh,fybm,null);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(loadingDialog.isShowing()){
+						loadingDialog.dismiss();
+					}
 				}
 			}
 
 			@Override
 			public void onFailure(String t) {
+				if(loadingDialog.isShowing()){
+					loadingDialog.dismiss();
+				}
 			}
 		});
 	}
@@ -600,7 +627,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 					viewHolder.layoutItem.setVisibility(View.GONE);
 				}
 
-				if(position == 1){
+				if(position == 1 || sfz == null || sfz.length != list.size()){
 					sfz = new String[list.size()];
 					name = new String[list.size()];
 					qybm = new String[list.size()];
