@@ -134,6 +134,7 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 		position = intent.getIntExtra("position", 0);
 		if(totalNum == 0) {
 			Toast.makeText(Judge_zhixing_bukong.this, "未发现身份证号！", Toast.LENGTH_SHORT).show();
+			loadingDialog.dismiss();
 		} else {
 			sfz_arr = new String[totalNum];
 			sfz_arr = intent.getStringArrayExtra("sfz");
@@ -156,6 +157,7 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				
 				if (list_sfz.size() == 0) {
 					Toast.makeText(Judge_zhixing_bukong.this, "未发现身份证号！", Toast.LENGTH_SHORT).show();
+					loadingDialog.dismiss();
 					text.setText("人员布控");
 
 				} else {
@@ -163,6 +165,7 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 					xuanze.setText(dsr_my);
 					if (TextUtils.isEmpty(currentSfz)) {
 						Toast.makeText(Judge_zhixing_bukong.this, "未发现身份证号！", Toast.LENGTH_SHORT).show();
+						loadingDialog.dismiss();
 						text.setText("人员布控");
 
 					} else {
@@ -175,12 +178,14 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				initList();
 				if (list_sfz.size() == 0) {
 					Toast.makeText(Judge_zhixing_bukong.this, "未发现身份证号！", Toast.LENGTH_SHORT).show();
+					loadingDialog.dismiss();
 					text.setText("车辆布控");
 				} else {
 					currentSfz = sfz_my;
 					xuanze.setText(dsr_my);
 					if (TextUtils.isEmpty(currentSfz)) {
 						Toast.makeText(Judge_zhixing_bukong.this, "未发现身份证号！", Toast.LENGTH_SHORT).show();
+						loadingDialog.dismiss();
 						text.setText("车辆布控");
 
 					} else {
@@ -196,6 +201,7 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				xuanze.setText(dsr_my);
 				if (TextUtils.isEmpty(current_Sfz) && TextUtils.isEmpty(current_qybh)) {
 					Toast.makeText(Judge_zhixing_bukong.this, "未发现证件号！", Toast.LENGTH_SHORT).show();
+					loadingDialog.dismiss();
 					text.setText("账户冻结");
 
 				} else {
@@ -326,6 +332,12 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					if (loadingDialog.isShowing()) {
+						loadingDialog.dismiss();
+					}
+					if (pullToRefresh != null) {
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 
@@ -379,6 +391,8 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					page = page - 1;
+					pullToRefresh.loadmoreFinish(1);
 				}
 			}
 
@@ -430,6 +444,12 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					if (loadingDialog.isShowing()) {
+						loadingDialog.dismiss();
+					}
+					if (pullToRefresh != null) {
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 
@@ -439,7 +459,7 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 					loadingDialog.dismiss();
 				}
 				if (pullToRefresh != null) {
-					pullToRefresh.refreshFinish(0);
+					pullToRefresh.refreshFinish(1);
 				}
 			}
 		});
@@ -473,12 +493,14 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					page = page - 1;
+					pullToRefresh.loadmoreFinish(1);
 				}
 			}
 
 			@Override
 			public void onFailure(String json) {
-				pullToRefresh.loadmoreFinish(0);
+				pullToRefresh.loadmoreFinish(1);
 				page = page - 1;
 			}
 		});
@@ -524,6 +546,12 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					if (loadingDialog.isShowing()) {
+						loadingDialog.dismiss();
+					}
+					if (pullToRefresh != null) {
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 
@@ -558,12 +586,19 @@ public class Judge_zhixing_bukong extends Activity implements View.OnClickListen
 					JSONObject object = new JSONObject(json);
 					Judge_zhixing_Bukong_entity jsonToBean = Helper.jsonToBean(object.toString(), Judge_zhixing_Bukong_entity.class);
 					list.addAll(jsonToBean.data);
+					if (adapter == null) {
+						adapter = new Judge_zhixing_bukong_adapter(Judge_zhixing_bukong.this,
+								list, R.layout.judge_zhixing_bukong_item_one);
+						listView.setAdapter(adapter);
+					}
 					adapter.notifyDataSetChanged();
 					pullToRefresh.loadmoreFinish(0);
 
 				} catch (JSONException e) {
 
 					e.printStackTrace();
+					page = page - 1;
+					pullToRefresh.loadmoreFinish(1);
 				}
 
 			}
