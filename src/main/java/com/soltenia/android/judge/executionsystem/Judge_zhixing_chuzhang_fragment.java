@@ -81,6 +81,9 @@ public class Judge_zhixing_chuzhang_fragment extends Fragment {
         Helper.Post("http://203.0.113.10/Api/index.php/Home/Apizxxt/getSzzx_czxx", params, new OnHandleCallback() {
             @Override
             public void onSuccess(String json) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(json);
                     Judge_zhixing_chuzhang_entity jsonToBean = Helper.jsonToBean(object.toString(), Judge_zhixing_chuzhang_entity.class);
@@ -105,6 +108,15 @@ public class Judge_zhixing_chuzhang_fragment extends Fragment {
                     listView.setAdapter(adapterOne);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    promptDialog = new PromptDialog(getActivity());
+                    promptDialog.setCanceledOnTouchOutside(false);
+                    promptDialog.show();
+                    promptDialog.setButtonOnClick(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            promptDialog.dismiss();
+                        }
+                    });
                 }
             }
 
