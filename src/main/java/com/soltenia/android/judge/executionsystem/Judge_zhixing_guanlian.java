@@ -131,6 +131,9 @@ public class Judge_zhixing_guanlian extends Activity{
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (pullToRefresh != null) {
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 			
@@ -168,6 +171,8 @@ public class Judge_zhixing_guanlian extends Activity{
 					pullToRefresh.loadmoreFinish(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					page = page - 1;
+					pullToRefresh.loadmoreFinish(1);
 				}
 			}
 			
