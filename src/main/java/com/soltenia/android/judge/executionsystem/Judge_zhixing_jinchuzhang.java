@@ -273,6 +273,8 @@ public class Judge_zhixing_jinchuzhang extends Activity implements View.OnClickL
 				} catch (JSONException e) {
 					if(loadingDialog!=null)
 						loadingDialog.dismiss();
+					if(pullToRefresh != null)
+						pullToRefresh.refreshFinish(1);
 					e.printStackTrace();
 				}
 			}
@@ -341,6 +343,9 @@ public class Judge_zhixing_jinchuzhang extends Activity implements View.OnClickL
 						pullToRefresh.loadmoreFinish(0);
 				}catch(JSONException e)
 				{
+					page=page-1;
+					if(pullToRefresh != null)
+						pullToRefresh.loadmoreFinish(1);
 					e.printStackTrace();
 				}
 			}
@@ -419,6 +424,8 @@ public class Judge_zhixing_jinchuzhang extends Activity implements View.OnClickL
 					dsr_mc = "";
 					//法官/法院结账时间
 					fkzh = "";
+					//法院收款时间
+					skzh = "";
 					//设置选择框值
 					xuanze.setText(title[position]);
 					//数据加载
@@ -477,7 +484,8 @@ public class Judge_zhixing_jinchuzhang extends Activity implements View.OnClickL
 				break;
 			//搜索
 			case R.id.judge_jinchuzhang_titlebar_shaixuan:
-				fybm=user.getfybm();
+				if(TextUtils.isEmpty(fybm))
+					fybm=user.getfybm();
 				initShowPopupwindow();
 				break;
 			/**
