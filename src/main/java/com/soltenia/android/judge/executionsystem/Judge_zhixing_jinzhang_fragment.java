@@ -88,6 +88,9 @@ public class Judge_zhixing_jinzhang_fragment extends Fragment {
                     list.clear();
                     list.addAll(judge_zhixing_jinzhang_entity.data);
 
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (list.size() == 0) {
                         Toast.makeText(getActivity(), "暂无数据！", Toast.LENGTH_SHORT).show();
                     }
@@ -95,6 +98,9 @@ public class Judge_zhixing_jinzhang_fragment extends Fragment {
                     listView.setAdapter(adapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "数据解析失败！", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
