@@ -17,6 +17,7 @@ public class Judge_zhixing_xiecha_yinhang_entity {
 		public String ah;
 		public String bzxrmc;
 		public String court;
+		public String cbrmc;
 		public String cxbh;
 		public String pobz;
 		public String sqrq;

@@ -76,6 +76,7 @@ public class Judge_zhixing_xiecha_yinhang_adapterone extends BaseAdapter {
         // again on each call.
         viewHolder.text1.setText(list.get(position).ah);
         viewHolder.text2.setText(list.get(position).bzxrmc);
+        viewHolder.text3.setText(list.get(position).cbrmc);
         viewHolder.text4.setText(list.get(position).pobz);
         viewHolder.text5.setText(list.get(position).rmbhz);
         viewHolder.text6.setText(list.get(position).sfz);
