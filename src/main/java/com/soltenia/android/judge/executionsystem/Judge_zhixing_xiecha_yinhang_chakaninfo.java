@@ -158,6 +158,9 @@ public class Judge_zhixing_xiecha_yinhang_chakaninfo extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pullToRefresh != null) {
+                        pullToRefresh.refreshFinish(1);
+                    }
                 }
             }
 
@@ -208,6 +211,10 @@ public class Judge_zhixing_xiecha_yinhang_chakaninfo extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
+                    if (pullToRefresh != null) {
+                        pullToRefresh.loadmoreFinish(1);
+                    }
                 }
             }
 
