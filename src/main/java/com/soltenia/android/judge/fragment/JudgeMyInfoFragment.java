@@ -167,6 +167,9 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 	}
 
 	private void registerMyImage() {
+		if (myReceiver != null) {
+			return;
+		}
 		myReceiver = new Myreceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.soltenia.android.provincialhighcourt");
@@ -276,6 +279,7 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 							
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(getActivity(), "获取邮件失败！", Toast.LENGTH_LONG).show();
 						}
 					}
 					@Override
@@ -288,6 +292,7 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 	
       
 	  void logout(){
+	       final Activity activity = getActivity();
 	       final ProgressDialog pd = new ProgressDialog(getActivity());
 	       String st = getResources().getString(com.hyphenate.easeui.R.string.Are_logged_out);
 	       pd.setMessage(st);
@@ -297,12 +302,12 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 	           
 	           @Override
 	           public void onSuccess() {
-	               getActivity().runOnUiThread(new Runnable() {
+	               activity.runOnUiThread(new Runnable() {
 	                   public void run() {
 	                       pd.dismiss();
 	                       // show login screen
-	                       ((JudgeMainActivity) getActivity()).finish();
-	                       startActivity(new Intent(getActivity(), MainActivityProject.class));
+	                       ((JudgeMainActivity) activity).finish();
+	                       activity.startActivity(new Intent(activity, MainActivityProject.class));
 	                   }
 	              });
 	           }
@@ -314,10 +319,10 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 	           
 	           @Override
 	           public void onError(final int code, final String message) {
-	               getActivity().runOnUiThread(new Runnable() {
+	               activity.runOnUiThread(new Runnable() {
 	                   public void run() {
 	                       pd.dismiss();
-	                       Toast.makeText(getActivity(), "unbind devicetokens failed", Toast.LENGTH_SHORT).show();
+	                       Toast.makeText(activity, "unbind devicetokens failed", Toast.LENGTH_SHORT).show();
 	                   }
 	              });
 	           }
@@ -351,7 +356,7 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 					File tempFile = new File("/sdcard/" + usp.getOauid()
 							+ IMAGE_FILE_NAME);
 					if (!tempFile.exists()) {
-						tempFile.mkdir();
+						break;
 					}
 					startPhotoZoom(Uri.fromFile(tempFile));
 				} else {
@@ -398,6 +403,8 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 				saveMyBitmap(usp.getOauid(), photo);
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getActivity(), "头像保存失败！", Toast.LENGTH_LONG).show();
+				return;
 			}
 			Intent intent = new Intent();
 			// 同时修改我的图片样式
@@ -417,7 +424,7 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 		try {
 			fOut = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		try {
