@@ -175,14 +175,17 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 		configImageLoader();
 		initialize();
 		
-		registerMyImage();
+		if (myReceiver == null) {
+			registerMyImage();
+		}
 
+		fragments.clear();
 		fragments.add(new JudgeServiceOneFragment());
 		fragments.add(new JudgeServiceTwoFragment());
 
 		fragmentViewPager
-				.setAdapter(new FragmentStatePagerAdapter(getActivity()
-						.getSupportFragmentManager()) {
+				.setAdapter(new FragmentStatePagerAdapter(
+						getChildFragmentManager()) {
 
 					@Override
 					public int getCount() {
@@ -232,6 +235,11 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 	public void onDestroy() {
 		super.onDestroy();
 		getActivity().unregisterReceiver(myReceiver);
+		if (mRecorder != null) {
+			mRecorder.release();
+			mRecorder = null;
+			temp = false;
+		}
 	}
 
 	public void registerMyImage() {
@@ -352,6 +360,8 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(getActivity(), "登录失败！",
+									Toast.LENGTH_LONG).show();
 						}
 					}
 
@@ -373,9 +383,12 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 		// 录音
 		case R.id.judge_service_luyin:
 			if (ContextCompat.checkSelfPermission(getActivity(),
-					Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+					|| ContextCompat.checkSelfPermission(getActivity(),
+					Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(getActivity(),
-						new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
+						new String[] { Manifest.permission.READ_EXTERNAL_STORAGE,
+								Manifest.permission.RECORD_AUDIO },
 						33);
 			} else {
 				luyin();
@@ -387,8 +400,9 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 				ActivityCompat.requestPermissions(getActivity(), new String[] {
 						Manifest.permission.CAMERA,
 						Manifest.permission.READ_EXTERNAL_STORAGE }, 22);
+			} else {
+				luxiang();
 			}
-			luxiang();
 			layout.setVisibility(View.GONE);
 			break;
 		// 拍照
@@ -492,7 +506,7 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 
 	private String getTime() {
 		SimpleDateFormat formatter = new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss");
+				"yyyy-MM-dd HH-mm-ss");
 		Date curDate = new Date();
 		String str = formatter.format(curDate);
 		return str;
@@ -545,15 +559,22 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 				mRecorder.prepare();
 				mRecorder.start();
 			} catch (Exception e) {
+				mRecorder.release();
+				mRecorder = null;
+				temp = false;
+				Toast.makeText(getActivity(), "录音失败！", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			luyin.setText("正在录音");
 		}else{
 			temp=false;
 			try{
 				mRecorder.stop();
-				mRecorder.release();
 			}catch(Exception e){
 				
+			}finally{
+				mRecorder.release();
+				mRecorder = null;
 			}
 			luyin.setText("录音");
 			Toast.makeText(getActivity(), "录音已完成,存放在"+FileName+"路径下", Toast.LENGTH_SHORT).show();
@@ -609,6 +630,8 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 	private void initialize() {
 		cycleViewPagertwo = (CycleViewPager) getActivity().getFragmentManager()
 				.findFragmentById(R.id.fragment_cycle_viewpager_servicetwo);
+		infos2.clear();
+		views2.clear();
 		for (int i = 0; i < shortimageUrls.length; i++) {
 			ADInfo info = new ADInfo();
 			info.setUrl(shortimageUrls[i]);
