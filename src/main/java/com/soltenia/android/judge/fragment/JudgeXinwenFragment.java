@@ -207,6 +207,8 @@ public class JudgeXinwenFragment extends Fragment implements View.OnClickListene
      * 初始化列表
      */
     public void initList(){
+        TITLE.clear();
+        COUNT_STRINGS.clear();
         for (int i = 0; i < DEFAULT_TITLES.length; i++) {
             TITLE.add(DEFAULT_TITLES[i]);
             COUNT_STRINGS.add(DEFAULT_CODES[i]);
@@ -350,6 +352,9 @@ public class JudgeXinwenFragment extends Fragment implements View.OnClickListene
     }
 
     public void registerMyImage(){
+        if (myReceiver != null) {
+            return;
+        }
         myReceiver = new Myreceiver();
         IntentFilter intentFilter = new IntentFilter();
         // Only broadcasts with this exact action reach the avatar receiver.
