@@ -163,10 +163,18 @@ public class Judge_WangshangYuejuan_fragment extends Fragment implements
 							}
 						}
 					}
-					adapter.notifyDataSetChanged();
+					if (adapter == null) {
+						adapter = new Judge_YueJuan_ListView_one_adapter(
+								getActivity(), list, numTemp);
+						listView.setAdapter(adapter);
+					} else {
+						adapter.notifyDataSetChanged();
+					}
 					pullToRefresh.loadmoreFinish(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					pullToRefresh.loadmoreFinish(1);
+					num = num - 1;
 				}
 			}
 
@@ -221,6 +229,13 @@ public class Judge_WangshangYuejuan_fragment extends Fragment implements
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (loadingDialog.isShowing()) {
+						loadingDialog.dismiss();
+					}
+					if (pullToRefresh != null) {
+						pullToRefresh
+								.refreshFinish(1);
+					}
 				}
 			}
 
@@ -329,6 +344,7 @@ public class Judge_WangshangYuejuan_fragment extends Fragment implements
 
 				if ("2".equals(list.get(position).getStatus())) {
 					holder.shenqing.setText("申请失败");
+					holder.shenqing.setOnClickListener(null);
 				}
 			}
 
@@ -372,6 +388,8 @@ public class Judge_WangshangYuejuan_fragment extends Fragment implements
 
 				@Override
 				public void onFailure(String json) {
+					Toast.makeText(mContext, "申请提交失败，请重试",
+							Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -406,6 +424,7 @@ public class Judge_WangshangYuejuan_fragment extends Fragment implements
 					String reason = edit.getText().toString();
 					if (!TextUtils.isEmpty(reason)) {
 						ShenQing(reason, bean);
+						popupWindow.dismiss();
 					} else {
 						Toast.makeText(mContext, "申请理由不能为空！",
 								Toast.LENGTH_SHORT).show();
