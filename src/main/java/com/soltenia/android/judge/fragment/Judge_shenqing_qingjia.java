@@ -126,6 +126,10 @@ public class Judge_shenqing_qingjia extends Fragment {
 					}
 					// Append only entries whose number is not already among the last page
 					for (int j = 0; j < jsonToBean.length; j++) {
+						if (temp >= list.size()) {
+							list.add(jsonToBean[j]);
+							continue;
+						}
 						for (int i = temp; i < list.size(); i++) {
 							if (!TextUtils.isEmpty(list.get(i).getXh())
 									&& list.get(i).getXh().equals(jsonToBean[j].getXh())) {
@@ -133,12 +137,14 @@ public class Judge_shenqing_qingjia extends Fragment {
 							}
 							if (i == list.size() - 1) {
 								list.add(jsonToBean[j]);
+								break;
 							}
 						}
 					}
 					handler.sendEmptyMessage(2);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 
@@ -184,6 +190,7 @@ public class Judge_shenqing_qingjia extends Fragment {
 					handler.sendEmptyMessage(1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 
 			}
