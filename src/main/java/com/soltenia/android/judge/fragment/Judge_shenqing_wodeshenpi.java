@@ -173,6 +173,8 @@ public class Judge_shenqing_wodeshenpi extends Fragment implements View.OnClickL
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (refreshLayout != null)
+						refreshLayout.refreshFinish(1);
 				}
 			}
 
