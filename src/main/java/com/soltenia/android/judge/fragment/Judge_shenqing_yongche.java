@@ -150,6 +150,10 @@ public class Judge_shenqing_yongche extends Fragment{
 						temp=list.size()-30;
 					}
 					for (int j = 0; j < jsonToBean.length; j++) {
+						if(list.isEmpty()){
+							list.add(jsonToBean[j]);
+							continue;
+						}
 						for (int i = temp; i < list.size(); i++) {
 							if(!TextUtils.isEmpty(list.get(i).getXh())){
 								if(list.get(i).getXh().equals(jsonToBean[j].getXh())){
@@ -158,12 +162,14 @@ public class Judge_shenqing_yongche extends Fragment{
 							}
 							if(i==list.size()-1){
 								list.add(jsonToBean[j]);
+								break;
 							}
 						}
 					}
 					handler.sendEmptyMessage(2);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 			@Override
@@ -206,6 +212,7 @@ public class Judge_shenqing_yongche extends Fragment{
 					handler.sendEmptyMessage(1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 			@Override
