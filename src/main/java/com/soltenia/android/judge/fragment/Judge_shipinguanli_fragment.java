@@ -82,7 +82,7 @@ public class Judge_shipinguanli_fragment extends Fragment implements AdapterView
     }
 
     private void initView(){
-        beingloadedLayout.setVisibility(View.GONE);
+        beingloadedLayout.setVisibility(View.VISIBLE);
         mLinearLayout.setVisibility(View.GONE);
     }
 
@@ -112,6 +112,9 @@ public class Judge_shipinguanli_fragment extends Fragment implements AdapterView
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    refreshingView.setImageResource(R.drawable.refresh_failed);
+                    statetTextView.setText("加载失败！！！");
                 }
             }
 
