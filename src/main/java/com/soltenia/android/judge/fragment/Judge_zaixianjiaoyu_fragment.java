@@ -68,6 +68,7 @@ public class Judge_zaixianjiaoyu_fragment extends Fragment implements
 	private void initView() {
 
 		 
+		list.clear();
 		list.add("省高院新闻-单位边的铜板美食");
 		list.add("郑义门第一集-以法齐家");
 		list.add("省高院新闻-”匠心”法官 李文博");
