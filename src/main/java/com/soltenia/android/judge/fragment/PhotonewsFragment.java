@@ -248,6 +248,7 @@ public class PhotonewsFragment extends Fragment implements
 		
 		@Override
 		public void onSuccess(String json) {
+			swipeRefreshLayout.setLoading(false);
 			try {
 				JSONObject jsonObject =
 						new JSONObject(json);
@@ -348,7 +349,9 @@ public class PhotonewsFragment extends Fragment implements
  							// A refresh replaces the list contents and builds a new adapter,
  							// discarding any pages loaded through onLoad.
  							list.clear();
- 					 		list.addAll(data.data);
+ 					 		if (data.data != null) {
+ 					 			list.addAll(data.data);
+ 					 		}
  							adapter = new PhotoNewsAdapter(getActivity(), list);
  							mListView.setAdapter(adapter);
  							adapter.notifyDataSetChanged();
@@ -360,7 +363,9 @@ public class PhotonewsFragment extends Fragment implements
 							 
   								AdvListviewdatabean data =  Helper.jsonToBean(jsonObject.getString("info"), AdvListviewdatabean.class);
   								list.clear();
-  								list.addAll(data.data);
+  								if (data.data != null) {
+  									list.addAll(data.data);
+  								}
   								adapter = new PhotoNewsAdapter(getActivity(), list);
   								mListView.setAdapter(adapter);
   								adapter.notifyDataSetChanged();
@@ -375,6 +380,9 @@ public class PhotonewsFragment extends Fragment implements
 				} catch (JSONException e) {
 				 
 					e.printStackTrace();
+				}
+				if (swipeRefreshLayout.isRefreshing()) {
+					swipeRefreshLayout.setRefreshing(false);
 				}
 			
 			}
