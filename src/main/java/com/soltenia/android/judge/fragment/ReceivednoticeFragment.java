@@ -70,6 +70,9 @@ public class ReceivednoticeFragment extends LazyFragments {
         Helper.Post("http://203.0.113.10/Api/index.php/home/common/getAllnotice", param, new OnHandleCallback() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity()==null){
+                    return;
+                }
                 try {
                     JSONObject jsonObject=new JSONObject(result);
                     Log.i("TAG",result);
@@ -100,12 +103,15 @@ public class ReceivednoticeFragment extends LazyFragments {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(),"数据解析失败",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String error) {
-
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络请求失败",Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
