@@ -63,6 +63,9 @@ public class SendNotificationFragment extends LazyFragments {
         Helper.Post("http://203.0.113.10/Api/index.php/home/judge/getMyNotice", param, new OnHandleCallback() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity()==null){
+                    return;
+                }
                 try {
                     JSONObject jsonObject=new JSONObject(result);
                     Log.i("SendNoti",result);
@@ -93,12 +96,15 @@ public class SendNotificationFragment extends LazyFragments {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(),"数据解析失败",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String error) {
-
+                if (getActivity()!=null){
+                    Toast.makeText(getActivity(),"网络请求失败",Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
