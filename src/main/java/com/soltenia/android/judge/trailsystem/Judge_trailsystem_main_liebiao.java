@@ -140,6 +140,9 @@ public class Judge_trailsystem_main_liebiao extends Activity implements
 							mPopTvCourt.setText("已选："+beanlists.get(position).fymc);
 							loadingDialog.show();
 							initData(null);
+							if (temp == 9 || temp == 10 || temp == 11) {
+								initNum();
+							}
 							cou.dismiss();
 						}
 					});
@@ -458,6 +461,9 @@ public class Judge_trailsystem_main_liebiao extends Activity implements
 					}
 
 				} catch (JSONException e) {
+					if (pullToRefresh != null) {
+						pullToRefresh.refreshFinish(1);
+					}
 					Toast.makeText(Judge_trailsystem_main_liebiao.this,
 							"暂无数据！", Toast.LENGTH_SHORT).show();
 					if (loadingDialog != null) {
@@ -521,6 +527,9 @@ public class Judge_trailsystem_main_liebiao extends Activity implements
 									.loadmoreFinish(0);
 							adapter.notifyDataSetChanged();
 						}
+					} else {
+						pullToRefresh.loadmoreFinish(1);
+						page = page - 1;
 					}
 
 				} catch (JSONException e) {
