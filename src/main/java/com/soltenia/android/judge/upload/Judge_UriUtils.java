@@ -21,12 +21,23 @@ public class Judge_UriUtils {
 			String[] split = DocumentsContract.getDocumentId(uri).split(":");
 			if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
 				// 外部存储：primary:路径
-				return Environment.getExternalStorageDirectory() + "/" + split[1];
+				if ("primary".equalsIgnoreCase(split[0])) {
+					return Environment.getExternalStorageDirectory() + "/" + split[1];
+				}
+				return "/storage/" + split[0] + "/" + split[1];
 			}
 			if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-						Long.valueOf(DocumentsContract.getDocumentId(uri)));
-				return getDataColumn(context, contentUri, null, null);
+				String id = DocumentsContract.getDocumentId(uri);
+				if (id.startsWith("raw:")) {
+					return id.substring(4);
+				}
+				try {
+					Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+							Long.valueOf(id));
+					return getDataColumn(context, contentUri, null, null);
+				} catch (NumberFormatException e) {
+					return getDataColumn(context, uri, null, null);
+				}
 			}
 			if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
 				// 媒体文件：类型:编号
