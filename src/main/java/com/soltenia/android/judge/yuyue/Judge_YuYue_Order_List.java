@@ -192,8 +192,12 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 	}
 
 	private void initOrder() {
+		orderNum=0;
+		orderFlNum=0;
 		if(!TextUtils.isEmpty(orderdate.getText().toString())&&!TextUtils.isEmpty(ordertime.getText().toString()))
 		{
+			if(list.size()==0)
+			{loadingDialog.dismiss();}
 			for(int i=0;i<list.size();i++)
 		{
 			RequestParams params = new RequestParams();
@@ -207,12 +211,6 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 			params.addBodyParameter("sign", "SIGN_PLACEHOLDER");
 			initTijiao(params);
 		}
-			DbUtils db = DbUtils.create(this);
-			try {
-				db.deleteAll(list);
-			} catch (DbException e) {
-				e.printStackTrace();
-			}
 		}else {
 			Toast.makeText(this, "预定日期和取菜时间不得为空！", 0).show();
 			loadingDialog.dismiss();
@@ -229,20 +227,31 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 					if("true".equals(res))
 					{
 						orderNum++;
-					}else if("false".equals(res)){orderFlNum++;}
-					if(orderNum==listNum)
-					{
-						if(loadingDialog!=null)
-						{loadingDialog.dismiss();}
-						Toast.makeText(Judge_YuYue_Order_List.this, "预定成功！", 0).show();
-					}
-					if(orderFlNum==listNum)
-					{Toast.makeText(Judge_YuYue_Order_List.this, "预定失败！", 0).show();}
-					
+					}else {orderFlNum++;}
 				} catch (JSONException e) {
-				
+					orderFlNum++;
 					e.printStackTrace();
 				}
+				if(orderNum+orderFlNum==listNum)
+				{
+					if(loadingDialog!=null)
+					{loadingDialog.dismiss();}
+				}
+				if(orderNum==listNum)
+				{
+					DbUtils db = DbUtils.create(Judge_YuYue_Order_List.this);
+					try {
+						db.deleteAll(list);
+					} catch (DbException e) {
+						e.printStackTrace();
+					}
+					list.clear();
+					listNum=0;
+					adapter.notifyDataSetChanged();
+					Toast.makeText(Judge_YuYue_Order_List.this, "预定成功！", 0).show();
+				}
+				else if(orderNum+orderFlNum==listNum)
+				{Toast.makeText(Judge_YuYue_Order_List.this, "预定失败！", 0).show();}
 				
 			}
 			
