@@ -121,6 +121,9 @@ public class Judge_YuYue_Order_MyInfo extends Activity implements View.OnClickLi
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (pullToRefresh != null) {
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 
@@ -145,10 +148,16 @@ public class Judge_YuYue_Order_MyInfo extends Activity implements View.OnClickLi
 					JSONObject jsonObject = new JSONObject(json);
 				Judge_YuYue_Order_MyInfo_entity bean = Helper.jsonToBean(jsonObject.toString(), Judge_YuYue_Order_MyInfo_entity.class);
 				list.addAll(bean.data);
+				if (adapter == null) {
+					adapter = new Judge_YuYue_Order_Myinfo_adapter(list,Judge_YuYue_Order_MyInfo.this);
+					listView.setAdapter(adapter);
+				}
 				adapter.notifyDataSetChanged();
 				pullToRefresh.loadmoreFinish(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					pullToRefresh.loadmoreFinish(1);
+					page = page - 1;
 				}
 			}
 			
