@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.helper.Helper;
@@ -61,6 +62,7 @@ public class Judge_YuYue_Order_Myinfo_adapter extends BaseAdapter {
         houdle.number.setText("数量："+list.get(i).Num);
         houdle.type.setText("菜肴类型："+list.get(i).MType);
         houdle.price.setText("价钱："+list.get(i).Price);
+        final Judge_YuYue_Order_MyInfo_entity.Judge_YuYue_Order_MyInfo_entity_bean item = list.get(i);
         houdle.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,8 +82,8 @@ public class Judge_YuYue_Order_Myinfo_adapter extends BaseAdapter {
                     public void onClick(View view) {
                         promptDialog.dismiss();
                         RequestParams params = new RequestParams();
-                        params.addBodyParameter("ReserveBillNo",list.get(i).ReserveBillNo);
-                        params.addBodyParameter("CourtNum",list.get(i).MakeEmpCode.substring(0,7));
+                        params.addBodyParameter("ReserveBillNo",item.ReserveBillNo);
+                        params.addBodyParameter("CourtNum",item.MakeEmpCode.substring(0,7));
                         params.addBodyParameter("sign", HttpUtil.sign);
                         Helper.Post("http://203.0.113.10/Api/index.php/Home/demo/delOrder", params, new OnHandleCallback() {
                             @Override
@@ -95,7 +97,7 @@ public class Judge_YuYue_Order_Myinfo_adapter extends BaseAdapter {
                                     @Override
                                     public void onClick(View view) {
                                         loadingDialog.dismiss();
-                                        list.remove(i);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     }
                                 });
@@ -103,6 +105,7 @@ public class Judge_YuYue_Order_Myinfo_adapter extends BaseAdapter {
 
                             @Override
                             public void onFailure(String s) {
+                                Toast.makeText(context, "删除失败！", Toast.LENGTH_SHORT).show();
 
                             }
                         });
