@@ -170,7 +170,7 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
                 break;
             case R.id.judge_yuyue_order_one_imagebutone:
                 String s = editOne.getText().toString();
-                int parseInt = Integer.parseInt(s);
+                int parseInt = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
                 if(parseInt > 0){
                     parseInt = parseInt - 1;
                 }
@@ -200,7 +200,7 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
                 break;
             case R.id.judge_yuyue_order_one_imagebutthree:
                 String stringOne = editTwo.getText().toString();
-                int parseIntOne = Integer.parseInt(stringOne);
+                int parseIntOne = TextUtils.isEmpty(stringOne) ? 0 : Integer.parseInt(stringOne);
                 if(parseIntOne > 0){
                     parseIntOne = parseIntOne - 1;
                 }
@@ -266,7 +266,19 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
         });
     }
 
+    private int parseCount(EditText edit) {
+        String s = edit.getText().toString();
+        return TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
+    }
+
     private void initYuDing() {
+        if(!jingflag){
+            jingcaiNum = parseCount(editOne);
+        }
+        if(!shuflag){
+            shucaiNum = parseCount(editTwo);
+        }
+        initMoney();
         if(jingflag && shucaiNum == 0){
             Toast.makeText(this,"熟菜数量不能为0！",Toast.LENGTH_SHORT).show();
         }else if(shuflag && jingcaiNum == 0){
@@ -314,6 +326,7 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Judge_yuyue_order_one.this,"订单预定失败！",Toast.LENGTH_SHORT).show();
                         }
                     }
 
