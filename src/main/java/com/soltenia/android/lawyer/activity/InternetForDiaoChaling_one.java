@@ -114,6 +114,9 @@ public class InternetForDiaoChaling_one extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pullToRefresh!=null) {
+                        pullToRefresh.refreshFinish(1);
+                    }
                 }
             }
 
@@ -142,11 +145,17 @@ public class InternetForDiaoChaling_one extends Activity {
                     JSONObject object=new JSONObject(json);
                     Lawyer_diaochaling_entity entity= Helper.jsonToBean(object.toString(),Lawyer_diaochaling_entity.class);
                     list.addAll(entity.data);
-                    adapter.notifyDataSetChanged();
+                    if (adapter==null) {
+                        adapter=new InternetForDiaoChaLing_adapter(InternetForDiaoChaling_one.this,list);
+                        listView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                     pullToRefresh.loadmoreFinish(0);
                 } catch (JSONException e) {
                     page--;
                     e.printStackTrace();
+                    pullToRefresh.loadmoreFinish(1);
                 }
             }
 
@@ -248,6 +257,7 @@ public class InternetForDiaoChaling_one extends Activity {
                         JSONObject object=new JSONObject(json);
                         if ("true".equals(object.getString("res"))) {
                             Toast.makeText(InternetForDiaoChaling_one.this, "调查令申请已提交！", Toast.LENGTH_SHORT).show();
+                            initData(null);
                         }
                         else {
                             Toast.makeText(InternetForDiaoChaling_one.this, "调查令申请提交失败，请稍后再试！", Toast.LENGTH_SHORT).show();
@@ -259,7 +269,7 @@ public class InternetForDiaoChaling_one extends Activity {
 
                 @Override
                 public void onFailure(String json) {
-
+                    Toast.makeText(InternetForDiaoChaling_one.this, "调查令申请提交失败，请稍后再试！", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -284,6 +294,7 @@ public class InternetForDiaoChaling_one extends Activity {
                     String str=edit.getText().toString();
                     if (!TextUtils.isEmpty(str)) {
                         initShenqingDiao(bean,str);
+                        popupWindow.dismiss();
                     }
                     else {
                         Toast.makeText(InternetForDiaoChaling_one.this, "申请理由不能为空！", Toast.LENGTH_SHORT).show();
