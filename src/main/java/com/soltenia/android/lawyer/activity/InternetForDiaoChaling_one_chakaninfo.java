@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.lawyer.adapter.InternetForDiaochaling_one_chakaninfo_adapter;
 import com.soltenia.android.lawyer.entity.InternetForDiaochaling_one_chakaninfo_entity;
@@ -64,11 +65,13 @@ public class InternetForDiaoChaling_one_chakaninfo extends Activity {
                     listView.setAdapter(new InternetForDiaochaling_one_chakaninfo_adapter(InternetForDiaoChaling_one_chakaninfo.this, entity.data, R.layout.internetfordiaochaling_one_chakaninfo_item));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(InternetForDiaoChaling_one_chakaninfo.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(String json) {
+                Toast.makeText(InternetForDiaoChaling_one_chakaninfo.this, "获取数据失败", Toast.LENGTH_SHORT).show();
 
             }
         });
