@@ -154,10 +154,16 @@ public class InternetForFile extends Activity {
                             JSONObject obj = new JSONObject(res);
                             InternetForFile_lian_entity entity = Helper.jsonToBean(obj.toString(), InternetForFile_lian_entity.class);
                             list.addAll(entity.data);
+                            if (adapter == null) {
+                                adapter = new InternetForFile_Lian_adapter(InternetForFile.this,list);
+                                listView.setAdapter(adapter);
+                            }
                             adapter.init();
                             adapter.notifyDataSetChanged();
                             pullToRefreshLayoutOne.loadmoreFinish(0);
                         }catch (JSONException e){
+                            pullToRefreshLayoutOne.loadmoreFinish(1);
+                            page--;
                             e.printStackTrace();
                         }
                     }
