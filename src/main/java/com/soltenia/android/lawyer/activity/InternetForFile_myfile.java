@@ -159,6 +159,12 @@ public class InternetForFile_myfile extends Activity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pullToRefreshLayout != null) {
+                        pullToRefreshLayout.refreshFinish(1);
+                    }
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
             }
 
@@ -195,11 +201,18 @@ public class InternetForFile_myfile extends Activity implements View.OnClickList
                     if ("1".equals(state)) {
                         LawyerMyFile_entity entity = Helper.jsonToBean(obj.toString(),LawyerMyFile_entity.class);
                         list.addAll(entity.data);
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new InternetForFile_Myfile_adapter(InternetForFile_myfile.this, list, temp);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     pullToRefreshLayout.loadmoreFinish(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    page--;
+                    pullToRefreshLayout.loadmoreFinish(1);
                 }
             }
 
