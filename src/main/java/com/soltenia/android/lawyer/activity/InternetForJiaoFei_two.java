@@ -167,6 +167,10 @@ public class InternetForJiaoFei_two extends Activity implements View.OnClickList
                 finish();
                 break;
             case R.id.live_button_jiaofei:
+                if (yjje == null || lb == null) {
+                    Toast.makeText(InternetForJiaoFei_two.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 playOrder(yjje,lb);
                 break;
         }
