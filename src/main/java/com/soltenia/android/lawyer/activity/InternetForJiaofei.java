@@ -129,6 +129,8 @@ public class InternetForJiaofei extends Activity implements View.OnClickListener
                         listviewdapter = new InternetForJiaofei_one_adapter(InternetForJiaofei.this,data);
                         listView.setAdapter(listviewdapter);
                     } else {
+                        listviewdapter = null;
+                        listView.setAdapter(null);
                         Toast.makeText(InternetForJiaofei.this,"无数据",Toast.LENGTH_SHORT).show();
                     }
                     if (pullToRefresh != null) {
@@ -139,6 +141,12 @@ public class InternetForJiaofei extends Activity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pullToRefresh != null) {
+                        pullToRefresh.refreshFinish(1);
+                    }
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
             }
 
@@ -175,9 +183,15 @@ public class InternetForJiaofei extends Activity implements View.OnClickListener
                     } else {
                         pullToRefresh.loadmoreFinish(0);
                     }
+                    if (listviewdapter == null) {
+                        listviewdapter = new InternetForJiaofei_one_adapter(InternetForJiaofei.this,data);
+                        listView.setAdapter(listviewdapter);
+                    }
                     listviewdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page = page - 1;
+                    pullToRefresh.loadmoreFinish(1);
                 }
             }
 
@@ -264,5 +278,6 @@ public class InternetForJiaofei extends Activity implements View.OnClickListener
             Toast.makeText(InternetForJiaofei.this,"数据还未加载完毕无法筛选！",Toast.LENGTH_SHORT).show();
         }
         layout.setVisibility(View.INVISIBLE);
+        flag = false;
     }
 }
