@@ -141,6 +141,11 @@ public class InternetForShengxiao_new extends Activity {
 								loadingDialog.dismiss();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (pullToRefresh != null) {
+								pullToRefresh.refreshFinish(1);
+							}
+							if (loadingDialog != null)
+								loadingDialog.dismiss();
 						}
 					}
 
@@ -178,14 +183,20 @@ public class InternetForShengxiao_new extends Activity {
 							Lawyer_shengxiao_entity entity = Helper
 									.jsonToBean(obejct.toString(),
 											Lawyer_shengxiao_entity.class);
-							// Appends to the existing rows and notifies the adapter made by init
-							// instead of creating a new one.
+							// Appends to the existing rows and notifies the adapter made by init,
+							// creating one only if init has not made it yet.
 							list.addAll(entity.data);
+							if (adapter == null) {
+								adapter = new InternetForShengxiao_adapter(
+										InternetForShengxiao_new.this, list);
+								listView.setAdapter(adapter);
+							}
 							adapter.notifyDataSetChanged();
 							pullToRefresh
 									.loadmoreFinish(0);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							pullToRefresh.loadmoreFinish(1);
 							page--;
 						}
 					}
