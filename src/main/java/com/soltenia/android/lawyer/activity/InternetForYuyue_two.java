@@ -188,6 +188,9 @@ public class InternetForYuyue_two extends Activity {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(InternetForYuyue_two.this,
+											"提交预约失败了,请稍后再试！", Toast.LENGTH_SHORT)
+											.show();
 								}
 					}
 
