@@ -631,16 +631,20 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 			Toast.makeText(InternetForfile_lian_newfile.this, "请完整填写信息！", 0).show();
 		}else{
 			if("1".equals(numflag)){
+				JSONArray qscl_all = new JSONArray();
+				for(int j=0;j<array.length();j++ ){
+					qscl_all.put(array.opt(j));
+				}
 				for(int j=0;j<array_new.length();j++ ){
 					try {
-						array.put(array_new.getJSONObject(j));
+						qscl_all.put(array_new.getJSONObject(j));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 				}
-				qscl_list = array.toString();
+				qscl_list = qscl_all.toString();
 				System.out.println("输出重新提交材料"+qscl_list);
-				System.out.println("输出重新提交材料数量"+array.length());
+				System.out.println("输出重新提交材料数量"+qscl_all.length());
 			}
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("fybm1", fybm1);
@@ -701,6 +705,7 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 				@Override
 				public void onFailure(String json) {
 					System.out.println("提交立案失败"+json);
+					Toast.makeText(InternetForfile_lian_newfile.this, "提交失败，请检查网络后重试！", 0).show();
 				}
 			});
 		}
@@ -958,6 +963,12 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 						jsonArray7.put(zrr_array.getJSONObject(i));
 					}
 					adapterThree.notifyDataSetChanged();
+				}
+				array_zrr = new JSONArray();
+				for (JSONArray part : new JSONArray[]{jsonArray1, jsonArray4, jsonArray7}) {
+					for (int i = 0; i < part.length(); i++) {
+						array_zrr.put(part.get(i));
+					}
 				}
 				} catch (JSONException e) {   
 				e.printStackTrace();
