@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.lawyer.entity.Lawyer_Anyou_Two;
 import com.soltenia.android.lawyer.entity.Lawyer_Anyou_Two.Lawyer_Anyou_Son;
@@ -93,6 +94,8 @@ public class InternetForfile_lian_newfile_xuanzeanyou extends Activity implement
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(InternetForfile_lian_newfile_xuanzeanyou.this, "案由数据解析失败", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 								InternetForfile_lian_newfile_xuanzeanyou.this,
