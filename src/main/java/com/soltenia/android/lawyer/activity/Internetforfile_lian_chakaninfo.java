@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.lawyer.adapter.Internetforfile_lian_chakaninfo_adapter;
 import com.soltenia.android.lawyer.entity.Internetforfile_lian_chakaninfo_entity;
@@ -72,6 +73,7 @@ public class Internetforfile_lian_chakaninfo extends Activity {
 					listView.setAdapter(new Internetforfile_lian_chakaninfo_adapter(Internetforfile_lian_chakaninfo.this, jsonToBean.Lsfwpt_lasq, R.layout.internetforfile_lian_chakaninfo));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(Internetforfile_lian_chakaninfo.this, "数据加载失败", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
