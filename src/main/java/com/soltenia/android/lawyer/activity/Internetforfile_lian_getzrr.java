@@ -501,6 +501,7 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 		popupWindow.setHeight(height * 2 / 3);
 
 
+		final int shownFlag = flag;
 		List<String> liststr = new ArrayList<String>();
 		for (int i = 0; i < list.size(); i++) {
 			liststr.add(list.get(i).name);
@@ -527,21 +528,21 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 					public void onItemClick(AdapterView<?> parent, View view,
 											int position, long id)
 					{
-						if(flag == 1){
+						if(shownFlag == 1){
 							// position indexes the same list that liststr was built from, so the
 							// shown name and the stored id always belong to the same entry.
 							gj_dm = list.get(position).id;
 							gj_mc = list.get(position).name;
 							gj.setText(list.get(position).name);
-						}else if(flag == 2){
+						}else if(shownFlag == 2){
 							mz = list.get(position).id;
 							mz_mc = list.get(position).name;
 							mz_bu.setText(mz_mc);
-						}else if(flag == 3){
+						}else if(shownFlag == 3){
 							sf_bm = list.get(position).id;
 							sf_mc = list.get(position).name;
 							sf.setText(sf_mc);
-						}else if(flag == 4){
+						}else if(shownFlag == 4){
 							zy_bm = list.get(position).id;
 							zy_mc = list.get(position).name;
 							zhiye.setText(zy_mc);
@@ -587,6 +588,7 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 	private void initCountry(String url,final View v) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("sign", "gaoyuan");
+		final int requestFlag = flag;
 		Helper.Post(url, params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String json) {
@@ -598,6 +600,7 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 					// The popup opens only for a non-empty list. onFailure does nothing, so a
 					// failed request shows nothing at all.
 					if (bean.data.size() != 0) {
+						flag = requestFlag;
 						showPopupWindow(v, bean.data);
 					}
 				} catch (JSONException e) {
