@@ -265,6 +265,14 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 					Toast.makeText(Internetforfile_lian_newfile_cailiaodetails.this,
 							"请添加材料说明！", Toast.LENGTH_SHORT).show();
 				} else {
+					try {
+						for (int i = 0; i < array.length(); i++) {
+							array.getJSONObject(i).put("qsclsm", qsclsm);
+							array.getJSONObject(i).put("qsclclfl", qsclclfl);
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 					Intent intent = new Intent();
 					intent.putExtra("qscl", qscl);
 					intent.putExtra("qscl_mc", qscl_mc);
@@ -334,6 +342,7 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 				}
 				list.remove(requestCode);
 				list.add(requestCode, qscl_mc);
+				listPath.set(requestCode, qscl);
 				try {
 					array.put(requestCode, object);
 				} catch (JSONException e) {
@@ -416,6 +425,10 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				loadingDialog.dismiss();
+				ToastUtils.TextToast(Internetforfile_lian_newfile_cailiaodetails.this,
+						"材料读取失败，请重新选择", ToastUtils.LENGTH_LONG);
+				return;
 			}
 
 			Helper.Post("http://203.0.113.10/Api/index.php/Home/lawyer/insertLsfwpt_sqzx", params,
@@ -439,6 +452,10 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 								loadingDialog.dismiss();
 							} catch (JSONException e) {
 								e.printStackTrace();
+								loadingDialog.dismiss();
+								ToastUtils.TextToast(
+										Internetforfile_lian_newfile_cailiaodetails.this,
+										"上传失败，请重试", ToastUtils.LENGTH_LONG);
 							}
 						}
 
