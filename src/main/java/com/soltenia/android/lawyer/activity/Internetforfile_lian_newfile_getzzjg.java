@@ -653,6 +653,7 @@ public class Internetforfile_lian_newfile_getzzjg extends Activity implements Vi
 	 * failures are ignored.
 	 */
 	private void initCountry(String url,final View v) {
+		final int requestFlag = flag;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("sign", "YOUR_SIGN");
 		Helper.Post(url, params, new OnHandleCallback() {
@@ -664,6 +665,7 @@ public class Internetforfile_lian_newfile_getzzjg extends Activity implements Vi
 					Internetforfile_lian_getzrr_country_entity listData = Helper.jsonToBean(jsonArray.toString(), 
 							Internetforfile_lian_getzrr_country_entity.class);
 					if(listData.data.size() != 0){
+						flag = requestFlag;
 						showPopupWindow(v, listData.data);
 					}
 					
@@ -682,6 +684,7 @@ public class Internetforfile_lian_newfile_getzzjg extends Activity implements Vi
 	private void showPopupWindow(View view,final List<Internetforfile_lian_getzrr_country_entity.Internetforfile_lian_getzrr_country_bean> list) {
 		// 一个自定义的布局，作为显示的内容
 		View contentView = LayoutInflater.from(this).inflate(R.layout.judge_showpopupwindow_for_xuanze, null);
+		final int popupFlag = flag;
 		int width = this.getWindowManager().getDefaultDisplay().getWidth();
 		int height = this.getWindowManager().getDefaultDisplay().getHeight();
 		
@@ -700,9 +703,9 @@ public class Internetforfile_lian_newfile_getzzjg extends Activity implements Vi
 		for(int i = 0; i < list.size(); i++){
 			liststr.add(list.get(i).name);
 		}
-		if(flag == 1){
+		if(popupFlag == 1){
 			textView.setText("选择国家");
-		}else if(flag == 2){
+		}else if(popupFlag == 2){
 			textView.setText("选择单位性质");
 		}
 		listViewOne.setAdapter(new ArrayAdapter<String>(Internetforfile_lian_newfile_getzzjg.this, R.layout.judge_zhixing_anjianchaxun_shaixuan_item, R.id.judge_zhixing_anjianchaxun_item_text, liststr));
@@ -712,11 +715,11 @@ public class Internetforfile_lian_newfile_getzzjg extends Activity implements Vi
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
 				
-				if(flag == 1){
+				if(popupFlag == 1){
 					gj_dm = list.get(position).id;
 					gj_mc = list.get(position).name;
 					gj_bu.setText(gj_mc);
-				}else if(flag == 2){
+				}else if(popupFlag == 2){
 					dwxz = list.get(position).id;
 					dwxz_mc = list.get(position).name;
 					dwxz_mc_bu.setText(dwxz_mc);
