@@ -148,6 +148,10 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 						loadingDialog.dismiss();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (loadingDialog != null)
+						loadingDialog.dismiss();
+					if (pullToRefresh != null)
+						pullToRefresh.refreshFinish(1);
 				}
 			}
 
@@ -162,8 +166,7 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 	}
 
 	/**
-	 * Loads the next page of 15 and appends it. This expects a first page to have loaded already,
-	 * since it uses the adapter that load built.
+	 * Loads the next page of 15 and appends it, building the adapter if no first page has loaded.
 	 */
 	private void initUtilOne(final PullToRefreshLayoutOne pullToRefresh) {
 		// Raised before the request so curPage names the page being fetched: after page 1, this
@@ -188,10 +191,17 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 					Internetforfile_lian_newfile_xuanzelawyer_entity jsontobean = (Internetforfile_lian_newfile_xuanzelawyer_entity) Helper
 							.jsonToBean(js.toString(), Internetforfile_lian_newfile_xuanzelawyer_entity.class);
 					list.addAll(jsontobean.data);
+					if (adapter == null) {
+						adapter = new internetforfile_lian_newfile_xuanlawyer_adapter(
+								Internetforfile_lian_newfile_xuanzelawyer.this, list);
+						listView.setAdapter(adapter);
+					}
 					adapter.notifyDataSetChanged();
 					pullToRefresh.loadmoreFinish(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					page--;
+					pullToRefresh.loadmoreFinish(1);
 				}
 			}
 
