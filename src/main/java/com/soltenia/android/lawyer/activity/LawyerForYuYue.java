@@ -60,7 +60,7 @@ public class LawyerForYuYue extends Activity {
 	
 	private void initDataOne() {
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("ls_zyzh", "10000000000000000");
+		params.addBodyParameter("ls_zyzh", user.getZyzh());
 		params.addBodyParameter("ajztlx", "1");
 		params.addBodyParameter("sign", "YOUR_SIGN");
 		Helper.Post("http://203.0.113.10/Api/index.php/Home/lawyer/getAjslByLs2", params, new OnHandleCallback() {
