@@ -83,6 +83,7 @@ public class Lawyer_highcourt_dsr_zc extends Activity implements View.OnClickLis
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(Lawyer_highcourt_dsr_zc.this, "注册失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
                 }
 
