@@ -34,10 +34,10 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
 
     /**
      * Indexed by row position: false shows the withdraw label "回撤", true the resubmit label
-     * "重新提交". It is static, so every instance of this adapter shares it, and init() appends to it
+     * "重新提交". Each instance of this adapter holds its own list, and init() appends to it
      * rather than replacing it.
      */
-    private static List<Boolean> bool = new ArrayList<Boolean>();//存取当前条目所对应的按钮文本的状态
+    private List<Boolean> bool = new ArrayList<Boolean>();//存取当前条目所对应的按钮文本的状态
     private int temp = 1;
 
     public InternetForFile_Lian_adapter(Context context, List<InternetForFile_lian_entity.InternetForFile_lian_bean> list) {
@@ -116,6 +116,8 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
         }
 
         holder.sqsj.setText(list.get(position).sqsj);
+        // The withdrawal answer labels this button only while it still shows this row.
+        holder.shenqing.setTag(position);
 
 
         //回撤申请接口
@@ -192,11 +194,14 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
                 try {
                     JSONObject object = new JSONObject(result);
                     if ("1".equals(object.getString("state"))) {
-                        shenqing.setText("重新提交");
                         // Removing and then adding at the same index replaces the flag in place,
                         // like set(position, true).
                         bool.remove(position);
                         bool.add(position, true);
+                        if (Integer.valueOf(position).equals(shenqing.getTag())) {
+                            shenqing.setText("重新提交");
+                        }
+                        InternetForFile_Lian_adapter.this.notifyDataSetChanged();
                         Toast.makeText(context, object.getString("info"), Toast.LENGTH_SHORT).show();
 
                     } else {
@@ -210,7 +215,7 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
 
             @Override
             public void onFailure(String result) {
-
+                Toast.makeText(context, "回撤失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
