@@ -96,9 +96,9 @@ public class LawyerCountnewsFragment extends Fragment {
         fragments.add(new LawsuitFragment());
         fragments.add(new LawsuitFragment());
 
-        // Pages are added to the activity's fragment manager rather than to this fragment's child
+        // Pages are added to this fragment's child manager rather than to the activity's fragment
         // manager.
-        TabPageIndicatorAdapter adapter   = new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());
+        TabPageIndicatorAdapter adapter   = new TabPageIndicatorAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // Must follow pager.setAdapter, because the indicator reads the adapter's count and titles
         // and throws IllegalStateException if there is no adapter.
