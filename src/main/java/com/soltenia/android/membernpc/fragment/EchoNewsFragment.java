@@ -111,12 +111,15 @@ public class EchoNewsFragment extends LazyFragments implements AdapterView.OnIte
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pager = pager-1;
+                            pullToRefreshLayout.loadmoreFinish(1);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        pager = pager-1;
+                        pullToRefreshLayout.loadmoreFinish(1);
                     }
                 });
             }
@@ -161,7 +164,8 @@ public class EchoNewsFragment extends LazyFragments implements AdapterView.OnIte
 
             @Override
             public void onFailure(String msg) {
-
+                loadingImage.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
             }
         });
     }
