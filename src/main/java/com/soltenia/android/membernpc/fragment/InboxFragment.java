@@ -115,7 +115,10 @@ public class InboxFragment extends Activity implements AdapterView.OnItemClickLi
 					params, new OnHandleCallback() {
 						@Override
 						public void onFailure(String json) {
-
+							refreshingView.clearAnimation();
+							refreshingView.setVisibility(View.GONE);
+							beingloadedLayout.setVisibility(View.GONE);
+							Toast.makeText(InboxFragment.this,"加载失败", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
@@ -132,11 +135,12 @@ public class InboxFragment extends Activity implements AdapterView.OnItemClickLi
 									for (int i = 0; i < jsonToBean.length; i++) {
 										list.add(jsonToBean[i]);
 									}
+									adapter.notifyDataSetChanged();
 									if (list.size()==0) {
 										Toast.makeText(InboxFragment.this,"暂无通知", 0).show();
-									}else {
-										adapter.notifyDataSetChanged();
 									}
+								}else {
+									onFailure(json);
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
