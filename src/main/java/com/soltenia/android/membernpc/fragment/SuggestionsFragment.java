@@ -166,6 +166,8 @@ public class SuggestionsFragment extends Activity implements
 
                             @Override
                             public void onFailure(String json) {
+                                pager = pager - 1;
+                                pullToRefreshLayout.loadmoreFinish(1);
                             }
                         });
                     }
@@ -206,6 +208,9 @@ public class SuggestionsFragment extends Activity implements
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    refreshingView.setImageResource(R.drawable.refresh_failed);
+                    statetTextView.setText("加载失败！！！");
                 }
             }
 
