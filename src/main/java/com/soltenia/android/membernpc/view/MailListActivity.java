@@ -189,7 +189,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onFailure(String json) {
-
+                Toast.makeText(MailListActivity.this, "加载失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -228,7 +228,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onFailure(String json) {
-
+                Toast.makeText(MailListActivity.this, "加载失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -309,7 +309,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onFailure(String json) {
-
+                Toast.makeText(MailListActivity.this, "加载失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -373,7 +373,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
 
                         @Override
                         public void onFailure(String json) {
-
+                            Toast.makeText(MailListActivity.this, "查找失败，请稍后重试", Toast.LENGTH_LONG).show();
                         }
                     });
                     dismiss();
