@@ -107,7 +107,7 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 
             @Override
             public void onFailure(String json) {
-
+                ToastUtils.TextToast(SuggestActivity.this, "提交失败，请检查网络后重试", ToastUtils.LENGTH_LONG);
             }
         });
     }
