@@ -78,6 +78,11 @@ public class Advphoto_ActivityWeb extends Activity {
 		// The WebView is paused along with the activity.
 		mWebView.onPause();
 	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mWebView.onResume();
+	}
 	private void initView() {
 		mTextView.setVisibility(View.VISIBLE);
 		mTextView.setText("新闻详情");
