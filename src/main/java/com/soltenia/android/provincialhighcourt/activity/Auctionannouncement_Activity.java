@@ -104,7 +104,7 @@ public class Auctionannouncement_Activity extends Activity implements AdapterVie
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				
-				pullToRefreshLayout.refreshFinish(Auctionannouncement_Activity.SUCCEED);
+				pullToRefreshLayout.loadmoreFinish(Auctionannouncement_Activity.SUCCEED);
 					
 			}
 		});
