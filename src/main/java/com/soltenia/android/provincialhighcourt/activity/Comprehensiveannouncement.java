@@ -93,8 +93,8 @@ public class Comprehensiveannouncement extends Activity implements AdapterView.O
 			
 			@Override
 			public void onSuccess(String result) {
-				// The spinner and loading layout are hidden only here, so if the request fails
-				// they stay visible.
+				// The spinner and loading layout are hidden here; a failed request stops the
+				// spinner and lets the user tap the loading layout to retry.
 				refreshingView.clearAnimation();
 				refreshingView.setVisibility(View.GONE);
 				beingloadedLayout.setVisibility(View.GONE);
@@ -110,6 +110,21 @@ public class Comprehensiveannouncement extends Activity implements AdapterView.O
 
 			@Override
 			public void onFailure(String s) {
+				refreshingView.clearAnimation();
+				refreshingView.setVisibility(View.GONE);
+				statetTextView.setText("加载失败，点击重试");
+				Toast.makeText(Comprehensiveannouncement.this, "加载失败，点击重试",
+						Toast.LENGTH_LONG).show();
+				beingloadedLayout.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						beingloadedLayout.setOnClickListener(null);
+						statetTextView.setText("正在加载……");
+						refreshingView.setVisibility(View.VISIBLE);
+						refreshingView.startAnimation(refreshingAnimation);
+						initData();
+					}
+				});
             }
         });
     	
@@ -165,7 +180,7 @@ public class Comprehensiveannouncement extends Activity implements AdapterView.O
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				// Load more fetches nothing. It ends the gesture as successful right away and
 				// tells the user everything is loaded.
-				pullToRefreshLayout.refreshFinish(Comprehensiveannouncement.SUCCEED);
+				pullToRefreshLayout.loadmoreFinish(Comprehensiveannouncement.SUCCEED);
 				Toast.makeText(Comprehensiveannouncement.this, "已加载全部",
 						Toast.LENGTH_LONG).show();
 			}
