@@ -109,6 +109,11 @@ public class CourtLayoutWebview extends Activity {
 		super.onPause();
 		webView.onPause();
 		}
+		@Override
+		protected void onResume() {
+		super.onResume();
+		webView.onResume();
+		}
 	private void initView() {
 		mTextView.setVisibility(View.VISIBLE);
 		mTextView.setText("新闻详情");
