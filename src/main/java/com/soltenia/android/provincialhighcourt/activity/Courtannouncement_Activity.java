@@ -237,6 +237,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                 list.addAll(bean.data);
                 courtadapter.notifyDataSetChanged();
                 beanlist.addAll(list.get(0).fy_data);
+                courtnameadapter.notifyDataSetChanged();
             }
 
             @Override
@@ -404,7 +405,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                 }else {
                     params.addBodyParameter("ls_zyzh", zyzh);
                 }
-                params.addBodyParameter("pageSize", "10");
+                params.addBodyParameter("pageSize", "20");
                 params.addBodyParameter("curPage", String.valueOf(curPage));
                 Helper.Post(HttpUtil.GetNoticeKTList, params, new OnHandleCallback() {
                     @Override
@@ -413,6 +414,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                             JSONObject object = new JSONObject(json);
                             if ("0".equals(object.getString("state"))){
                                 Toast.makeText(Courtannouncement_Activity.this,object.getString("info"),Toast.LENGTH_LONG).show();
+                                pullToRefreshLayout.loadmoreFinish(Courtannouncement_Activity.FAIL);
                             }else {
                                 KaitingGonggbean bean = Helper.jsonToBean(json,KaitingGonggbean.class);
                                 // Load-more appends to the rows already shown instead of replacing
@@ -429,6 +431,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pullToRefreshLayout.loadmoreFinish(Courtannouncement_Activity.FAIL);
                         }
 
                     }
@@ -440,6 +443,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                         if (loadingDialog != null){
                             loadingDialog.dismiss();
                         }
+                        curPage--;
                         pullToRefreshLayout.loadmoreFinish(Courtannouncement_Activity.FAIL);
                     }
                 });
