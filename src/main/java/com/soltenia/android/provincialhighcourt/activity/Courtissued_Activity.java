@@ -88,8 +88,8 @@ public class Courtissued_Activity extends Fragment implements View.OnClickListen
 		saoButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
 
-		// The adapter uses the host activity's fragment manager, not this fragment's own.
-		TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());
+		// The adapter uses this fragment's own child fragment manager, not the host activity's.
+		TabPageIndicatorAdapter adapter = new TabPageIndicatorAdapter(getChildFragmentManager());
 
 		pager.setAdapter(adapter);
 
