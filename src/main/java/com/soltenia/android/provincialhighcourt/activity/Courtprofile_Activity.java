@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.adapter.CourtNameAdapter;
@@ -188,6 +189,8 @@ public class Courtprofile_Activity extends Activity implements AdapterView.OnIte
 
 			@Override
 			public void onFailure(String reason) {
+				Toast.makeText(Courtprofile_Activity.this, "获取法院名称失败",
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
