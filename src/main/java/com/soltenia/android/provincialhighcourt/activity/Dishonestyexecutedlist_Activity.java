@@ -88,8 +88,8 @@ public class Dishonestyexecutedlist_Activity extends Activity implements View.On
     }
 
     /**
-     * Name, organ code and cause are read from the filter fields each time this runs. Court and
-     * the creation-date range are fixed values, and the remaining keys are sent as empty strings.
+     * Name, organ code, cause and the creation-date range are read from the filter fields each
+     * time this runs. Court is a fixed value, and the remaining keys are sent as empty strings.
      */
     private void initData() {
         RequestParams requestParams=new RequestParams();
@@ -98,8 +98,8 @@ public class Dishonestyexecutedlist_Activity extends Activity implements View.On
         requestParams.addBodyParameter("organ_code",mNumber.getText().toString());
         requestParams.addBodyParameter("cause",anhaoEditText.getText().toString());
         requestParams.addBodyParameter("court","1339B40");
-        requestParams.addBodyParameter("create_datetime_begin","2016-02-21");
-        requestParams.addBodyParameter("create_datetime_end","2016-02-23");
+        requestParams.addBodyParameter("create_datetime_begin",starttimeEditText.getText().toString());
+        requestParams.addBodyParameter("create_datetime_end",overtimeEditText.getText().toString());
         requestParams.addBodyParameter("end_case_type","");
         requestParams.addBodyParameter("update_datetime_begin","");
         requestParams.addBodyParameter("update_datetime_end","");
@@ -181,7 +181,7 @@ public class Dishonestyexecutedlist_Activity extends Activity implements View.On
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 加载更多操作
-                pullToRefreshLayout.refreshFinish(SUCCEED);
+                pullToRefreshLayout.loadmoreFinish(SUCCEED);
             }
         });
     }
