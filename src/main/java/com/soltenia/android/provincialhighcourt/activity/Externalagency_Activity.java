@@ -305,7 +305,6 @@ public class Externalagency_Activity extends FragmentActivity implements
 		switch (v.getId()) {
 		case R.id.title_xialabutton:
 			if(boo){
-				curPage=1;
 				mLayout.setVisibility(View.VISIBLE);
 				boo=false;
 			}else{
@@ -353,6 +352,7 @@ public class Externalagency_Activity extends FragmentActivity implements
             {
 	            curPage++;
 	            RequestParams params=new RequestParams();
+	            params.addBodyParameter("wd", wdEditText.getText().toString());
 	            params.addBodyParameter("sign", HttpUtil.sign);
 	            params.addBodyParameter("pageSize", "10");
 	            params.addBodyParameter("curPage", String.valueOf(curPage));
