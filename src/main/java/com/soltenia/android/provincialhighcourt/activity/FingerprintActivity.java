@@ -97,11 +97,12 @@ public class FingerprintActivity extends Activity implements OnClickListener {
 					case MSG_AUTH_FAILED:
 						Toast.makeText(FingerprintActivity.this, "指纹不匹配，请重试",
 								Toast.LENGTH_LONG).show();
-						cancellationSignal = null;
 						FingerLogo.setFocusable(true);
 						break;
 					case MSG_AUTH_ERROR:
 						handleErrorCode(msg.arg1);
+						cancellationSignal = null;
+						FingerLogo.setEnabled(true);
 						break;
 					case MSG_AUTH_HELP:
 						handleHelpCode(msg.arg1);
@@ -173,6 +174,11 @@ public class FingerprintActivity extends Activity implements OnClickListener {
 				finish();
 				break;
 			case R.id.finger_logos:
+				if (myAuthCallback == null) {
+					Toast.makeText(FingerprintActivity.this, "该设备不支持指纹登录",
+							Toast.LENGTH_SHORT).show();
+					break;
+				}
 				try {
 					PromptDialog promptDialog=new PromptDialog(FingerprintActivity.this);
 					promptDialog.show();
