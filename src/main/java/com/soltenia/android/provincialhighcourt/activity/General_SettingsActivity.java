@@ -69,6 +69,7 @@ public class General_SettingsActivity extends Activity implements
     private int count = 0;
     // ------判断checkbok是否为点击状态---------------------
     private boolean isCheck;
+    private Thread myThread;
 
     /**
      * Created on the main thread, so handleMessage runs there. Only what 0 does anything. The
@@ -79,7 +80,9 @@ public class General_SettingsActivity extends Activity implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    Thread.currentThread().interrupt();
+                    if (myThread != null) {
+                        myThread.interrupt();
+                    }
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -216,7 +219,7 @@ public class General_SettingsActivity extends Activity implements
      * the last step (i = 19, count 100) sends what 0.
      */
     private void rectangleProgressBarInit() {
-        Thread myThread = new Thread(new Runnable() {// 创建子线程
+        myThread = new Thread(new Runnable() {// 创建子线程
             @Override
             public void run() {
                 for (int i = 0; i < 20; i++) {
