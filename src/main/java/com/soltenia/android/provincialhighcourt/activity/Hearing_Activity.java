@@ -106,11 +106,13 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
             case R.id.hearing_button:
                 // Old results are cleared before the search is sent so they do not show while it
                 // loads.
-                list.clear();
-                adapter.notifyDataSetChanged();
+                if (!TextUtils.isEmpty(mEditText.getText().toString().trim())) {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                    layout.setVisibility(View.GONE);
+                    boo = true;
+                }
                 SelectInfos();
-                layout.setVisibility(View.GONE);
-                boo = true;
                 break;
 
             default:
@@ -199,6 +201,16 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
                 public void onSuccess(String json) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
+                    }
+                    try {
+                        JSONObject js = new JSONObject(json);
+                        if ("0".equals(js.getString("state"))) {
+                            Toast.makeText(Hearing_Activity.this,
+                                    js.getString("info"), 1).show();
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     HearingDatabean hearingDatabean = Helper.jsonToBean(json,
                             HearingDatabean.class);
