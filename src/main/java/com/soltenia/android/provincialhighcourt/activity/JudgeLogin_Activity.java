@@ -194,6 +194,10 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 				lawyerLogin("sfzh","http://203.0.113.10/Api/index.php/Home/lawyer/loginByDsr_zrr");
 			} else if (falg == 4) {
 				MenberNpcLogin();// 代表委员登录
+			} else {
+				loadingDialog.dismiss();
+				ToastUtils.TextToast(JudgeLogin_Activity.this, "该功能暂未开放",
+						ToastUtils.LENGTH_LONG);
 			}
 
 			break;
@@ -697,6 +701,14 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
  */
 	protected void settimeCount() {
 		timeCounts = new TimeCount(120000, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timeCounts != null) {
+			timeCounts.cancel();
+		}
+		super.onDestroy();
 	}
     class TimeCount extends CountDownTimer {
 
