@@ -246,7 +246,7 @@ public class Lawfirm_Activity extends Activity implements View.OnClickListener {
 						pager++;
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("sign", HttpUtil.sign);
-						params.addBodyParameter("zyzh", zyzh);
+						params.addBodyParameter("name", zyzh);
 						params.addBodyParameter("zgdw", zyzg);
 						params.addBodyParameter("zzxs", zzjg);
 						params.addBodyParameter("pageSize", "10");
@@ -271,7 +271,8 @@ public class Lawfirm_Activity extends Activity implements View.OnClickListener {
 
 									@Override
 									public void onFailure(String json) {
-										pullToRefreshLayout.refreshFinish(FAIL);
+										pager--;
+										pullToRefreshLayout.loadmoreFinish(FAIL);
 										Toast.makeText(Lawfirm_Activity.this,
 												"数据加载失败……", Toast.LENGTH_SHORT)
 												.show();
