@@ -152,13 +152,13 @@ public class LayerHelp extends Activity implements View.OnClickListener{
 						// A new row is appended only when the scan reaches the last held row
 						// without an id match; if the list is empty the scan never runs and
 						// nothing is added.
-						for(int k = j;k< list.size();k++){
+						for(int k = j, n = list.size();k< n;k++){
 							// Held rows with an empty id never count as a match.
 							if(!TextUtils.isEmpty(list.get(k).id)
 									&& list.get(k).id.equals(jsonToBean.data.get(i).id)){
 								break;	
 							}
-							if(k==list.size()-1){
+							if(k==n-1){
 								list.add(jsonToBean.data.get(i));
 							}
 						}
@@ -166,6 +166,7 @@ public class LayerHelp extends Activity implements View.OnClickListener{
 					handler.sendEmptyMessage(2);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 
 			}
@@ -228,6 +229,7 @@ public class LayerHelp extends Activity implements View.OnClickListener{
 					handler.sendEmptyMessage(1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 
 			}
