@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -214,7 +215,10 @@ public class LegalOthermapInfo extends Activity implements View.OnClickListener,
 			case R.id.oth_mapinif_address://导航
 				// The first two characters of the address are passed as the city that limits the
 				// POI search.
-				initSearch(mAddresstr,mAddresstr.substring(0,2));
+				if (TextUtils.isEmpty(mAddresstr)) {
+					break;
+				}
+				initSearch(mAddresstr,mAddresstr.length() >= 2 ? mAddresstr.substring(0,2) : "");
 				break;
 			case R.id.oth_mapinif_phone://打电话
 				// Without the call permission, this tap only requests it with code 88; the call
@@ -306,10 +310,13 @@ public class LegalOthermapInfo extends Activity implements View.OnClickListener,
 	@Override
 	public void onPoiSearched(PoiResult poiResult, int errCode) {
 		List<PoiItem> locationlist = new ArrayList<>();
+		if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().isEmpty()) {
+			return;
+		}
 		locationlist = poiResult.getPois();
 		double lat = 0;
 		double lon = 0;
-		// Every POI overwrites lat and lon, so the last result wins; with no results both stay 0.
+		// Every POI overwrites lat and lon, so the last result wins.
 		for (int i=0;i<locationlist.size();i++){
 			lat=locationlist.get(i).getLatLonPoint().getLatitude();
 			lon=locationlist.get(i).getLatLonPoint().getLongitude();
@@ -375,7 +382,7 @@ public class LegalOthermapInfo extends Activity implements View.OnClickListener,
 					"&slon=" + currentLon +
 					"&dlat=" + gaodelat +
 					"&dlon=" + gaodelon +
-					"&dname=" + mAddresstr +
+					"&dname=" + Uri.encode(mAddresstr) +
 					"&dev=0" +
 					"&m=1" +flag);
 			intent.setData(uri);
@@ -402,7 +409,7 @@ public class LegalOthermapInfo extends Activity implements View.OnClickListener,
 			intent = Intent.getIntent("intent://map/direction?" +
 					"origin=latlng:" + currentLat + "," +
 					currentLon + "|name:我家&destination=" +
-					mAddresstr + "&mode=" + strName + "&src=fayuan#Intent;" +
+					Uri.encode(mAddresstr) + "&mode=" + strName + "&src=fayuan#Intent;" +
 					"scheme=bdapp;" +
 					"package=com.baidu.BaiduMap;" +
 					"end");
