@@ -35,6 +35,7 @@ import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -170,6 +171,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
         initMore(falg);
         // The map is set up after the list request is sent, so the first location fix can arrive
         // after the list has loaded.
+        mapView.onCreate(savedInstanceState);
         initViews();
     }
 
@@ -263,7 +265,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                     mListView.setAdapter(lawyeradapter);
                     if (bean.data.size() == 0) {
                         // 2 is sent when a page comes back empty, 0 when a page arrives, and 1 on
-                        // request failure in moreCourtname.
+                        // request failure.
                         pullToRefreshLayout.loadmoreFinish(2);
                     } else {
                         pullToRefreshLayout.loadmoreFinish(0);
@@ -276,9 +278,12 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         mAddresstr = Lawyerlist.get(position).dz;
-                        // The first two characters of the address are used as the POI search city,
-                        // so dz must hold at least two characters.
-                        initSearch(mAddresstr, mAddresstr.substring(0, 2));
+                        // The first two characters of the address, when present, are used as the
+                        // POI search city.
+                        if (TextUtils.isEmpty(mAddresstr)) {
+                            return;
+                        }
+                        initSearch(mAddresstr, mAddresstr.length() >= 2 ? mAddresstr.substring(0, 2) : "");
                     }
                 });
 
@@ -287,7 +292,10 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(String json) {
-
+                if (!TextUtils.isEmpty(pull)) {
+                    curPage--;
+                    pullToRefreshLayout.loadmoreFinish(1);
+                }
             }
         });
 
@@ -328,6 +336,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                 // indicator.
                 pullToRefreshLayout.refreshFinish(0);
                 if ("11".equals(falg)) {//法院
+                    curPage = 1;
                     fybm = "";
                     initData(fybm);
                 }
@@ -448,10 +457,18 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
     //************************获取坐标***********************//
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // The loop leaves lat and lng at the last POI's position. With no POIs they stay 0 and 0,
-        // and those values still go to the route chooser.
+        // The loop leaves lat and lng at the last POI's position. A failed search or one with no
+        // POIs is reported and nothing goes to the route chooser.
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            Toast.makeText(this, "未找到该地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
         List<PoiItem> poiItems = new ArrayList<>();
         List<PoiItem> list = poiResult.getPois();
+        if (list == null || list.isEmpty()) {
+            Toast.makeText(this, "未找到该地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double lat = 0;
         double lng = 0;
 
@@ -508,7 +525,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
 
             Uri uri = Uri.parse("androidamap://route?sourceApplication=softname" + "&slat=" + currentLatitude +
                     "&slon=" + currentLongitude + "&dlat=" + lat + "&dlon=" + lng +
-                    "&dname=" + mAddresstr + "&dev=0&m=1" + mode);
+                    "&dname=" + Uri.encode(mAddresstr) + "&dev=0&m=1" + mode);
 
             intent.setData(uri);
             startActivity(intent);
@@ -538,7 +555,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
             intent = Intent.getIntent("intent://map/direction?" +
                     "origin=latlng:" + currentLatitude + "," + currentLongitude +  //起点
                     "|name:我家" +  //起点名称
-                    "&destination=" + mAddresstr +  //终点
+                    "&destination=" + Uri.encode(mAddresstr) +  //终点
                     "&mode=" + strName +//导航路线方式
                     "&src=fayuan" +
                     "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -591,6 +608,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(String json) {
+                curPage--;
                 pullToRefreshLayout.loadmoreFinish(1);
             }
         });
@@ -619,7 +637,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                     if (TextUtils.isEmpty(pull)){
                         ksslist.clear();
                     }
-                    ksslist = jsonToBean.data;
+                    ksslist.addAll(jsonToBean.data);
 
                     kssadapter = new LawyerHelpMapadapter(LegalmapListActivity.this, ksslist, R.layout.lage_listview_item);
                     mListView.setAdapter(kssadapter);
@@ -637,9 +655,12 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                                 startActivity(intent);
                             } else {
                                 mAddresstr = ksslist.get(i).address;
-                                // As in the law firm list, the address needs at least two
-                                // characters for substring.
-                                initSearch(mAddresstr, mAddresstr.substring(0, 2));
+                                // As in the law firm list, the first two characters, when present,
+                                // are the POI search city.
+                                if (TextUtils.isEmpty(mAddresstr)) {
+                                    return;
+                                }
+                                initSearch(mAddresstr, mAddresstr.length() >= 2 ? mAddresstr.substring(0, 2) : "");
                             }
                         }
 
@@ -651,6 +672,9 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(String json) {
+                if (!TextUtils.isEmpty(pull)) {
+                    curPage--;
+                }
             }
         });
     }
@@ -747,6 +771,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
             //搜索
             case R.id.hearing_button:
                 // All modes other than "44" and "66" search the help endpoint, including "33".
+                curPage = 1;
                 if ("44".equals(falg)) {
                     initData(mEditText.getText().toString(), HttpUtil.lawyerfuwu,"");
                 } else if ("66".equals(falg)) {
