@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -29,6 +30,7 @@ import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -58,6 +60,7 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
     private LocationSource.OnLocationChangedListener mListener;
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
+    private LocationSource.OnLocationChangedListener mPausedListener;
     //法院名称
     @ViewInject(R.id.mapinif_courtname)
     private TextView courtName;
@@ -107,6 +110,7 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.legamapinfo_layout);
         ViewUtils.inject(this);
+        mapView.onCreate(savedInstanceState);
         //设置沉浸式状态栏
         ScreenUtils.setTransparentStatusBar(this);
         //界面处理
@@ -173,9 +177,38 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         // Stops and destroys the location client and clears the listener, so positioning does not
-        // keep running in the background.
+        // keep running in the background. onResume activates it again with the saved listener.
+        mPausedListener = mListener;
         deactivate();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+        if (mPausedListener != null) {
+            activate(mPausedListener);
+            mPausedListener = null;
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 88 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CallPhone();
+        }
     }
     @Override
     public void onClick(View v) {
@@ -186,7 +219,10 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
                 break;
             case R.id.mapinif_address:
                 //获取法院地址
-                initSearch(fayuanName,fayuanName.substring(0,2));
+                if (TextUtils.isEmpty(fayuanName)) {
+                    break;
+                }
+                initSearch(fayuanName,fayuanName.length() >= 2 ? fayuanName.substring(0,2) : "");
 
                 break;
             case R.id.mapinif_phone:
@@ -314,12 +350,18 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+            return;
+        }
         List<PoiItem> listpoiitems = new ArrayList<PoiItem>();
         listpoiitems = result.getPois();
+        if (listpoiitems == null || listpoiitems.isEmpty()) {
+            return;
+        }
         double desLatitude = 0.0;
         double desLongitude = 0.0;
         // Each pass overwrites the previous one, so the last POI in the list becomes the
-        // destination. With no POIs, both values stay 0.0 and the dialog still opens.
+        // destination. With no POIs, the method returns before the dialog opens.
         for(int i=0;i<listpoiitems.size();i++){
             desLatitude = listpoiitems.get(i).getLatLonPoint().getLatitude();
             desLongitude = listpoiitems.get(i).getLatLonPoint().getLongitude();
@@ -367,7 +409,7 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
             // The route starts at currentLatitude/currentLongitude, which stay 36.0/112.0 until
             // the first successful location fix, and ends at the POI coordinates. The dialog
             // choice decides the t value appended at the end.
-            Uri uri = Uri.parse ( "androidamap" + "://route?" +"sourceApplication="+ "softname" +"&slat="+currentLatitude+"&slon="+currentLongitude+"&dlat=" + destLatitude+  "&dlon="+ destLongitude +"&dname="+fayuanName+ "&dev=" + "0" +"&m=1"+t );
+            Uri uri = Uri.parse ( "androidamap" + "://route?" +"sourceApplication="+ "softname" +"&slat="+currentLatitude+"&slon="+currentLongitude+"&dlat=" + destLatitude+  "&dlon="+ destLongitude +"&dname="+Uri.encode(fayuanName)+ "&dev=" + "0" +"&m=1"+t );
             intent.setData ( uri );
             startActivity (intent );
         } else if(isPkgInstalled("com.baidu.BaiduMap")){
@@ -392,7 +434,7 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
             System.out.println("起点坐标"+currentLatitude+":"+currentLongitude);
             // Baidu gets the transport mode from f (0 transit, 1 driving, 2 walking) and uses the
             // address text as the destination, not destLatitude/destLongitude.
-            intent = Intent.getIntent("intent://map/direction?origin=latlng:"+currentLatitude+","+currentLongitude+"|name:我家&destination="+fayuanName+ "&mode="+strName+"&src=fayuan#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+            intent = Intent.getIntent("intent://map/direction?origin=latlng:"+currentLatitude+","+currentLongitude+"|name:我家&destination="+Uri.encode(fayuanName)+ "&mode="+strName+"&src=fayuan#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
