@@ -80,6 +80,12 @@ public class LitigationInfo_WebView extends Activity {
         mWebView.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mWebView.onResume();
+    }
+
     /**
      * 获取数据
      */
@@ -93,8 +99,8 @@ public class LitigationInfo_WebView extends Activity {
         Helper.Post(HttpUtil.searchJudgmentBookDeatil, params, new OnHandleCallback() {
             @Override
             public void onSuccess(String json) {
-                // The loading layout is hidden before parsing, so a JSON error leaves an empty
-                // WebView with no failure message.
+                // The loading layout is hidden before parsing, and a JSON error shows it again
+                // with the failure image and text.
                 loading_iv.clearAnimation();
                 loading_iv.setVisibility(View.GONE);
                 mLayout.setVisibility(View.GONE);//webView显示时不占view
@@ -106,6 +112,10 @@ public class LitigationInfo_WebView extends Activity {
                     mWebView.loadUrl(jj.getString("DocumentHtmlPath"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLayout.setVisibility(View.VISIBLE);
+                    loading_iv.setVisibility(View.VISIBLE);
+                    loading_iv.setImageResource(R.drawable.load_failed);
+                    loading_tv.setText("加载失败！");
                 }
             }
 
