@@ -141,8 +141,8 @@ public class Livebroadcast_Activity extends Activity {
 
 		if ("xing".equals(intent.getStringExtra("falg"))) {
 			String ss = "http://203.0.113.10/videos/index.php?title="
-					+ intent.getStringExtra("title") + "&type=trailer&id="
-					+ intent.getStringExtra("id");
+					+ Uri.encode(intent.getStringExtra("title")) + "&type=trailer&id="
+					+ Uri.encode(intent.getStringExtra("id"));
 			mWebView.loadUrl(ss);
 		} else if ("weixing".equals(intent.getStringExtra("falg"))) {
 			mWebView.loadUrl("http://203.0.113.10/Api/index.php/Home/people/VideoInfoaz?id="
@@ -191,6 +191,7 @@ public class Livebroadcast_Activity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mWebView.removeAllViews();
+		mWebView.destroy();
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -158,7 +159,7 @@ public class DocumentsTest {
         Intent next = started(a);
         assertEquals("xing", next.getStringExtra("falg"));
         Livebroadcast_Activity player = Run.launch(Livebroadcast_Activity.class, next);
-        assertEquals("http://203.0.113.10/videos/index.php?title=一起买卖合同纠纷的庭审&type=trailer&id=31", url(player));
+        assertEquals("http://203.0.113.10/videos/index.php?title=" + Uri.encode("一起买卖合同纠纷的庭审") + "&type=trailer&id=31", url(player));
     }
 
     @Test
