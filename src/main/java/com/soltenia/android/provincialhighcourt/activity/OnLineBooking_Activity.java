@@ -416,6 +416,8 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 																.getString("info"),
 														Toast.LENGTH_LONG)
 														.show();
+												pullToRefreshLayout
+														.loadmoreFinish(2);
 											} else {
 												KaitingGonggbean bean = Helper
 														.jsonToBean(
@@ -445,6 +447,8 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 									public void onFailure(String json) {// 网络请求错误
 										if (loadingDialog != null)
 											loadingDialog.dismiss();
+										curPage -= 1;
+										pullToRefreshLayout.loadmoreFinish(FAIL);
 									}
 								});
 					}
