@@ -134,6 +134,8 @@ public class Onlinebookinginfo_Activity extends Activity implements
 								finish();
 							} catch (JSONException e) {
 								e.printStackTrace();
+								ToastUtils.TextToast(Onlinebookinginfo_Activity.this,
+										"预约结果未知，请稍后确认", ToastUtils.LENGTH_LONG);
 							}
 
 						}
