@@ -205,6 +205,9 @@ public class Restrictedexit_Activity extends Activity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					refreshingView.clearAnimation();
+					refreshingView.setImageResource(R.drawable.refresh_failed);
+					statetTextView.setText("加载失败！！！");
 				}
 			}
 
@@ -248,6 +251,7 @@ public class Restrictedexit_Activity extends Activity implements
 			break;
 		case R.id.exposuretable_buttongone:
 			mLinearLayout.setVisibility(View.GONE);
+			boo = true;
 			break;
 		case R.id.titlebar_finish:
 			finish();
@@ -272,6 +276,8 @@ public class Restrictedexit_Activity extends Activity implements
 		refreshingView.startAnimation(refreshingAnimation);
 		refreshingView.setImageResource(R.drawable.refreshing);
 		statetTextView.setText("正在加载……");
+		beingloadedLayout.setVisibility(View.VISIBLE);
+		refreshingView.setVisibility(View.VISIBLE);
 	}
 	
 
@@ -320,6 +326,9 @@ public class Restrictedexit_Activity extends Activity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					refreshingView.clearAnimation();
+					refreshingView.setImageResource(R.drawable.refresh_failed);
+					statetTextView.setText("加载失败！！！");
 				}
 			}
 
@@ -343,6 +352,9 @@ public class Restrictedexit_Activity extends Activity implements
 					@Override
 					public void onRefresh(
 							PullToRefreshLayout pullToRefreshLayout) {
+						ainimal();
+						initDatainfo();
+						pullToRefreshLayout.refreshFinish(SUCCEED);
 					}
 					
 					@Override
