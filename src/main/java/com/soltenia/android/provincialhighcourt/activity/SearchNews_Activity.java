@@ -166,6 +166,11 @@ private void Searchinfo() {
 
 		@Override
 		public void onFailure(String json) {
+			refreshingView.clearAnimation();
+			refreshingView.setVisibility(View.VISIBLE);
+			beingloadedLayout.setVisibility(LinearLayout.VISIBLE);
+			refreshingView.setImageResource(R.drawable.refresh_failed);
+			statetTextView.setText("搜索失败，请检查网络后重试");
 			
 		}
 		});
