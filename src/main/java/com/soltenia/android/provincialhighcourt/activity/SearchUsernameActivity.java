@@ -54,6 +54,9 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 	 * other type uses PhonesecondDatabean and list.
 	 */
 	private int falg = 2;
+	// Type and text of the search whose results are listed.
+	private int searchFalg = 2;
+	private String searchWd = "";
 	private AddressBookclassAdapter adapter;
 	private SearchListDataAdapter phoneListDataAdapter;
 	/**
@@ -178,6 +181,8 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 		private void searchContent() {
 			// 新的搜索从第一页开始
 			curPager = 1;
+			final int type = falg;
+			final String wd = mEditText.getText().toString();
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("sign", HttpUtil.sign);
 			params.addBodyParameter("type", String.valueOf(falg));
@@ -190,8 +195,10 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 				
 				@Override
 				public void onSuccess(String json) {
-					// Same test as falg == 1, which selects the response shape.
-					if("1".equals(String.valueOf(falg))){
+					searchFalg = type;
+					searchWd = wd;
+					// Same test as type == 1, which selects the response shape.
+					if("1".equals(String.valueOf(type))){
 						
 						PhoneListFirstDatabean phoneListFirstDatabean = Helper.jsonToBean(json, PhoneListFirstDatabean.class);
 						// A new search replaces earlier results, and a fresh adapter is set each
@@ -288,9 +295,9 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			// The branch follows falg at click time, so a position is read from homeDatas for type
-			// 1 and from list otherwise.
-			if("1".equals(String.valueOf(falg))){
+			// The branch follows the type of the listed search, so a position is read from homeDatas
+			// for type 1 and from list otherwise.
+			if("1".equals(String.valueOf(searchFalg))){
 				Intent intent = new Intent();
 				intent.setClass(SearchUsernameActivity.this, AddressBookclassification.class);
 
@@ -330,10 +337,9 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 					curPager++;
 					RequestParams params = new RequestParams();
 					params.addBodyParameter("sign", HttpUtil.sign);
-					params.addBodyParameter("type", String.valueOf(falg));
-					// Load-more reads the current text and falg, not those of the search that
-					// filled the list.
-					params.addBodyParameter("wd", mEditText.getText().toString());
+					params.addBodyParameter("type", String.valueOf(searchFalg));
+					// Load-more reads the text and type of the search that filled the list.
+					params.addBodyParameter("wd", searchWd);
 					params.addBodyParameter("fybm", usp.getfybm());
 					params.addBodyParameter("pageSize", "20");
 					params.addBodyParameter("curPage", String.valueOf(curPager));
@@ -344,27 +350,32 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 							// The footer is finished before parsing so it resets whatever the body
 							// holds.
 							pullToRefreshLayout.refreshFinish(SUCCEED);
-							if("1".equals(String.valueOf(falg))){
+							if("1".equals(String.valueOf(searchFalg))){
 								PhoneListFirstDatabean phoneListFirstDatabean = Helper.jsonToBean(json, PhoneListFirstDatabean.class);
-								// New rows are appended to the existing ones, and the rebuilt
-								// adapter covers the whole list.
+								// New rows are appended to the existing ones, and the adapter,
+								// built once, covers the whole list.
 								homeDatas.addAll(phoneListFirstDatabean.data);
-								phoneListDataAdapter = new SearchListDataAdapter(
-										SearchUsernameActivity.this, homeDatas, R.layout.documenttemplate_item);
-								mListView.setAdapter(phoneListDataAdapter);
+								if(phoneListDataAdapter == null){
+									phoneListDataAdapter = new SearchListDataAdapter(
+											SearchUsernameActivity.this, homeDatas, R.layout.documenttemplate_item);
+									mListView.setAdapter(phoneListDataAdapter);
+								}
 								phoneListDataAdapter.notifyDataSetChanged();
 							}else{
 								PhonesecondDatabean phonesecondDatabean = Helper.jsonToBean(json, PhonesecondDatabean.class);
 								list.addAll(phonesecondDatabean.data);
-								adapter = new AddressBookclassAdapter(SearchUsernameActivity.this, list,
-										R.layout.addressbookclass_item);
-								mListView.setAdapter(adapter);
+								if(adapter == null){
+									adapter = new AddressBookclassAdapter(SearchUsernameActivity.this, list,
+											R.layout.addressbookclass_item);
+									mListView.setAdapter(adapter);
+								}
 								adapter.notifyDataSetChanged();
 							}
 						}
 						
 						@Override
 						public void onFailure(String json) {
+							curPager--;
 							pullToRefreshLayout.refreshFinish(FAIL);
 						}
 					});
