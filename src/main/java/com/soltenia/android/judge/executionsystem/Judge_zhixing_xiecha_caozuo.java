@@ -484,6 +484,9 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(pullToRefresh!=null){
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 			@Override
@@ -520,6 +523,10 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					page = page-1;
+					if(pullToRefresh!=null){
+						pullToRefresh.loadmoreFinish(1);
+					}
 				}
 			}
 			@Override
@@ -780,6 +787,9 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(pullToRefresh!=null){
+						pullToRefresh.refreshFinish(1);
+					}
 				}
 			}
 			@Override
@@ -819,6 +829,8 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					pullToRefresh.loadmoreFinish(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					page = page-1;
+					pullToRefresh.loadmoreFinish(1);
 				}
 			}
 			@Override
