@@ -133,7 +133,7 @@ public class MailListFragment extends Fragment implements AdapterView.OnItemClic
 			
 			@Override
 			public void onFailure(String error) {
-				
+				if(!TextUtils.isEmpty(more)) pager--;
 			}
 		});
 		
