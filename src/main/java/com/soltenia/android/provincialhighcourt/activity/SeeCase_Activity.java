@@ -153,8 +153,8 @@ public class SeeCase_Activity extends Activity implements OnItemClickListener, O
 
 			@Override
 			public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-				// The page advances before the request and is not put back on failure, so the next
-				// pull asks for the page after it.
+				// The page advances before the request and is put back on failure, so the next
+				// pull asks for the same page again.
 				curPage = curPage + 1;
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("sign", HttpUtil.sign);
@@ -186,6 +186,8 @@ public class SeeCase_Activity extends Activity implements OnItemClickListener, O
 
 					@Override
 					public void onFailure(String result) {
+						curPage = curPage - 1;
+						pullToRefreshLayout.loadmoreFinish(1);
 					}
 				});
 			}
