@@ -271,7 +271,7 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
 
                     @Override
                     public void onSuccess(String object) {
-                        pullToRefreshLayout.refreshFinish(Serviceannouncement_Activity.SUCCEED);
+                        pullToRefreshLayout.loadmoreFinish(Serviceannouncement_Activity.SUCCEED);
                         NoticeSDListbean noticeSDListbean = Helper.jsonToBean(object, NoticeSDListbean.class);
                         listNoti.addAll(noticeSDListbean.objectdata);
                         adapter.notifyDataSetChanged();
@@ -283,7 +283,8 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
 
                     @Override
                     public void onFailure(String object) {
-                        pullToRefreshLayout.refreshFinish(Serviceannouncement_Activity.FAIL);
+                        pager = pager - 1;
+                        pullToRefreshLayout.loadmoreFinish(Serviceannouncement_Activity.FAIL);
                     }
                 });
             }
