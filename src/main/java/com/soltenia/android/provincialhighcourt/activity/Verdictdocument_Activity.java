@@ -478,8 +478,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 // must be computed before endIndex grows. Example: after the first load of 0 to
                 // 20, the requests are 21 to 40, then 41 to 60.
                 params.addBodyParameter("startIndex", String.valueOf(endIndex + 1));
-                // Grows before the reply arrives, so a failed request still moves the next page on
-                // by 20.
+                // Grows before the reply arrives; a failed request takes the 20 back.
                 endIndex = endIndex + 20;
                 params.addBodyParameter("endIndex", String.valueOf(endIndex));
                 Helper.Post(HttpUtil.searchJudgmentBookList, params, new OnHandleCallback() {
@@ -510,6 +509,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
 
                     @Override
                     public void onFailure(String json) {
+                        endIndex = endIndex - 20;
                         pullToRefreshLayout.loadmoreFinish(FAIL);
                         refreshingView.clearAnimation();
                         refreshingView.setImageResource(R.drawable.load_failed);
