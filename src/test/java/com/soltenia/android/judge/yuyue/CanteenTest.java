@@ -50,12 +50,13 @@ public class CanteenTest {
         TimeZone.setDefault(zone);
     }
 
-    /** Makes it hh:mm of the local day now (the booking hours are checked against the clock). */
+    /** Makes it hh:mm of the local day now (the booking hours are checked against the clock), with the seed rows dated that day. */
     private static void clockAt(int hh, int mm) {
         long dayMs = 24 * 3600_000L, want = (hh * 60L + mm) * 60_000L;
         long offset = Math.floorMod(want - System.currentTimeMillis() % dayMs, dayMs);
         if (offset > dayMs / 2) offset -= dayMs;
         TimeZone.setDefault(new SimpleTimeZone((int) offset, "test"));
+        Backend.reset(); // the menu's "$date" is stamped on the local day, which the new zone may have moved
     }
 
     private static Activity menu(int dishes) {
