@@ -113,6 +113,17 @@ public class LawyerCasesTest {
     }
 
     @Test
+    public void feesPaidSinceTheListWasOpenedAreGoneAfterARefresh() {
+        InternetForJiaofei a = fees();
+        ListView lv = a.findViewById(R.id.internetforjiaofei_one_listview);
+        assertEquals(2, lv.getCount());
+        Backend.table("lawyer_fk").removeIf(r -> Lawyer.ZYZH.equals(r.get("ls_zyzh")));
+        Run.after(() -> Run.pullDown(a.findViewById(R.id.internetforjiaofei_one_refreshlayout)), "home/lawyer/getfkxx");
+        assertEquals("无数据", Run.toast());
+        assertEquals(0, lv.getCount());
+    }
+
+    @Test
     public void lawyerWithoutFeesIsToldThereAreNone() {
         Backend.table("lawyer_fk").removeIf(r -> Lawyer.ZYZH.equals(r.get("ls_zyzh")));
         InternetForJiaofei a = fees();

@@ -162,6 +162,41 @@ public class LawyerFilingTest {
         assertEquals(Arrays.asList("1302", "A0101", "13301200000009"), Arrays.asList(stored.get("fybm1"), stored.get("ay"), stored.get("qtls_zyzh")));
     }
 
+    /** Adds a natural person through the party-type pop-up of that button. */
+    private static void addPerson(Activity filing, int button, String name, String id) {
+        filing.findViewById(button).performClick();
+        Run.tap(Run.popup().findViewById(R.id.judge_showpopupwindow_listview), 0);
+        through(filing, party -> fillPerson(party, name, id));
+    }
+
+    private static void fillPerson(Activity party, String name, String id) {
+        type(party, R.id.internetforfile_lian_newfile_getzrr_xm, name);
+        type(party, R.id.internetforfile_lian_newfile_getzrr_sfz, id);
+        type(party, R.id.internetforfile_lian_newfile_getzrr_yx, "party@example.com");
+        type(party, R.id.internetforfile_lian_newfile_getzrr_szdz, "杭州市测试路1号");
+        type(party, R.id.internetforfile_lian_newfile_getzrr_wssddz, "杭州市测试路1号");
+        party.findViewById(R.id.internetforfile_lian_newfile_getzrr_baocun).performClick();
+        party.findViewById(R.id.internetforfile_lian_newfile_getzrr_wancheng).performClick();
+    }
+
+    @Test
+    public void editedDefendantIsSubmittedAndAPlaintiffAddedAfterHimIsKept() {
+        InternetForfile_lian_newfile filing = newFiling();
+        addPerson(filing, R.id.internetforfile_lian_newfile_yuangao, "李测试", "330102199202020044");
+        addPerson(filing, R.id.internetforfile_lian_newfile_zrr, "周测试", "33010219900303005X");
+        addPerson(filing, R.id.internetforfile_lian_newfile_yuangao, "吴测试", "330102199606060077");
+        filing.<ListView>findViewById(R.id.internetforfile_lian_newfile_zrr_listview).performItemClick(null, 0, 0);
+        through(filing, party -> fillPerson(party, "周新名", "33010219900303005X"));
+
+        type(filing, R.id.internetforfile_lian_newfile_ssqq, "判令被告归还借款");
+        type(filing, R.id.internetforfile_lian_newfile_lynr, "无");
+        filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
+        waitForRequest("home/lawyer/insertlsfwpt_azlasq");
+        List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
+        String zrr = String.valueOf(rows.get(rows.size() - 1).get("zrr_list"));
+        assertTrue(zrr, zrr.contains("李测试") && zrr.contains("吴测试") && zrr.contains("周新名") && !zrr.contains("周测试"));
+    }
+
     @Test
     public void filingWithoutClaimsOrPartiesIsRefused() {
         InternetForfile_lian_newfile filing = newFiling();

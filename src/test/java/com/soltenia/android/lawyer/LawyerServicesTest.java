@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -188,6 +189,27 @@ public class LawyerServicesTest {
         assertEquals(Arrays.asList("2024zj0102000051", "1302", "杭州市上城区人民法院", Lawyer.ZYZH, "测试律师一", "生效判决书", "被告拒不履行", picture.getName()),
                 Arrays.asList(stored.get("ahdm"), stored.get("fybm1"), stored.get("fymc"), stored.get("sqr_zjhm"), stored.get("sqr_name"), stored.get("clsm"),
                         stored.get("beizhu"), stored.get("file_mc[]")));
+    }
+
+    @Test
+    public void replacedMaterialIsUploadedWithItsOwnContent() throws Exception {
+        File first = File.createTempFile("zxsq", ".jpg"), second = File.createTempFile("pjs", ".jpg");
+        Files.write(first.toPath(), new byte[] {1, 2, 3});
+        Files.write(second.toPath(), new byte[] {4, 5, 6});
+        OnlineadviceList list = caseList("sqzx", "getAjxx_sqzxListByLs");
+        list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 0, 0);
+        Activity form = Run.next(list);
+        type(form, R.id.internetforfile_lian_newfile_cailiao_shuoming, "生效判决书");
+        form.findViewById(R.id.internetforfile_lian_newfile_cailiao_tianjia).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picker_result", new ArrayList<>(Arrays.asList(first.getPath()))));
+        form.<ListView>findViewById(R.id.internetforfile_lian_newfile_cailiao_listview).performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(second)));
+        form.findViewById(R.id.internetforfile_lian_newfile_cailiao_wancheng).performClick();
+        waitForRequest("home/lawyer/insertlsfwpt_sqzx");
+        Map<String, Object> stored = last("lawyer_sqzx");
+        assertEquals(second.getName(), stored.get("file_mc[]"));
+        assertEquals("BAUG", String.valueOf(stored.get("file_base64[]")).trim());
     }
 
     /** Taps the second case of the case list of that type, and answers the rows of the record screen that it opens. */

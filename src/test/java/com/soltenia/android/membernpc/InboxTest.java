@@ -61,4 +61,16 @@ public class InboxTest {
         assertTrue(waitFor(() -> "暂无通知".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, ((ListView) inbox.findViewById(R.id.judg_listview)).getAdapter().getCount());
     }
+
+    @Test
+    public void aReloadThatFindsNoNoticesEmptiesTheShownList() {
+        String phone = (String) Deputy.login(0).get("phone");
+        InboxFragment inbox = Run.launch(InboxFragment.class);
+        ListView list = inbox.findViewById(R.id.judg_listview);
+        assertTrue(waitFor(() -> list.getCount() == 2));
+        Backend.table("judge_notice_in").removeIf(n -> phone.equals(n.get("account")));
+        Run.pullDown(inbox.findViewById(R.id.judges_refresh_view));
+        assertTrue(waitFor(() -> "暂无通知".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("the old rows are gone, so none can be tapped", 0, list.getCount());
+    }
 }

@@ -144,6 +144,25 @@ public class JudgeMailTest extends LoggedInJudge {
     }
 
     @Test
+    public void aContactFoundByNameIsPickedAfterTheSearchFieldIsSwitched() {
+        Activity write = open(Judge_email_four_fajian.class);
+        click(write, R.id.judge_email_four_tianjia);
+        Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+        Activity search = open(SearchUsernameActivityOne.class, pick);
+        EditText query = search.findViewById(R.id.query);
+        shadowOf(search).setCurrentFocus(query);
+        query.setText("法官二");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Run.waitForRequest("phonesearch");
+        click(search, R.id.search_xingming);
+        click(search, R.id.search_bumen);
+        tap(search.findViewById(R.id.searchusername_listview), 0);
+        Run.waitForRequest("getphonelistinfo");
+        assertEquals(1, shadowOf(search).getResultCode());
+        assertEquals("fg_test02@court.test", shadowOf(search).getResultIntent().getStringExtra("email"));
+    }
+
+    @Test
     public void aForwardGoesToAContactFoundByName() {
         Activity detail = mail("INBOX", 1, 1);
         click(detail, R.id.judge_email_three_zhuanfa);

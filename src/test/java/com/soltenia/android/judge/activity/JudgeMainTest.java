@@ -10,6 +10,7 @@ import static com.soltenia.android.Run.toast;
 import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
 
 /** The judge's main screen: its tabs, the court news columns (with channel editing and an article) and the service hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,16 @@ public class JudgeMainTest extends LoggedInJudge {
         List<String> texts = shown(main);
         assertTrue(texts.toString(), texts.contains("头条新闻") && texts.contains("台州频道"));
         assertTrue(texts.toString(), texts.contains("全省法院工作推进会召开"));
+    }
+
+    @Test
+    public void aColumnWithoutArticlesShowsAnEmptyList() {
+        for (Map<String, Object> r : Backend.table("judge_news_column"))
+            if ("1554".equals(r.get("ncataid"))) r.remove("data"); // 推荐新闻, the page next to 头条新闻
+        JudgeMainActivity main = open(JudgeMainActivity.class);
+        Run.waitFor(() -> Run.since(0, "getnwwzlist") >= 2);
+        Run.waitFor(() -> false, 300);
+        assertTrue(shown(main).contains("全省法院工作推进会召开"));
     }
 
     @Test
@@ -106,6 +120,12 @@ public class JudgeMainTest extends LoggedInJudge {
     }
 
     @Test
+    public void aRemovedAccountIsToldSo() {
+        open(JudgeMainActivity.class, new Intent().putExtra("account_removed", true));
+        assertTrue(dialog().toString(), dialog().contains("此帐号已被移除"));
+    }
+
+    @Test
     public void serviceButtonsOpenTheirScreens() {
         JudgeMainActivity main = main();
         tab(main, R.id.lawyerservice_btn);
@@ -124,5 +144,14 @@ public class JudgeMainTest extends LoggedInJudge {
         Activity more = Run.next(main);
         click(more, R.id.three7);
         assertEquals("http://zjtqyb.yyhj.zjzwfw.gov.cn/?cityid=330100", started(more).getStringExtra("linkurl"));
+    }
+
+    @Test
+    public void videoCaptureWaitsForTheCameraPermission() {
+        JudgeMainActivity main = main();
+        tab(main, R.id.lawyerservice_btn);
+        click(main, R.id.judge_service_luxiang); // the camera permission not granted yet
+        for (Intent i = started(main); i != null; i = started(main))
+            assertNotEquals("android.media.action.VIDEO_CAPTURE", i.getAction());
     }
 }

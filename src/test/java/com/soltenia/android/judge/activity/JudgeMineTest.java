@@ -84,6 +84,16 @@ public class JudgeMineTest extends LoggedInJudge {
     }
 
     @Test
+    public void aRefusedCodeRequestIsToldAndCanBeRepeated() {
+        Backend.table("judge_user").removeIf(r -> "fg_test01".equals(r.get("mail")));
+        Activity a = open(Judge_My_Info_edit_password.class);
+        click(a, R.id.judge_my_info_password_huoqu);
+        Run.waitForRequest("getyzm");
+        assertEquals("验证码获取失败，请稍后再试！", toast());
+        assertEquals("重发", text(a, R.id.judge_my_info_password_huoqu));
+    }
+
+    @Test
     public void thePaySlipShowsThisMonthsItems() {
         Map<String, Object> pay = new HashMap<>();
         pay.put("zybm", "FgTest01");

@@ -134,6 +134,17 @@ public class JudgeOfficeTest extends LoggedInJudge {
     }
 
     @Test
+    public void offTheWhitelistAJudgeInACityWithoutTheCourtIsToldItIsNotFound() {
+        Backend.table("judge_whitelist").clear();
+        placedAt("29.8700", "121.5500");
+        System.setProperty("amap.city", "宁波市"); // no 浙江省高级人民法院 there in the stand-in's places.json
+        Activity a = signIn();
+        click(a, R.id.judge_imageview_qiandao);
+        assertEquals("未找到签到地点", toast());
+        assertNull(row("judge_kaoqin", "fg_zybm", "FgTest01"));
+    }
+
+    @Test
     public void theRecordsShowTheQuarterScoreAndThePunches() {
         Calendar now = Calendar.getInstance();
         String year = String.valueOf(now.get(Calendar.YEAR)), quarter = String.valueOf(now.get(Calendar.MONTH) / 3 + 1);
@@ -174,7 +185,9 @@ public class JudgeOfficeTest extends LoggedInJudge {
     private static String thisWeek() {
         Calendar c = Calendar.getInstance();
         int week = c.get(Calendar.WEEK_OF_YEAR);
-        return c.get(Calendar.YEAR) + (week < 10 ? "0" : "") + week;
+        // the last days of December can fall in week 1 of the next year
+        int year = c.get(Calendar.YEAR) + (week == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
+        return year + (week < 10 ? "0" : "") + week;
     }
 
     @Test
@@ -210,7 +223,7 @@ public class JudgeOfficeTest extends LoggedInJudge {
 
     @Test
     public void anEarlierWeeksLogIsShownFromTheList() {
-        add("judge_worklog", "bsc010", "测试法官一", "aad009", Calendar.getInstance().get(Calendar.YEAR) + "01", "aad010", "",
+        add("judge_worklog", "bsc010", "测试法官一", "aad009", thisWeek().substring(0, 4) + "01", "aad010", "",
                 "aad011", "年初工作计划", "aad012", "", "aad013", "", "aad014", "", "aad015", "", "aad016", "", "aad017", "");
         Activity a = open(Judge_rizhi_two.class);
         Run.waitForRequest("getrzskh_zgzjl");

@@ -9,6 +9,7 @@ import static com.soltenia.android.Run.text;
 import static com.soltenia.android.Run.toast;
 import static com.soltenia.android.Run.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class JudgeQueryTest extends LoggedInJudge {
     }
 
     @Test
-    public void socialSecurityIsLookedUpByIdNumber() {
+    public void socialSecurityIsLookedUpByIdNumberAndShowsOnlyThatPersonsRecords() {
         judge("fg_test01", "FgTest01", "测试法官一", "demo-user-1", "1300", "1");
         Map<String, Object> insured = new HashMap<>();
         insured.put("sfzhm", "330000198808080088");
@@ -109,11 +110,23 @@ public class JudgeQueryTest extends LoggedInJudge {
         click(a, R.id.judge_sifachakong_shebaoinfp);
         Run.waitForRequest("getsbxx");
         assertTrue(listTexts(a.findViewById(R.id.judge_sifachakong_listview)).contains("测试科技有限公司"));
+        Map<String, Object> uninsured = new HashMap<>(insured);
+        uninsured.put("sfzhm", "330000199909090099");
+        uninsured.put("xm", "测试未参保人丁");
+        uninsured.put("cbxxts", "0");
+        uninsured.remove("cbxx");
+        Backend.table("sbxx").add(uninsured);
+        type(a, R.id.judge_sifachakong_edittext, "330000199909090099");
+        Run.after(() -> a.findViewById(R.id.judge_sifachakong_shebaoinfp).performClick(), "getsbxx");
+        List<String> shown = listTexts(a.findViewById(R.id.judge_sifachakong_listview));
+        assertTrue(shown.contains("测试未参保人丁"));
+        assertFalse(shown.contains("测试科技有限公司"));
         type(a, R.id.judge_sifachakong_edittext, "330000000000000000");
         click(a, R.id.judge_sifachakong_shebaoinfp);
         Run.waitForRequest("getsbxx");
         assertEquals("无社保信息", toast());
     }
+
 
     @Test
     public void courtPetitionsAreFoundAndOpened() {

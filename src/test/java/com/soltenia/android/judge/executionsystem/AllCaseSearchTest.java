@@ -5,8 +5,10 @@ import static com.soltenia.android.Run.row;
 import static com.soltenia.android.Run.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -104,5 +106,21 @@ public class AllCaseSearchTest {
         List<List<String>> parties = rowTexts(detail.findViewById(R.id.judge_zhixing_anjianxiangqing_listview), 3);
         assertTrue(parties.get(1).contains("申请执行人:测试申请人己"));
         assertTrue(parties.get(2).contains("被执行人:测试被执行人乙"));
+    }
+
+    @Test
+    public void aCaseOpenedHereGivesItsKeysToTheExecutionLog() {
+        list.performItemClick(row(list, 2), 2, 2);
+        Activity detail = Run.next(screen);
+        ListView parties = detail.findViewById(R.id.judge_zhixing_anjianxiangqing_listview);
+        rowTexts(parties, 3);
+        row(parties, 2).findViewById(R.id.judge_dangshiren_listview_item_button).performClick();
+        popup().findViewById(R.id.judge_zhixing_banliqita_zhixingrizhi).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Judge_zhixing_rizhi_upload.class.getName(), next.getComponent().getClassName());
+        assertEquals("(2026)浙01执恢103号", next.getStringExtra("ah"));
+        assertEquals("103", next.getStringExtra("sabh"));
+        assertEquals("2026", next.getStringExtra("sanh"));
+        assertEquals("1301", next.getStringExtra("fybm"));
     }
 }

@@ -76,7 +76,7 @@ public class CasesInHandTest {
     }
 
     @Test
-    public void aHighCourtUserChoosesAnotherCourt() {
+    public void aHighCourtUserChoosesAnotherCourtWhichStaysWhenTheListIsFiltered() {
         Map<String, Object> highCourtCase = new HashMap<>(Backend.table("zx_aj").get(0));
         highCourtCase.put("fydm", "1300");
         highCourtCase.put("court", "浙江省高级人民法院");
@@ -92,7 +92,11 @@ public class CasesInHandTest {
         assertTrue(rowTexts(list, 1).get(0).contains("浙江省高级人民法院"));
         assertEquals("已选：浙江—浙江省高级人民法院",
                 ((TextView) screen.findViewById(R.id.judge_executionsystem_zaibananjian_yijingxuanze)).getText().toString());
+        Run.after(() -> filter(R.id.judge_executionsystem_popupwindow_shaixuan_bzxr, "乙"), "getBrzbaj");
+        List<List<String>> rows = rowTexts(list, 1);
+        assertTrue(rows.toString(), rows.get(0).contains("浙江省高级人民法院"));
     }
+
 
     @Test
     public void filterByDebtorNarrowsTheList() {

@@ -1,11 +1,14 @@
 package com.soltenia.android.judge.executionsystem;
 
 import static com.soltenia.android.Run.next;
+import static com.soltenia.android.Run.popup;
+import static com.soltenia.android.Run.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soltenia.android.Run;
@@ -16,6 +19,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
 
 /** The execution system's first screen: the judge's case counts, and the buttons that open the case lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +51,25 @@ public class ExecutionMainTest {
         assertEquals("7", badge(a, R.id.judge_executionsystem_yiban_texttwo));
         assertEquals("a court judge has no court filter", View.INVISIBLE,
                 a.findViewById(R.id.judge_zhixing_main_titlebar_shaixuan).getVisibility());
+    }
+
+    @Test
+    public void anotherCourtWithoutCountsHidesTheBadges() {
+        Map<String, Object> none = new HashMap<>(Backend.table("zx_count").get(0));
+        none.replaceAll((k, v) -> "0");
+        none.put("fybm", "1300");
+        none.put("oa_userid", "9002");
+        Backend.table("zx_count").add(none);
+        JudgeListsLogin.judge("006");
+        Judge_Executionsystem_main a = Run.launch(Judge_Executionsystem_main.class);
+        Run.waitFor(() -> !badge(a, R.id.judge_executionsystem_zaiban_textone).equals("hidden"));
+        assertEquals("2", badge(a, R.id.judge_executionsystem_zaiban_textone));
+        a.findViewById(R.id.judge_zhixing_main_titlebar_shaixuan).performClick();
+        ListView courts = popup().findViewById(R.id.songda_rightlistview);
+        Run.waitFor(() -> courts.getAdapter().getCount() > 0);
+        Run.after(() -> courts.performItemClick(row(courts, 0), 0, 0), "ajcount");
+        assertEquals("hidden", badge(a, R.id.judge_executionsystem_zaiban_textone));
+        assertEquals("hidden", badge(a, R.id.judge_executionsystem_yiban_texttwo));
     }
 
     @Test

@@ -63,6 +63,24 @@ public class AnnouncementTest {
     }
 
     @Test
+    public void pullingUpAddsTheNextHearingNoticesWithoutRepeatingShownOnes() {
+        List<Map<String, Object>> rows = Backend.table("ktgg");
+        for (int i = 10; i < 35; i++) {
+            Map<String, Object> r = new java.util.LinkedHashMap<>(rows.get(1));
+            r.put("xh", String.valueOf(i));
+            r.put("ah", "(2026)浙民终" + (200 + i) + "号");
+            r.put("ktrq", "2026-11-" + i);
+            rows.add(r);
+        }
+        Courtannouncement_Activity a = open(Courtannouncement_Activity.class, "common/getktgg");
+        ListView l = list(a, R.id.courtan_listview);
+        assertEquals(20, l.getAdapter().getCount());
+        Run.after(() -> Run.pullUp(a.findViewById(R.id.courtan_refresh_view)), "common/getktgg");
+        assertEquals("the 27 notices of the court, each once", 27, new java.util.HashSet<>(Run.rows(l)).size());
+        assertEquals(27, l.getAdapter().getCount());
+    }
+
+    @Test
     public void lawyersScheduleListsOnlyHisCases() {
         Courtannouncement_Activity a = open(Courtannouncement_Activity.class, "common/getktgg", "falg", "lawyer", "zyzh", "LS330001");
         assertEquals("排期情况", text(a, R.id.titlebar_textview));

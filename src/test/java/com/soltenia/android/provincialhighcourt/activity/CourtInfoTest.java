@@ -227,6 +227,14 @@ public class CourtInfoTest {
     }
 
     @Test
+    public void legalAidKeepsItsRowsWhenMoreAreAskedFor() {
+        LegalmapListActivity a = open(LegalmapListActivity.class, "people/help", "falg", "33", "title", "法律援助");
+        ListView l = list(a, R.id.Documenttemplate_listview);
+        Run.after(() -> Run.pullUp(a.findViewById(R.id.case_refreshview)), "people/help");
+        assertTrue(listTexts(l).toString(), listTexts(l).containsAll(List.of("杭州市测试法律援助中心", "宁波市测试法律援助中心")));
+    }
+
+    @Test
     public void prisonsAreListedAndOpened() {
         LegalmapListActivity a = open(LegalmapListActivity.class, "people/prison", "falg", "66", "title", "看守所");
         ListView l = list(a, R.id.Documenttemplate_listview);

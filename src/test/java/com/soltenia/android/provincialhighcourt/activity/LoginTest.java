@@ -89,6 +89,17 @@ public class LoginTest {
     }
 
     @Test
+    public void organisationLoginSaysItIsNotOpenAndLeavesTheScreenUsable() {
+        JudgeLogin_Activity a = Run.launch(JudgeLogin_Activity.class);
+        chooseType(a, R.id.dangshiren_login_btn, R.id.jigou_login_btn);
+        assertEquals("组织机构", ((TextView) a.findViewById(R.id.logintype)).getText().toString());
+        login(a, "91330000TEST0001", "123456", "6666", null);
+        assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+        assertTrue("the loading dialog is gone", !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(started(a));
+    }
+
+    @Test
     public void lawyerLogsIn() {
         JudgeLogin_Activity a = Run.launch(JudgeLogin_Activity.class);
         chooseType(a, R.id.lawyer_login_btn);

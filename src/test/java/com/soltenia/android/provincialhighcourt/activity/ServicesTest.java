@@ -132,6 +132,23 @@ public class ServicesTest {
     }
 
     @Test
+    public void lawFirmsFoundByNameLoadTheirNextPage() {
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> firm = new HashMap<>(Backend.table("law_office").get(0));
+            firm.put("name", "宁波测试律所" + i);
+            Backend.table("law_office").add(firm);
+        }
+        Lawfirm_Activity a = open(Lawfirm_Activity.class, "people/getls_office");
+        ListView l = list(a, R.id.Lawfirm_listview);
+        a.findViewById(R.id.title_xialabutton).performClick();
+        type(a, R.id.zyzhs_edittext, "宁波");
+        Run.click(a.findViewById(R.id.lawfirmButton), "people/getls_office");
+        Run.after(() -> Run.pullUp(a.findViewById(R.id.lawfirm_refresh_view)), "people/getls_office");
+        assertEquals(12, l.getAdapter().getCount());
+        assertTrue(listTexts(l).contains("律所名称：宁波测试律所11") && !listTexts(l).contains("律所名称：测试律师事务所"));
+    }
+
+    @Test
     public void legalAidIsSearchedAndReadInFull() {
         LayerHelp a = open(LayerHelp.class, "people/help", "url", "http://203.0.113.10/Api/index.php/Home/people/help");
         assertEquals("法律服务所", text(a, R.id.titlebar_textview));
@@ -193,6 +210,15 @@ public class ServicesTest {
         assertEquals("LAT", department.getStringExtra("bm"));
         DocumentsTest.search(a, R.id.query, "无此部门", "common/phonesearch");
         assertEquals(View.VISIBLE, a.findViewById(R.id.nulltextview).getVisibility());
+    }
+
+    @Test
+    public void phoneBookResultOpensAfterTheModeIsSwitched() {
+        SearchUsernameActivity a = Run.launch(SearchUsernameActivity.class);
+        DocumentsTest.search(a, R.id.query, "测试法官", "common/phonesearch");
+        a.findViewById(R.id.search_bumen).performClick();
+        tap(list(a, R.id.searchusername_listview), 0);
+        assertEquals("FgTest01", started(a).getStringExtra("zybm"));
     }
 
     @Test
