@@ -45,7 +45,7 @@ public class CourtIntroduction_Activity extends Activity{
 		isfalg = intent.getStringExtra("falg");
 		initView();
 		if("content".equals(fynumber)){
-			mWebView.loadData(intent.getStringExtra("content"), "text/html; charset=UTF-8", null);
+			mWebView.loadDataWithBaseURL(null, intent.getStringExtra("content"), "text/html", "UTF-8", null);
 			mWebView.getSettings().setJavaScriptEnabled(true);
 			mWebView.setWebChromeClient(new WebChromeClient()); 
 		}else{
@@ -77,7 +77,7 @@ public class CourtIntroduction_Activity extends Activity{
 						if("1".equals(je.getString("fyjj").trim()+"1")){
 							showDialog();
 						}else{
-							mWebView.loadData(je.getString("fyjj"), "text/html; charset=UTF-8", null);
+							mWebView.loadDataWithBaseURL(null, je.getString("fyjj"), "text/html", "UTF-8", null);
 							mWebView.getSettings().setJavaScriptEnabled(true);
 							mWebView.setWebChromeClient(new WebChromeClient()); 
 						}
@@ -85,7 +85,7 @@ public class CourtIntroduction_Activity extends Activity{
 						if("1".equals(je.getString("gxfw").trim()+"1")){
 							showDialog();
 						}else{
-							mWebView.loadData(je.getString("gxfw"), "text/html; charset=UTF-8", null);
+							mWebView.loadDataWithBaseURL(null, je.getString("gxfw"), "text/html", "UTF-8", null);
 							mWebView.getSettings().setJavaScriptEnabled(true);
 							mWebView.setWebChromeClient(new WebChromeClient()); 
 						}
@@ -93,7 +93,7 @@ public class CourtIntroduction_Activity extends Activity{
 						if("1".equals(je.getString("bmzn").trim()+"1")){
 							showDialog();
 						}else{
-							mWebView.loadData(je.getString("bmzn"), "text/html; charset=UTF-8", null);
+							mWebView.loadDataWithBaseURL(null, je.getString("bmzn"), "text/html", "UTF-8", null);
 							mWebView.getSettings().setJavaScriptEnabled(true);
 							mWebView.setWebChromeClient(new WebChromeClient()); 
 						}
@@ -101,7 +101,7 @@ public class CourtIntroduction_Activity extends Activity{
 						if("1".equals(je.getString("rmpsy").trim()+"1")){
 							showDialog();
 						}else{
-							mWebView.loadData(je.getString("rmpsy"), "text/html; charset=UTF-8", null);
+							mWebView.loadDataWithBaseURL(null, je.getString("rmpsy"), "text/html", "UTF-8", null);
 							mWebView.getSettings().setJavaScriptEnabled(true);
 							mWebView.setWebChromeClient(new WebChromeClient()); 
 						}
@@ -109,7 +109,7 @@ public class CourtIntroduction_Activity extends Activity{
 						if("1".equals(je.getString("tytjy").trim()+"1")){
 							showDialog();
 						}else{
-							mWebView.loadData(je.getString("tytjy"), "text/html; charset=UTF-8", null);
+							mWebView.loadDataWithBaseURL(null, je.getString("tytjy"), "text/html", "UTF-8", null);
 							mWebView.getSettings().setJavaScriptEnabled(true);
 							mWebView.setWebChromeClient(new WebChromeClient()); 
 						}
@@ -117,7 +117,7 @@ public class CourtIntroduction_Activity extends Activity{
 						if("1".equals(je.getString("lzjdy").trim()+"1")){
 							showDialog();
 						}else{
-							mWebView.loadData(je.getString("lzjdy"), "text/html; charset=UTF-8", null);
+							mWebView.loadDataWithBaseURL(null, je.getString("lzjdy"), "text/html", "UTF-8", null);
 							mWebView.getSettings().setJavaScriptEnabled(true);
 							mWebView.setWebChromeClient(new WebChromeClient()); 
 						}

@@ -66,7 +66,7 @@ public class CourtLayoutWebview extends Activity {
 					try {
 						JSONObject jObject = new JSONObject(json);
 						JSONObject jsonObject = new JSONObject(jObject.getString("data"));
-						webView.loadData(jsonObject.getString("artcontent"), "text/html; charset=UTF-8", null);
+						webView.loadDataWithBaseURL(null, jsonObject.getString("artcontent"), "text/html", "UTF-8", null);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -77,7 +77,7 @@ public class CourtLayoutWebview extends Activity {
 				}
 			});
 		}else{
-			webView.loadData(intent.getStringExtra("htmlurl"), "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, intent.getStringExtra("htmlurl"), "text/html", "UTF-8", null);
 		}
 		mRightButton.setOnClickListener(new View.OnClickListener() {
 			

@@ -79,20 +79,20 @@ public class SeeCaseinfo_Activity extends Activity {
                     }else if ("168".equals(intent.getStringExtra("falg"))){
                     	mScrollView.setVisibility(View.GONE);
                     	mTextView.setText(jj.getString("NoticeTitle"));
-                    	mWebView.loadData(jj.getString("NoticeContent"), "text/html; charset=UTF-8", null);
+                    	mWebView.loadDataWithBaseURL(null, jj.getString("NoticeContent"), "text/html", "UTF-8", null);
                     	mWebView.getSettings().setJavaScriptEnabled(true);
                     	mWebView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
                     	mWebView.setWebChromeClient(new WebChromeClient());
                     }else if ("888".equals(intent.getStringExtra("falg"))){
                     	mScrollView.setVisibility(View.GONE);
                     	mTextView.setText(jj.getString("Title"));
-                    	mWebView.loadData(jj.getString("Content"), "text/html; charset=UTF-8", null);
+                    	mWebView.loadDataWithBaseURL(null, jj.getString("Content"), "text/html", "UTF-8", null);
                     	mWebView.getSettings().setJavaScriptEnabled(true);
                     	mWebView.setWebChromeClient(new WebChromeClient());
                     }else if ("123".equals(intent.getStringExtra("falg"))){
                     	mScrollView.setVisibility(View.GONE);
                     	mTextView.setText(jj.getString("NoticeTitle"));
-                    	mWebView.loadData(jj.getString("NoticeContent"), "text/html; charset=UTF-8", null);
+                    	mWebView.loadDataWithBaseURL(null, jj.getString("NoticeContent"), "text/html", "UTF-8", null);
                     	mWebView.getSettings().setJavaScriptEnabled(true);
                     	mWebView.setWebChromeClient(new WebChromeClient());
                     }else if ("666".equals(intent.getStringExtra("falg"))){

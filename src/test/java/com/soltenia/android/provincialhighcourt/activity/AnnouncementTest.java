@@ -180,7 +180,7 @@ public class AnnouncementTest {
         SeeCaseinfo_Activity info = open(SeeCaseinfo_Activity.class, "people/getnoticetzinfo", "id", detail.getStringExtra("id"),
                 "url", detail.getStringExtra("url"), "title", detail.getStringExtra("title"), "falg", "888");
         assertEquals("宁波测试某假释听证公告", text(info, R.id.seecaseinfo_tv));
-        assertTrue(shadowOf((WebView) info.findViewById(R.id.seecase_webview)).getLastLoadData().data.contains("定于十月举行听证"));
+        assertTrue(shadowOf((WebView) info.findViewById(R.id.seecase_webview)).getLastLoadDataWithBaseURL().data.contains("定于十月举行听证"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CourtInfoTest {
     }
 
     static String loadedData(Activity a) {
-        return shadowOf((WebView) a.findViewById(R.id.liti_webview)).getLastLoadData().data;
+        return shadowOf((WebView) a.findViewById(R.id.liti_webview)).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

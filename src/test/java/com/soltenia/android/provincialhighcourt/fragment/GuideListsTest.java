@@ -150,6 +150,6 @@ public class GuideListsTest {
         after(() -> info[0] = Run.launch(SeeCaseinfo_Activity.class, open), path);
         WebView body = info[0].findViewById(R.id.seecase_webview);
         return Arrays.asList(Run.text(info[0], R.id.seecaseinfo_tv),
-                shadowOf(body).getLastLoadData() == null ? null : shadowOf(body).getLastLoadData().data);
+                shadowOf(body).getLastLoadDataWithBaseURL() == null ? null : shadowOf(body).getLastLoadDataWithBaseURL().data);
     }
 }

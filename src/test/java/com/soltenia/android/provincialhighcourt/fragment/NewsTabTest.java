@@ -70,7 +70,7 @@ public class NewsTabTest {
         assertEquals(CourtLayoutWebview.class.getName(), open.getComponent().getClassName());
         assertEquals("测试图片新闻二：巡回审判进社区", open.getStringExtra("title"));
         WebView page = Run.launch(CourtLayoutWebview.class, open).findViewById(R.id.liti_webview);
-        assertEquals("<p>测试图片新闻二正文：巡回审判走进社区。</p>", shadowOf(page).getLastLoadData().data);
+        assertEquals("<p>测试图片新闻二正文：巡回审判走进社区。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
