@@ -105,6 +105,14 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 
 	}
 
+	private boolean mayInquire() {
+		return "demo-user-1".equals(uspPreferences.getOauid())
+				|| "demo-user-2".equals(uspPreferences.getOauid())
+				|| "demo-user-3".equals(uspPreferences.getOauid())
+				|| "demo-user-4".equals(uspPreferences.getOauid())
+				|| "demo-user-5".equals(uspPreferences.getOauid());
+	}
+
 	private void initUtil() {
 		back.setOnClickListener(this);
 		text.setText("司法查控");
@@ -351,11 +359,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		case R.id.judge_sifachakong_crj_buttton:
 			mTextView.setText("出入境查询");
 			// 仅允许指定账号查询
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -372,11 +376,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.judge_sifachakong_hj_buttton:
 			mTextView.setText("户籍查询");
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -395,11 +395,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.judge_sifachakong_jdc_buttton:
 			mTextView.setText("机动车查询");
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -418,11 +414,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.judge_sifachakong_yinhang:
 			mTextView.setText("银行存款");
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -442,11 +434,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.judge_sifachakong_dianzishangwu:
 			mTextView.setText("电子商务");
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -466,11 +454,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.judge_sifachakong_shebaoinfp:
 			mTextView.setText("社保信息");
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {
@@ -483,11 +467,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 		 */
 		case R.id.mzinfo_button:
 			mTextView.setText("民政信息");
-			if (!"demo-user-1".equals(uspPreferences.getOauid())
-					&& !"demo-user-2".equals(uspPreferences.getOauid())
-					&& !"demo-user-3".equals(uspPreferences.getOauid())
-					&& !"demo-user-4".equals(uspPreferences.getOauid())
-					&& !"demo-user-5".equals(uspPreferences.getOauid())) {
+			if (!mayInquire()) {
 				Toast.makeText(Judge_sifachakong_one.this, "抱歉，您没有权限查询！",
 						Toast.LENGTH_LONG).show();
 			} else {

@@ -396,10 +396,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
             @Override
             public void onFailure(String error) {
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                loadFailed();
             }
         });
 
@@ -498,20 +495,14 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
-                    }
-                    Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                    loadFailed();
                 }
 
             }
 
             @Override
             public void onFailure(String pages) {
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                loadFailed();
             }
         });
     }
@@ -544,20 +535,14 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
-                    }
-                    Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                    loadFailed();
                 }
 
             }
 
             @Override
             public void onFailure(String sabh) {
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                loadFailed();
             }
         });
     }
@@ -664,20 +649,14 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (loadingDialog.isShowing()) {
-                        loadingDialog.dismiss();
-                    }
-                    Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                    loadFailed();
                 }
 
             }
 
             @Override
             public void onFailure(String pages) {
-                if (loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
-                Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
+                loadFailed();
             }
         });
     }
@@ -813,6 +792,13 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
                 }
             }
         });
+    }
+
+    private void loadFailed() {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        Toast.makeText(Judge_Executionsystem_zaibananjian.this, "数据加载失败！", Toast.LENGTH_SHORT).show();
     }
 
     private boolean isJsonObject(String s) {

@@ -169,8 +169,7 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
                 finish();
                 break;
             case R.id.judge_yuyue_order_one_imagebutone:
-                String s = editOne.getText().toString();
-                int parseInt = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
+                int parseInt = parseCount(editOne);
                 if(parseInt > 0){
                     parseInt = parseInt - 1;
                 }
@@ -199,8 +198,7 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
                 }
                 break;
             case R.id.judge_yuyue_order_one_imagebutthree:
-                String stringOne = editTwo.getText().toString();
-                int parseIntOne = TextUtils.isEmpty(stringOne) ? 0 : Integer.parseInt(stringOne);
+                int parseIntOne = parseCount(editTwo);
                 if(parseIntOne > 0){
                     parseIntOne = parseIntOne - 1;
                 }

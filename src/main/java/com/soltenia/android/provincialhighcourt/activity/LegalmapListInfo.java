@@ -350,12 +350,9 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
-            return;
-        }
         List<PoiItem> listpoiitems = new ArrayList<PoiItem>();
-        listpoiitems = result.getPois();
-        if (listpoiitems == null || listpoiitems.isEmpty()) {
+        listpoiitems = result == null ? null : result.getPois();
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || listpoiitems == null || listpoiitems.isEmpty()) {
             return;
         }
         double desLatitude = 0.0;
