@@ -167,12 +167,16 @@ public class Searchfunction_Activity extends Activity implements OnClickListener
 		params.addBodyParameter("end",dateformat.format(new Date()));
 		// The key is read when the request is built, so it reflects the box at that moment,
 		// trimmed.
-		params.addBodyParameter("key", mEditText.getText().toString().trim());
+		final String text = mEditText.getText().toString();
+		params.addBodyParameter("key", text.trim());
 		params.addBodyParameter("size", "50");
 		params.addBodyParameter("index", "1");
 		Helper.Post(HttpUtil.allString, params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String result) {
+				if(!text.equals(mEditText.getText().toString())){
+					return;
+				}
 				mListView.setVisibility(View.VISIBLE);
 				AllSearchDatabean bean = Helper.jsonToBean(result, AllSearchDatabean.class);
 				// Clear before adding so only the newest response is shown. The adapter was built
@@ -215,8 +219,8 @@ public class Searchfunction_Activity extends Activity implements OnClickListener
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// This fires only when the checked button changes, so tapping the already-checked shortcut
-		// opens nothing.
+		// This fires only when the checked button changes; the check is cleared on resume so a
+		// shortcut can be opened again.
 		switch (checkedId) {
 		case R.id.searchimg_1:
 			Intent intent1 = new Intent();
@@ -238,6 +242,12 @@ public class Searchfunction_Activity extends Activity implements OnClickListener
 			break;
 		}
 		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mRadioGroup.clearCheck();
 	}
 
 	@Override
