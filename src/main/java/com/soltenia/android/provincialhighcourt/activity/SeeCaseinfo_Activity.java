@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.helper.Helper;
@@ -109,6 +110,7 @@ public class SeeCaseinfo_Activity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SeeCaseinfo_Activity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
             
