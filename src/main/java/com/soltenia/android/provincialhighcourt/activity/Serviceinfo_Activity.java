@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.helper.Helper;
@@ -83,6 +84,7 @@ public class Serviceinfo_Activity extends Activity {
                     mcourtNameTextView.setText(j.getString("Court"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Serviceinfo_Activity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
