@@ -85,7 +85,7 @@ public class Sunshinejindex_Activity extends FragmentActivity {
                 // The last term centers the half-width line in its tab only with two tabs
                 // (line_width/2/2 = line_width/4). Example: line_width 540 gives 135, so page 0
                 // settles at 135 and page 1 at 675. Integer division.
-                float tagerX = position * line_width + positionOffsetPixels + line_width / 2 / fragments.size();
+                float tagerX = position * line_width + positionOffset * line_width + line_width / 2 / fragments.size();
                 // Zero duration makes the line follow the swipe without lag.
                 ViewPropertyAnimator.animate(line).translationX(tagerX).setDuration(0);
             }
