@@ -593,10 +593,11 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
                     break;
                 case MSG_AUTH_ERROR:
                     handleErrorCode(msg.arg1);
+                    cancellationSignal = null;
+                    zhiwenLog.setEnabled(true);
                     break;
                 case MSG_AUTH_FAILED:
                     Toast.makeText(UserLoginActivity.this,"指纹不匹配，请重试",Toast.LENGTH_LONG).show();
-                    cancellationSignal = null;
                     zhiwenLog.setFocusable(true);
                     break;
                 case MSG_AUTH_HELP:
@@ -791,7 +792,7 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
 
                         @Override
                         public void onFailure(String result) {
-
+                            loadingDialog.dismiss();
                         }
                     });
 
