@@ -144,9 +144,12 @@ public class Videointroduction_Activity extends Activity implements
                         beingloadedLayout.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
-                    // On malformed JSON the exception is only printed, and the loading view keeps
-                    // its current state.
+                    // On malformed JSON the exception is printed and the loading view shows the
+                    // failure state.
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    refreshingView.setImageResource(R.drawable.refresh_failed);
+                    statetTextView.setText("加载失败！！！");
                 }
             }
 
