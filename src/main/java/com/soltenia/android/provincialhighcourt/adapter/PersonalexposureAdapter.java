@@ -82,18 +82,18 @@ public class PersonalexposureAdapter extends BaseAdapter {
             houdle.yijuTextView.setVisibility(View.VISIBLE);
             houdle.yijuTextView.setText("执行依据：" + list.get(position).ZXYJ);
         }
-        if(TextUtils.isEmpty(list.get(position).WZXJE)) {
+        if(TextUtils.isEmpty(list.get(position).ZXJE)) {
             houdle.allmoney.setVisibility(View.GONE);
         }else{
             houdle.allmoney.setVisibility(View.VISIBLE);
-            houdle.allmoney.setText("标的金额：" + list.get(position).WZXJE);
+            houdle.allmoney.setText("标的金额：" + list.get(position).ZXJE);
         }
         // These lines carry their label unconditionally. Because of string concatenation, a null
         // field shows as the label followed by "null".
         houdle.anhao.setText("案\t号：" + list.get(position).AH);
         houdle.liyou.setText("执行案由：" + list.get(position).ZXAY);
         houdle.fayuan.setText("执行法院：" + list.get(position).ZXFY);
-        houdle.money.setText("未执行金额：" + list.get(position).ZXJE);
+        houdle.money.setText("未执行金额：" + list.get(position).WZXJE);
         houdle.timeTextView.setText(list.get(position).BGRQ);
         return convertView;
     }
