@@ -182,7 +182,9 @@ public class Judge_tongxinlu_three extends Activity implements View.OnClickListe
 			break;
 		case R.id.sendmessage_email:
 			ContactListActivity.instance.finish();
-			AddressBookclassification.addfication.finish();
+			if (AddressBookclassification.addfication != null) {
+				AddressBookclassification.addfication.finish();
+			}
 			Intent intent2 = new Intent();
 			intent2.setClass(Judge_tongxinlu_three.this, Judge_email_four_fajian.class);
 			intent2.putExtra("emailname", nameString+"<"+email+">");

@@ -159,6 +159,14 @@ public class AddressBookclassification extends Activity implements View.OnClickL
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (addfication == this) {
+			addfication = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 基础控件初始化
 	 */
