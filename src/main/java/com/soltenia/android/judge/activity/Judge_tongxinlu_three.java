@@ -172,7 +172,9 @@ public class Judge_tongxinlu_three extends Activity implements View.OnClickListe
 	        }
 			break;
 		case R.id.sendmessage_button:
-			ContactListActivity.instance.finish();
+			if (ContactListActivity.instance != null) {
+				ContactListActivity.instance.finish();
+			}
 
 			Intent intent = new Intent();
 			intent.setClass(Judge_tongxinlu_three.this, MyChatActivity.class);
@@ -181,7 +183,9 @@ public class Judge_tongxinlu_three extends Activity implements View.OnClickListe
 			startActivity(intent);
 			break;
 		case R.id.sendmessage_email:
-			ContactListActivity.instance.finish();
+			if (ContactListActivity.instance != null) {
+				ContactListActivity.instance.finish();
+			}
 			if (AddressBookclassification.addfication != null) {
 				AddressBookclassification.addfication.finish();
 			}

@@ -151,6 +151,14 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	/**
 	 * 基础控件初始化
 	 */
@@ -241,9 +249,11 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 
 				phoneListDataAdapter.notifyDataSetChanged();
 			}
-			// Failures are ignored, so the list keeps its previous rows.
+			// On failure the rows are cleared, so no rows of another court remain.
 			@Override
 			public void onFailure(String json) {
+				homeDatas.clear();
+				phoneListDataAdapter.notifyDataSetChanged();
 			}
 		});
 	}
