@@ -59,6 +59,10 @@ public class EaseFriendsListActivity extends Activity implements View.OnClickLis
 	 * Page index starting at 1; search resets it and load-more advances it before requesting.
 	 */
 	private int curPage = 1;
+	/**
+	 * Keyword of the last search, sent again with load-more.
+	 */
+	private String keyword = "";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -129,7 +133,8 @@ public class EaseFriendsListActivity extends Activity implements View.OnClickLis
 		params.addBodyParameter("sign", HttpUtil.sign);
 		// The same page size of 50 is used by the initial load, search and load-more.
 		params.addBodyParameter("pageSize", "50");
-		params.addBodyParameter("wd",mEditText.getText().toString().trim());
+		keyword = mEditText.getText().toString().trim();
+		params.addBodyParameter("wd",keyword);
 		params.addBodyParameter("curPage",String.valueOf(curPage));
 
 		Helper.Post(HttpUtil.gethuanxinperson,params , new OnHandleCallback() {
@@ -179,17 +184,20 @@ public class EaseFriendsListActivity extends Activity implements View.OnClickLis
 			public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
 
 				// Advances before requesting, e.g. after the first load the first pull asks for
-				// page 2. No wd is sent, so more pages come from the unfiltered list.
+				// page 2. After a search, its keyword is sent so more pages stay filtered.
 				curPage+=1;
 				RequestParams params=new RequestParams();
 				params.addBodyParameter("sign", HttpUtil.sign);
 				params.addBodyParameter("pageSize", "50");
+				if (!TextUtils.isEmpty(keyword)) {
+					params.addBodyParameter("wd",keyword);
+				}
 				params.addBodyParameter("curPage",String.valueOf(curPage));
 
 				Helper.Post(HttpUtil.gethuanxinperson,params , new OnHandleCallback() {
 					@Override
 					public void onSuccess(String json) {
-						pullToRefreshLayout.refreshFinish(SUCCEED);
+						pullToRefreshLayout.loadmoreFinish(SUCCEED);
 						EaseFriendDatabean bean=Helper.jsonToBean(json, EaseFriendDatabean.class);
 						// Appends, keeping earlier pages above the new rows.
 						list.addAll(bean.data);
@@ -197,6 +205,8 @@ public class EaseFriendsListActivity extends Activity implements View.OnClickLis
 					}
 					@Override
 					public void onFailure(String json) {	
+						curPage-=1;
+						pullToRefreshLayout.loadmoreFinish(FAIL);
 					}
 				});
 			}
