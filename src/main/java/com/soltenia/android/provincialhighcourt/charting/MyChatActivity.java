@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.activity.MainActivityProject;
@@ -81,7 +82,9 @@ public class MyChatActivity extends EaseBaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override
@@ -195,19 +198,20 @@ public class MyChatActivity extends EaseBaseActivity implements View.OnClickList
                         intent.putExtra("chatType", 2);
                         intent.putExtra("userId", group.getGroupId());
                         startActivity(intent);
-                        finish();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // setResult must run on the UI thread, so it is posted there.
                                 setResult(RESULT_OK);
+                                finish();
                             }
                         });
 
                     } catch (final HyphenateException e) {
-                        // A failed creation does nothing visible.
+                        // A failed creation is shown to the user.
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                Toast.makeText(MyChatActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
