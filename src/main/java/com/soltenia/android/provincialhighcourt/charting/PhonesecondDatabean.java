@@ -15,7 +15,7 @@ public class PhonesecondDatabean implements Serializable {
     public List<PhonesecondData> data;
 
 
-    public class PhonesecondData {
+    public class PhonesecondData implements Serializable {
         public String uuid;
         public String pass;
         public String name;
