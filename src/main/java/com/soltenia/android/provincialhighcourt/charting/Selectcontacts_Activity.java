@@ -88,6 +88,10 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
      * 0 for the first load and incremented by load-more; a search resets it to 1.
      */
     private int curPage;
+    /**
+     * Term of the last search, or null while the unfiltered list is shown.
+     */
+    private String searchWord;
     private List<String> exitingMembers;
     /**
      * The adapter reads this list directly, so every update goes through it followed by
@@ -194,10 +198,11 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
     private void searchContent() {
         // A search asks for page 1 with 66 rows filtered by wd, and its results replace the list.
         curPage = 1;
+        searchWord = mEditText.getText().toString().trim();
         RequestParams params = new RequestParams();
         params.addBodyParameter("sign", HttpUtil.sign);
         params.addBodyParameter("pageSize", "66");
-        params.addBodyParameter("wd", mEditText.getText().toString().trim());
+        params.addBodyParameter("wd", searchWord);
         params.addBodyParameter("curPage", String.valueOf(curPage));
         Helper.Post(HttpUtil.gethuanxinperson, params, new OnHandleCallback() {
 
@@ -206,6 +211,7 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
                 EaseFriendDatabean bean = Helper.jsonToBean(json, EaseFriendDatabean.class);
                 list.clear();
                 list.addAll(bean.data);
+                adapter.isCheckedArray = null;
                 adapter.notifyDataSetChanged();
             }
 
@@ -349,7 +355,7 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
         if (adapter.isCheckedArray == null) {
             return members;
         }
-        int length = adapter.isCheckedArray.length;
+        int length = Math.min(adapter.isCheckedArray.length, list.size());
         for (int i = 0; i < length; i++) {
             String username = list.get(i).zybm;
             if (adapter.isCheckedArray[i] && !exitingMembers.contains(username)) {
@@ -371,7 +377,8 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
      * 更多消息
      */
     private void Moreinfo() {
-        // Pull-down only ends the refresh. Pull-up fetches the next 50-row page and appends it.
+        // Pull-down only ends the refresh. Pull-up fetches the next page, of the active search
+        // when there is one, and appends it.
         pullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
                 pullToRefreshLayout.refreshFinish(SUCCEED);
@@ -384,13 +391,16 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
                 curPage++;
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("sign", HttpUtil.sign);
-                params.addBodyParameter("pageSize", "50");
+                params.addBodyParameter("pageSize", searchWord == null ? "50" : "66");
+                if (searchWord != null) {
+                    params.addBodyParameter("wd", searchWord);
+                }
                 params.addBodyParameter("curPage", String.valueOf(curPage));
                 Helper.Post(HttpUtil.gethuanxinperson, params, new OnHandleCallback() {
 
                     @Override
                     public void onSuccess(String json) {
-                        pullToRefreshLayout.refreshFinish(SUCCEED);
+                        pullToRefreshLayout.loadmoreFinish(SUCCEED);
                         EaseFriendDatabean bean = Helper.jsonToBean(json, EaseFriendDatabean.class);
                         list.addAll(bean.data);
                         adapter.notifyDataSetChanged();
@@ -398,7 +408,8 @@ public class Selectcontacts_Activity extends Activity implements View.OnClickLis
 
                     @Override
                     public void onFailure(String json) {
-
+                        curPage--;
+                        pullToRefreshLayout.loadmoreFinish(FAIL);
                     }
                 });
             }
