@@ -82,8 +82,11 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 		File file = new File(getCacheDir(), "face.jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 			setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 		} catch (Exception e) {
 			e.printStackTrace();
