@@ -107,14 +107,18 @@ public class Adapter extends BaseAdapter {
 			houdle.mImageView.setPressed(true);
 			houdle.mImageView.setImageResource(R.drawable.expan_up);
 			houdle.listviewa.setVisibility(View.VISIBLE);
-			// Each bind of an expanded row posts a new request. lists is one field shared by all
-			// rows, and every response replaces its contents.
-			RequestParams params = new RequestParams();
+			// Each bind of an expanded row posts a new request. Each response fills its own list,
+			// and only the latest request of the bound row is applied.
+			final RequestParams params = new RequestParams();
+			houdle.request = params;
 			params.addBodyParameter("sign", HttpUtil.sign);
 			params.addBodyParameter("courtName", list.get(position).fy_name);
 			Helper.Post(HttpUtil.GetCommuteGSList, params, new OnHandleCallback() {
 				@Override
 				public void onSuccess(String result) {
+					if (houdle.request != params) {
+						return;
+					}
 					try {
 						JSONObject jsonObject = new JSONObject(result);
 						String string = jsonObject.getString("state");
@@ -125,6 +129,7 @@ public class Adapter extends BaseAdapter {
 									ToastUtils.LENGTH_LONG);
 						} else {
 							LiAnGongsDatabean bean = Helper.jsonToBean(result, LiAnGongsDatabean.class);
+							List<LiAnGongsDatabean.LiAnGongsData> lists = new LinkedList<LiAnGongsDatabean.LiAnGongsData>();
 							lists.clear();
 							lists.addAll(bean.objectdata);
 							// An empty result only shows a toast, so the nested list keeps
@@ -137,6 +142,7 @@ public class Adapter extends BaseAdapter {
 										context, lists,
 										R.layout.rightlistview_courtname);
 								houdle.listviewa.setAdapter(adapter);
+								houdle.rowLists = lists;
 								adapter.notifyDataSetChanged();
 							}
 						}
@@ -153,6 +159,7 @@ public class Adapter extends BaseAdapter {
 			houdle.mImageView.setPressed(false);
 			houdle.mImageView.setImageResource(R.drawable.expan_down);
 			houdle.listviewa.setVisibility(View.GONE);
+			houdle.request = null;
 		}
 		houdle.listviewa.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -160,12 +167,11 @@ public class Adapter extends BaseAdapter {
 					long arg3) {
 				Intent intent = new Intent();
 				intent.setClass(context, SeeCaseinfo_Activity.class);
-				// Indexes the shared lists, so the record opened comes from the most recent
-				// response.
-				intent.putExtra("id", lists.get(arg2).ParoleId);
+				// Indexes the list shown in this row's nested list.
+				intent.putExtra("id", houdle.rowLists.get(arg2).ParoleId);
 				intent.putExtra("url", HttpUtil.GetCommuteGSInfo);
 				intent.putExtra("title", "立案公示详情");
-				intent.putExtra("soure", lists.get(arg2).CourtName);
+				intent.putExtra("soure", houdle.rowLists.get(arg2).CourtName);
 				// Intent extras are matched by exact key, so renaming "falg" or "soure" changes
 				// what the receiver gets.
 				intent.putExtra("falg", "888");
@@ -182,5 +188,7 @@ public class Adapter extends BaseAdapter {
 		private TextView titleTextView;
 		private ImageView mImageView;
 		private ScrollviewListview listviewa;
+		private Object request;
+		private List<LiAnGongsDatabean.LiAnGongsData> rowLists;
 	}
 }
