@@ -101,6 +101,9 @@ public class Courttrialvideo_Fragment extends LazyFragments implements AdapterVi
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					refreshingView.clearAnimation();
+					refreshingView.setImageResource(R.drawable.refresh_failed);
+					statetTextView.setText("加载失败！！！");
 				}
 			}
 
