@@ -97,10 +97,10 @@ public class KaiTingGonggao_Fragment extends LazyFragments implements AdapterVie
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("sign", HttpUtil.sign);
 				params.addBodyParameter("startIndex", String.valueOf(endIndex + 1));
-				// endIndex advances before the request is sent, so the next pull asks for the
-				// following 15 whatever this response turns out to be.
-				endIndex = endIndex + 15;
-				params.addBodyParameter("endIndex", String.valueOf(endIndex));
+				// endIndex advances only once the response is appended, so a pull that fails asks
+				// for the same 15 again.
+				final int nextEndIndex = endIndex + 15;
+				params.addBodyParameter("endIndex", String.valueOf(nextEndIndex));
 				Helper.Post(HttpUtil.GetExecuteInformationList, params, new OnHandleCallback() {
 
 					@Override
@@ -109,17 +109,21 @@ public class KaiTingGonggao_Fragment extends LazyFragments implements AdapterVie
 							JSONObject jsonObject = new JSONObject(result);
 							String resultstring = jsonObject.getString("state");
 							if ("0".equals(resultstring)) {
+								pullToRefreshLayout.loadmoreFinish(1);
 								ToastUtils.TextToast(getActivity(), jsonObject.getString("info"),
 										ToastUtils.LENGTH_LONG);
 							} else {
 								KaitingGonggaobean bean = Helper.jsonToBean(result, KaitingGonggaobean.class);
 								// Appends to the items already shown.
 								list.addAll(bean.objectdata);
+								endIndex = nextEndIndex;
 								adapter.notifyDataSetChanged();
 								pullToRefreshLayout.loadmoreFinish(SUCCEED);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							pullToRefreshLayout.loadmoreFinish(1);
+							ToastUtils.TextToast(getActivity(), "加载失败！", 1);
 						}
 					}
 
@@ -170,6 +174,9 @@ public class KaiTingGonggao_Fragment extends LazyFragments implements AdapterVie
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					refreshingView.clearAnimation();
+					refreshingView.setImageResource(R.drawable.refresh_failed);
+					statetTextView.setText("加载失败！！！");
 				}
 			}
 
