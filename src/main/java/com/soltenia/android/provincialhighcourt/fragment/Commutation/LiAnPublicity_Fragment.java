@@ -115,10 +115,10 @@ public class LiAnPublicity_Fragment extends LazyFragments implements AdapterView
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("sign", HttpUtil.sign);
                 params.addBodyParameter("startIndex", String.valueOf(endIndex + 1));
-                // endIndex moves on before the request is sent, so the next pull-up continues from
-                // the new end whatever this response turns out to be.
-                endIndex = endIndex + 20;
-                params.addBodyParameter("endIndex", String.valueOf(endIndex));
+                // endIndex moves on only when a page arrives, so a window that did not load is
+                // asked for again on the next pull-up.
+                final int nextEnd = endIndex + 20;
+                params.addBodyParameter("endIndex", String.valueOf(nextEnd));
                 Helper.Post(HttpUtil.GetCommuteParoleDocumentList, params, new OnHandleCallback() {
                     @Override
                     public void onSuccess(String json) {
@@ -128,6 +128,7 @@ public class LiAnPublicity_Fragment extends LazyFragments implements AdapterView
                             // A state of "0" carries a message in "info", which is shown in the
                             // status row. Any other state is parsed as a page of results.
                             if("0".equals(object.getString("state"))){
+                                pullToRefreshLayout.loadmoreFinish(FAIL);
                                 refreshingView.clearAnimation();
                                 refreshingView.setImageResource(R.drawable.refresh_failed);
                                 statetTextView.setText(object.getString("info"));
@@ -137,6 +138,7 @@ public class LiAnPublicity_Fragment extends LazyFragments implements AdapterView
                                 CommutationBookbean bean = Helper.jsonToBean(json,
                                         CommutationBookbean.class);
                                 list.addAll(bean.objectdata);
+                                endIndex = nextEnd;
                                 // An empty page tells the footer that everything is loaded (ALL).
                                 if(bean.objectdata.size() == 0){
                                     pullToRefreshLayout.loadmoreFinish(ALL);
@@ -147,6 +149,7 @@ public class LiAnPublicity_Fragment extends LazyFragments implements AdapterView
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pullToRefreshLayout.loadmoreFinish(FAIL);
                         }
                     }
 
@@ -193,6 +196,9 @@ public class LiAnPublicity_Fragment extends LazyFragments implements AdapterView
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    refreshingView.setImageResource(R.drawable.refresh_failed);
+                    statetTextView.setText("加载失败！！！");
                 }
             }
 
