@@ -202,6 +202,7 @@ public class CompanyExposureFragment extends Fragment {
 						list.clear();
 						list.addAll(bean.objectdata);
 						list.size();
+						beingloadedLayout.setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
 					}
 
@@ -213,6 +214,7 @@ public class CompanyExposureFragment extends Fragment {
 
 			@Override
 			public void onFailure(String json) {
+				beingloadedLayout.setVisibility(View.VISIBLE);
 				refreshingView.clearAnimation();
 				refreshingView.setImageResource(R.drawable.refresh_failed);
 				statetTextView.setText("加载失败！！！");
