@@ -180,14 +180,13 @@ public class Deanmailebox_Fragment extends Fragment implements
 	private void SendData() {
 		String phoneCode = yanEditText.getText().toString();
 
-		// Emptiness is checked on the raw text. A field of only spaces passes here and is then
-		// sent as an empty string after trim. The verification field is not in this check, but an
-		// empty entry fails the comparison below.
-		if (TextUtils.isEmpty(userName.getText().toString())
-				|| TextUtils.isEmpty(mPhone.getText().toString())
-				|| TextUtils.isEmpty(mEmail.getText().toString())
-				|| TextUtils.isEmpty(mTitle.getText().toString())
-				|| TextUtils.isEmpty(mContent.getText().toString())) {
+		// Emptiness is checked on the trimmed text, matching what is sent. The verification field
+		// is not in this check, but an empty entry fails the comparison below.
+		if (TextUtils.isEmpty(userName.getText().toString().trim())
+				|| TextUtils.isEmpty(mPhone.getText().toString().trim())
+				|| TextUtils.isEmpty(mEmail.getText().toString().trim())
+				|| TextUtils.isEmpty(mTitle.getText().toString().trim())
+				|| TextUtils.isEmpty(mContent.getText().toString().trim())) {
 			Toast.makeText(getActivity(), "请填写完整再提交！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -219,6 +218,9 @@ public class Deanmailebox_Fragment extends Fragment implements
 			Helper.Post(HttpUtil.insertDh_yzxx, params, new OnHandleCallback() {
 				@Override
 				public void onSuccess(String json) {
+					if (getActivity() == null) {
+						return;
+					}
 					Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_LONG).show();
 					// Closes the host activity on success. The form itself is never cleared.
 					getActivity().finish();
@@ -226,7 +228,10 @@ public class Deanmailebox_Fragment extends Fragment implements
 
 				@Override
 				public void onFailure(String json) {
-
+					if (getActivity() == null) {
+						return;
+					}
+					Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
 				}
 			});
 			
