@@ -69,6 +69,8 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 	public static int FAIL = 1;
 	// 页号
 	private static int pager = 1;
+	// 最近一次查询条件,为空时按年份加载
+	private static String[] query;
 	// 年份,初始化为当前年份
 	private int year;
 	// 案件号
@@ -109,6 +111,8 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 	{
 		ViewUtils.inject(this, view);
 		context = getActivity();
+		pager = 1;
+		query = null;
 
 		// The spinner starts here and keeps turning until the first response clears it, on success
 		// or on failure.
@@ -117,7 +121,8 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 		refreshingAnimation.setInterpolator(lir);
 		refreshingView.startAnimation(refreshingAnimation);
 
-		// Defaults to the current year. It is sent as AH_NH by both the first load and load-more.
+		// Defaults to the current year. It is sent as AH_NH by the first load, and by load-more
+		// until a search is run.
 		year  = Calendar.getInstance().get(Calendar.YEAR);
 		initView();
 		Moreinfo();
@@ -200,6 +205,9 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					refreshingView.clearAnimation();
+					refreshingView.setImageResource(R.drawable.load_failed);
+					statetTextView.setText("加载失败！！！");
 				}
 			}
 
@@ -234,12 +242,12 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 				// page. pager is static and also used by info().
 				pager++;
 				RequestParams params = new RequestParams();
-				params.addBodyParameter("AH_NH",String.valueOf(year));
-				params.addBodyParameter("AH_ZH","");
-				params.addBodyParameter("AH_BH","");
-				params.addBodyParameter("DSR","");
+				params.addBodyParameter("AH_NH",query == null ? String.valueOf(year) : query[0]);
+				params.addBodyParameter("AH_ZH",query == null ? "" : query[1]);
+				params.addBodyParameter("AH_BH",query == null ? "" : query[2]);
+				params.addBodyParameter("DSR",query == null ? "" : query[3]);
 				params.addBodyParameter("PageNo",String.valueOf(pager));
-				params.addBodyParameter("PageSize","10");
+				params.addBodyParameter("PageSize",query == null ? "10" : "20");
 				params.addBodyParameter("sign", HttpUtil.sign);
 				Helper.Post(HttpUtil.getExecuteList, params, new OnHandleCallback()
 				{
@@ -273,6 +281,7 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 					public void onFailure(String json)
 					{
 						pullToRefreshLayout.loadmoreFinish(FAIL);
+						pager--;
 						Toast.makeText(getActivity(),"数据加载失败，请连接网络……",Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -306,6 +315,8 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 		LinearInterpolator lir = new LinearInterpolator();
 		refreshingAnimation.setInterpolator(lir);
 		refreshingView.startAnimation(refreshingAnimation);
+		query = new String[]{anhao, zi, hao, name};
+		pager = 1;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("AH_NH",anhao);
 		params.addBodyParameter("AH_ZH",zi);
@@ -333,12 +344,15 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					Toast.makeText(context,"加载失败！！！",Toast.LENGTH_SHORT).show();
 				}
 			}
 
 			@Override
 			public void onFailure(String json)
 			{
+				beingloadedLayout.setVisibility(View.VISIBLE);
+				refreshingView.setVisibility(View.VISIBLE);
 				refreshingView.clearAnimation();
 				refreshingView.setImageResource(R.drawable.load_failed);
 				statetTextView.setText("加载失败！！！");
@@ -401,6 +415,7 @@ public class ExecutioncaseFragment extends LazyFragments implements AdapterView.
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(getActivity(),"加载失败！！！",Toast.LENGTH_SHORT).show();
 				}
 			}
 
