@@ -269,6 +269,7 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 		// 取消
 		case R.id.exposuretable_buttongone:
 
+			boo = true;
 			mLinearLayout.setVisibility(View.GONE);
 			break;
 
