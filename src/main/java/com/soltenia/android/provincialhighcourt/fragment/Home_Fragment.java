@@ -156,7 +156,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 		initialize();
 
 		// The pager shows exactly these instances, and getItem returns them by index. Pages live
-		// in the activity's support fragment manager, not this fragment's child manager.
+		// in this fragment's child manager.
 		fragments = new ArrayList<Fragment>();
 		fragments.add(new HomeContentpagerone());
 		fragments.add(new HomeContentpagertwo());
@@ -165,7 +165,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 		mLeftImageView.setBackgroundResource(R.drawable.tuoyuanon);
 		// The indicator is two fixed dots, so it only fits a pager of exactly two pages.
 		mRightImageView.setBackgroundResource(R.drawable.tuoyuanoff);
-		viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+		viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
 			@Override
 			public int getCount() {
