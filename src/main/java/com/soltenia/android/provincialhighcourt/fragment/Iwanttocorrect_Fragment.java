@@ -129,15 +129,15 @@ public class Iwanttocorrect_Fragment extends Fragment implements View.OnClickLis
 	private void Updatainfo() {
 		// Checks run in order: type and title, then content, then contact details. Each failure
 		// shows its own toast.
-		if (!TextUtils.isEmpty(ErrortypeTv.getText().toString())&&!TextUtils.isEmpty(titltEditText.getText().toString())){
-			if (!TextUtils.isEmpty(contentEditText.getText().toString())){
-				if (!TextUtils.isEmpty(phone.getText().toString())||!TextUtils.isEmpty(email.getText().toString())){
+		if (!TextUtils.isEmpty(ErrortypeTv.getText().toString())&&!TextUtils.isEmpty(titltEditText.getText().toString().trim())){
+			if (!TextUtils.isEmpty(contentEditText.getText().toString().trim())){
+				if (!TextUtils.isEmpty(phone.getText().toString().trim())||!TextUtils.isEmpty(email.getText().toString().trim())){
 
 					// Exactly one of phone or email must be filled. Both empty and both filled get
 					// the same toast. Phone "x" with email "" is posted; both filled is rejected.
-					if ((TextUtils.isEmpty(phone.getText().toString())&&!TextUtils.isEmpty(email.getText().toString()))||(TextUtils.isEmpty(email.getText().toString())&&!TextUtils.isEmpty(phone.getText().toString()))){
-						// Checks use the untrimmed text while the values are sent trimmed, so
-						// whitespace-only input passes the checks and is posted as empty.
+					if ((TextUtils.isEmpty(phone.getText().toString().trim())&&!TextUtils.isEmpty(email.getText().toString().trim()))||(TextUtils.isEmpty(email.getText().toString().trim())&&!TextUtils.isEmpty(phone.getText().toString().trim()))){
+						// Checks use the trimmed text, the same values that are sent, so
+						// whitespace-only input does not pass the checks.
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("sign", HttpUtil.sign);
 						params.addBodyParameter("type", ErrortypeTv.getText().toString());
@@ -150,11 +150,17 @@ public class Iwanttocorrect_Fragment extends Fragment implements View.OnClickLis
 							public void onSuccess(String json) {
 								// The form is not cleared on success, so tapping again posts it
 								// again.
+								if (getActivity() == null) {
+									return;
+								}
 								Toast.makeText(getActivity(),"提交成功",1).show();
 							}
 
 							@Override
 							public void onFailure(String json) {
+								if (getActivity() == null) {
+									return;
+								}
 								Toast.makeText(getActivity(),"提交失败，请重试！",1).show();
 							}
 						});
