@@ -160,6 +160,7 @@ public class JudicialFile_Fragments extends LazyFragments implements AdapterView
                 params.addBodyParameter("sign", HttpUtil.sign);
                 // Each page starts one past the previous end and spans 10 more. From 12 this asks
                 // for 13 to 23, then 24 to 34.
+                final int lastEnd = pagerSize;
                 pagerSize=pagerSize+1;
                 params.addBodyParameter("startIndex",String.valueOf(pagerSize));
                 pagerSize=pagerSize+10;
@@ -173,6 +174,7 @@ public class JudicialFile_Fragments extends LazyFragments implements AdapterView
                         try {
                             JSONObject object = new JSONObject(json);
                             if ("0".equals(object.getString("state"))) {
+                                pagerSize = lastEnd;
                                 refreshingView.clearAnimation();
                                 refreshingView.setImageResource(R.drawable.refresh_failed);
                                 statetTextView.setText(object.getString("info"));
@@ -192,6 +194,8 @@ public class JudicialFile_Fragments extends LazyFragments implements AdapterView
 
                     @Override
                     public void onFailure(String json) {
+                        pagerSize = lastEnd;
+                        pullToRefreshLayout.loadmoreFinish(1);
                         refreshingView.clearAnimation();
                         refreshingView.setImageResource(R.drawable.refresh_failed);
                         statetTextView.setText("加载失败！！！");
