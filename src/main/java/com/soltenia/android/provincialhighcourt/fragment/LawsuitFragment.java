@@ -75,10 +75,14 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 	@ViewInject(R.id.beingloaded_icon_textview)
 	private static TextView statetTextView;
 	/**
-	 * Page number sent as PageNo. It starts at 1 and only load-more increments it; with PageSize
-	 * 20, pager 3 asks for items 41 to 60.
+	 * Page number of the last page shown. The first load and the filter set it back to 1, and
+	 * load-more advances it once a page arrives; with PageSize 20, page 3 holds items 41 to 60.
 	 */
 	private static int pager=1;
+	/**
+	 * Query values of the list shown, reused by load-more for the following pages.
+	 */
+	private static String filterNH=String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), filterZH="", filterBH="", filterDSR="";
 	/**
 	 * Shared backing list of the adapter. The first load and the filter replace its contents,
 	 * load-more appends to it. Being static, it outlives a single fragment instance.
@@ -142,7 +146,7 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 		params.addBodyParameter("AH_ZH","");
 		params.addBodyParameter("AH_BH","");
 		params.addBodyParameter("DSR","");
-		params.addBodyParameter("PageNo",String.valueOf(pager));
+		params.addBodyParameter("PageNo","1");
 		// Page size 20 is repeated in onLoadMore and info; changing it means changing all three.
 		params.addBodyParameter("PageSize","20");
 		params.addBodyParameter("sign", HttpUtil.sign);
@@ -161,6 +165,11 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 					SusongCaseDatabean bean= Helper.jsonToBean(data, SusongCaseDatabean.class);
 					// Clear first so this response replaces the list instead of adding to it.
 					list.clear();
+					pager=1;
+					filterNH=String.valueOf(year);
+					filterZH="";
+					filterBH="";
+					filterDSR="";
 					list.addAll(bean.informationmodels);
 					adapter.notifyDataSetChanged();
 				} catch (JSONException e) {
@@ -199,14 +208,14 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 			}
 			@Override
 			public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-				// Advanced before the request is sent and not rolled back when the request fails.
-				pager=pager+1;
+				// The next page is only counted once it has arrived.
+				final int page=pager+1;
 				RequestParams params=new RequestParams();
-				params.addBodyParameter("AH_NH",String.valueOf(year));
-				params.addBodyParameter("AH_ZH","");
-				params.addBodyParameter("AH_BH","");
-				params.addBodyParameter("DSR","");
-				params.addBodyParameter("PageNo",String.valueOf(pager));
+				params.addBodyParameter("AH_NH",filterNH);
+				params.addBodyParameter("AH_ZH",filterZH);
+				params.addBodyParameter("AH_BH",filterBH);
+				params.addBodyParameter("DSR",filterDSR);
+				params.addBodyParameter("PageNo",String.valueOf(page));
 				params.addBodyParameter("PageSize","20");
 				params.addBodyParameter("sign", HttpUtil.sign);
 				Helper.Post(HttpUtil.getLitigationList, params, new OnHandleCallback() {
@@ -221,10 +230,12 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 							SusongCaseDatabean bean= Helper.jsonToBean(data, SusongCaseDatabean.class);
 							// Appends the next page rather than replacing the list.
 							list.addAll(bean.informationmodels);
+							pager=page;
 							adapter.notifyDataSetChanged();
 							pullToRefreshLayout.loadmoreFinish(SUCCEED);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							pullToRefreshLayout.loadmoreFinish(FAIL);
 						}
 					}
 
@@ -264,7 +275,8 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 		params.addBodyParameter("AH_ZH",ZH);
 		params.addBodyParameter("AH_BH",BH);
 		params.addBodyParameter("DSR",DSR);
-		params.addBodyParameter("PageNo",String.valueOf(pager));
+		params.addBodyParameter("PageNo","1");
+		final String nh=NH, zh=ZH, bh=BH, dsr=DSR;
 		params.addBodyParameter("PageSize","20");
 		params.addBodyParameter("sign", HttpUtil.sign);
 
@@ -280,6 +292,11 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 					String data=jsonObjects.getString("Data");
 					SusongCaseDatabean bean= Helper.jsonToBean(data, SusongCaseDatabean.class);
 					list.clear();
+					pager=1;
+					filterNH=nh;
+					filterZH=zh;
+					filterBH=bh;
+					filterDSR=dsr;
 					list.addAll(bean.informationmodels);
 					adapter.notifyDataSetChanged();
 				} catch (JSONException e) {
