@@ -179,9 +179,18 @@ public class LitigationGuideFragment extends Fragment implements AdapterView.OnI
                         refreshingView.setImageResource(R.drawable.load_failed);
                         statetTextView.setText("没有您查找的内容！！！");
                     }
+                    else
+                    {
+                        beingloadedLayout.setVisibility(View.GONE);
+                    }
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    beingloadedLayout.setVisibility(View.VISIBLE);
+                    refreshingView.setVisibility(View.VISIBLE);
+                    refreshingView.setImageResource(R.drawable.load_failed);
+                    statetTextView.setText("筛选加载失败!!!");
                 }
             }
 
