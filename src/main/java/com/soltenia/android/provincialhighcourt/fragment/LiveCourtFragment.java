@@ -83,13 +83,13 @@ public class LiveCourtFragment extends LazyFragments implements AdapterView.OnIt
             @Override
             public void onSuccess(String json) {
                 JSONObject object = null;
+                loadingImage.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
                 try {
                     object = new JSONObject(json);
-                    // Only state "1" hides the overlay and fills the list. The payload is a JSON
+                    // Only state "1" fills the list. The payload is a JSON
                     // string inside "info", parsed a second time into the bean.
                     if("1".equals(object.getString("state"))){
-                        loadingImage.clearAnimation();
-                        loading_fragment.setVisibility(View.GONE);
                         NewsPhotonewsBean data = Helper.jsonToBean(object.getString("info"), NewsPhotonewsBean.class);
                         // Clearing first keeps a repeated loadData from duplicating rows.
                         list.clear();
@@ -103,7 +103,8 @@ public class LiveCourtFragment extends LazyFragments implements AdapterView.OnIt
 
             @Override
             public void onFailure(String json) {
-
+                loadingImage.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
             }
         });
     }
