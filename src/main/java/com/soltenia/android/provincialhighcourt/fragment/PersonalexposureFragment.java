@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class PersonalexposureFragment extends Fragment {
     /**
      * These views are static so the static initData can reach them; each injection overwrites
-     * them, so they always point at the most recently created view.
+     * them and onDestroyView clears them, so they point at the live view or are null.
      */
     @ViewInject(R.id.LawsuitFragment_listview)
     private static ListView mListView;
@@ -69,6 +69,19 @@ public class PersonalexposureFragment extends Fragment {
         View view = inflater.inflate(R.layout.lawsuit_fragment, container, false);
         ViewUtils.inject(this, view); //注入view和事件
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drop the shared views only if they still belong to this instance's view tree.
+        if (getView() != null && getView().findViewById(R.id.LawsuitFragment_listview) == mListView) {
+            mListView = null;
+            beingloadedLayout = null;
+            refreshingView = null;
+            statetTextView = null;
+            adapter = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -112,6 +125,7 @@ public class PersonalexposureFragment extends Fragment {
 
             @Override
             public void onSuccess(String json) {
+                if (adapter == null) { return; }
                 try {
                     JSONObject object = new JSONObject(json);
                     // A state of "0" means the server rejected the query; its "info" text is shown
@@ -143,6 +157,7 @@ public class PersonalexposureFragment extends Fragment {
 
             @Override
             public void onFailure(String json) {
+                if (adapter == null) { return; }
                 refreshingView.clearAnimation();
                 refreshingView.setImageResource(R.drawable.refresh_failed);
                 statetTextView.setText("加载失败！！！");
@@ -169,6 +184,7 @@ public class PersonalexposureFragment extends Fragment {
         Helper.Post(HttpUtil.GetCreditList, params, new OnHandleCallback() {
             @Override
             public void onSuccess(String json) {
+                if (adapter == null) { return; }
                 try {
                     JSONObject object = new JSONObject(json);
                     if ("0".equals(object.getString("state"))) {
@@ -183,6 +199,7 @@ public class PersonalexposureFragment extends Fragment {
                         list.clear();
                         list.addAll(bean.objectdata);
                         list.size();
+                        beingloadedLayout.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -193,6 +210,8 @@ public class PersonalexposureFragment extends Fragment {
 
             @Override
             public void onFailure(String json) {
+                if (adapter == null) { return; }
+                beingloadedLayout.setVisibility(View.VISIBLE);
                 refreshingView.clearAnimation();
                 refreshingView.setImageResource(R.drawable.refresh_failed);
                 statetTextView.setText("加载失败！！！");
