@@ -219,6 +219,9 @@ public class PhotonewsFragment extends LazyFragments implements AdapterView.OnIt
     @Override
     public void onStart() {
         super.onStart();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         //当Fragment显示出来后，每五秒钟切换一次图片显示
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();// 线程
         // 延迟一秒后每五秒执行一次
@@ -235,6 +238,9 @@ public class PhotonewsFragment extends LazyFragments implements AdapterView.OnIt
     private class ScrollTask implements Runnable {
         public void run() {
             synchronized (mViewPager) { // 锁定对象
+                if (advlist.isEmpty()) {
+                    return;
+                }
                 // Requires advlist to be non-empty, because the modulo divides by its size. The
                 // last page wraps to 0, e.g. 3 becomes 0 with 4 items.
                 currentItem = (currentItem + 1) % advlist.size(); // 下一页
@@ -259,6 +265,7 @@ public class PhotonewsFragment extends LazyFragments implements AdapterView.OnIt
                     JSONObject object = new JSONObject(json);
                     if ("1".equals(object.getString("state"))) { // 表示成功
                         loading.clearAnimation(); // 停止动画
+                        ((AnimationDrawable) loading.getBackground()).stop();
                         loading_fragment.setVisibility(View.GONE); // 设置不可见
                         // Code 0 ends load-more as success; any other state ends it with code 2
                         // below.
@@ -271,15 +278,23 @@ public class PhotonewsFragment extends LazyFragments implements AdapterView.OnIt
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onListLoadFailed();
                 }
 
             }
 
             @Override
             public void onFailure(String error) {
-
+                onListLoadFailed();
             }
         });
+    }
+
+    private void onListLoadFailed() {
+        pager--;
+        ((AnimationDrawable) loading.getBackground()).stop();
+        loading_fragment.setVisibility(View.GONE);
+        pullToRefreshLayout.loadmoreFinish(1);
     }
 
     @Override
