@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.activity.SeeCaseinfo_Activity;
@@ -47,6 +48,8 @@ public class QuestionFragment extends LazyFragments implements AdapterView.OnIte
      */
     private int pager = 1;
     private static QuestionFragmentAdapter adapter;
+    private static String keyword;//当前搜索关键字
+    private static boolean keywordChanged;
     @ViewInject(R.id.beingloaded_icon_imageview)
     private ImageView refreshingView;//加载布局中的图片
     @ViewInject(R.id.beingloaded_icon_textview)
@@ -91,11 +94,18 @@ public class QuestionFragment extends LazyFragments implements AdapterView.OnIte
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+                if (keywordChanged) {
+                    keywordChanged = false;
+                    pager = 1;
+                }
                 pager = pager + 1;
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("sign", HttpUtil.sign);
-                // Pages of 20, e.g. the third load-more asks for curPage 4.
-                params.addBodyParameter("pageSize", "20");
+                // Pages of 20 (50 while a keyword search is shown), e.g. the third load-more asks for curPage 4.
+                if (keyword != null) {
+                    params.addBodyParameter("wd", keyword);
+                }
+                params.addBodyParameter("pageSize", keyword != null ? "50" : "20");
                 params.addBodyParameter("curPage", String.valueOf(pager));
                 Helper.Post(HttpUtil.GetQuestionSearch, params, new OnHandleCallback() {
 
@@ -134,6 +144,7 @@ public class QuestionFragment extends LazyFragments implements AdapterView.OnIte
                 refreshingView.setVisibility(View.GONE);
                 beingloadedLayout.setVisibility(View.GONE);
                 QuestionDatabean bean = Helper.jsonToBean(json, QuestionDatabean.class);
+                keyword = null;
                 // Replaces the rows rather than appending, so repeated loads do not duplicate
                 // entries.
                 list.clear();
@@ -143,18 +154,23 @@ public class QuestionFragment extends LazyFragments implements AdapterView.OnIte
 
             @Override
             public void onFailure(String error) {
-
+                refreshingView.clearAnimation();
+                refreshingView.setVisibility(View.GONE);
+                beingloadedLayout.setVisibility(View.GONE);
+                Toast.makeText(beingloadedLayout.getContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * Keyword search: one page of 50 that replaces the list. pager is left as is, so a later
-     * load-more fetches the next unfiltered page without "wd".
+     * Keyword search: one page of 50 that replaces the list. A later load-more continues this
+     * search from its next page of 50.
      */
     public static void NotifalData(String key) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("sign", HttpUtil.sign);
+        keyword = key;
+        keywordChanged = true;
         params.addBodyParameter("wd", key);
         params.addBodyParameter("pageSize", "50");
         params.addBodyParameter("curPage", "1");
