@@ -188,6 +188,8 @@ public class SeeCaseFragment extends Fragment implements AdapterView.OnItemClick
 
                     @Override
                     public void onFailure(String error) {
+                        curPage = curPage - 1;
+                        pullToRefreshLayout.loadmoreFinish(1);
                     }
                 });
 
