@@ -95,7 +95,9 @@ public class SuSongzhiyFragment extends LazyFragments implements AdapterView.OnI
 
             @Override
             public void onFailure(String error) {
-
+                refreshingView.clearAnimation(); //停止动画
+                refreshingView.setImageResource(R.drawable.refresh_failed);
+                statetTextView.setText("加载失败！！！");
             }
         });
 
