@@ -95,12 +95,15 @@ public class Auxiliarycolumn extends LazyFragments implements AdapterView.OnItem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ladingImage.clearAnimation();
+                    loading_fragment.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(String json) {
-
+                ladingImage.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
             }
         });
     }
