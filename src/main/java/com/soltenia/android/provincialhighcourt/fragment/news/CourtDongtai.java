@@ -103,13 +103,15 @@ public class CourtDongtai extends LazyFragments implements AdapterView.OnItemCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pullToRefreshLayout.loadmoreFinish(1);
                         }
 
                     }
 
                     @Override
                     public void onFailure(String json) {
-
+                        pager--;
+                        pullToRefreshLayout.loadmoreFinish(1);
                     }
                 });
             }
@@ -146,6 +148,7 @@ public class CourtDongtai extends LazyFragments implements AdapterView.OnItemCli
                         // Clearing first keeps a repeated loadData from duplicating rows and drops
                         // pages added by load-more.
                         list.clear();
+                        pager = 1;
                         list.addAll(data.data);
                         adapter.notifyDataSetChanged();
                     }
