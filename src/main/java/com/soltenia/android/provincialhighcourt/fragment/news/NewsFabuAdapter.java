@@ -89,15 +89,17 @@ public class NewsFabuAdapter extends BaseAdapter {
             houdle = (ViewHoudlea) convertView.getTag();
         }
         houdle.titleTextView.setText(listTitle.get(position).catalog);
+        final Object boundTitle = listTitle.get(position);
+        houdle.listviewa.setTag(boundTitle);
         // An expanded row posts a page-1 request for 20 articles of its catalog on every bind,
         // including scrolling and each notifyDataSetChanged. arrayList and falgStrings must both
         // reach this position or get throws.
         if (arrayList.get(position).get("flag").equals("true")) {
             // Only the row marked "zwx" shows the dialog, so rebinding other expanded rows fetches
             // without one.
+            loadingDialog = null;
             if ("zwx".equals(falgStrings.get(position).toString()) && arrayList.get(position).get("flag").equals("true")) {
-                // One shared field: each response dismisses whichever dialog it holds at that
-                // moment.
+                // Each response dismisses the dialog shown for its own request.
                 loadingDialog = new LoadingDialog(context);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.show();
@@ -106,6 +108,7 @@ public class NewsFabuAdapter extends BaseAdapter {
             houdle.mImageView.setSelected(true);
             houdle.mImageView.setPressed(true);
             houdle.mImageView.setImageResource(R.drawable.expan_up);
+            final LoadingDialog requestDialog = loadingDialog;
             houdle.listviewa.setVisibility(View.VISIBLE);
             RequestParams params = new RequestParams();
             params.addBodyParameter("pagesize", "20");
@@ -116,8 +119,11 @@ public class NewsFabuAdapter extends BaseAdapter {
 
                 @Override
                 public void onSuccess(String msg) {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (requestDialog != null) {
+                        requestDialog.dismiss();
+                    }
+                    if (houdle.listviewa.getTag() != boundTitle) {
+                        return;
                     }
                     try {
                         JSONObject object = new JSONObject(msg);
@@ -141,8 +147,8 @@ public class NewsFabuAdapter extends BaseAdapter {
 
                 @Override
                 public void onFailure(String msg) {
-                    if (loadingDialog != null) {
-                        loadingDialog.dismiss();
+                    if (requestDialog != null) {
+                        requestDialog.dismiss();
                     }
                 }
             });
