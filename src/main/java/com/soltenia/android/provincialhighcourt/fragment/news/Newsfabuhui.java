@@ -70,8 +70,8 @@ public class Newsfabuhui extends LazyFragments implements AdapterView.OnItemClic
 
             @Override
             public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-                // Advances before the request and is not undone in onFailure, so the first
-                // load-more asks for page 2 and each pull moves one page on.
+                // Advances before the request and is undone in onFailure, so the first
+                // load-more asks for page 2 and each answered pull moves one page on.
                 pagernum += 1;
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("pagesize", "20");
@@ -102,11 +102,13 @@ public class Newsfabuhui extends LazyFragments implements AdapterView.OnItemClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pullToRefreshLayout.loadmoreFinish(1);
                         }
                     }
                     @Override
                     public void onFailure(String msg) {
-
+                        pagernum -= 1;
+                        pullToRefreshLayout.loadmoreFinish(1);
                     }
                 });
             }
