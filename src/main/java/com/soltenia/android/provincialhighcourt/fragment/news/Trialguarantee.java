@@ -90,7 +90,7 @@ public class Trialguarantee extends LazyFragments implements AdapterView.OnItemC
 
             @Override
             public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-                // Advances before the request and is not undone on failure, so the first load-more
+                // Advances before the request and is undone on failure, so the first load-more
                 // asks for page 2.
                 pager += 1;
                 RequestParams params = new RequestParams();
@@ -104,7 +104,7 @@ public class Trialguarantee extends LazyFragments implements AdapterView.OnItemC
                         try {
                             JSONObject object = new JSONObject(msg);
                             // Only state "1" appends; any other state ends loading with code 2. A
-                            // JSON error or onFailure calls neither.
+                            // JSON error or onFailure ends it with code 1.
                             if ("1".equals(object.getString("state"))) {
                                 pullToRefreshLayout.loadmoreFinish(0);
                                 // Articles sit under "info" as a nested JSON string, parsed in a
@@ -117,13 +117,16 @@ public class Trialguarantee extends LazyFragments implements AdapterView.OnItemC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pager -= 1;
+                            pullToRefreshLayout.loadmoreFinish(1);
                         }
 
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        pager -= 1;
+                        pullToRefreshLayout.loadmoreFinish(1);
                     }
                 });
             }
@@ -138,13 +141,12 @@ public class Trialguarantee extends LazyFragments implements AdapterView.OnItemC
         Helper.Post(HttpUtil.newsContentString, params, new OnHandleCallback() {
             @Override
             public void onSuccess(String msg) {
+                loadingImage.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
                 try {
                     JSONObject object = new JSONObject(msg);
-                    // The loading frame hides only on state "1"; other states, JSON errors and
-                    // onFailure leave it visible.
+                    // The loading frame hides on any response and on onFailure.
                     if ("1".equals(object.getString("state"))) {
-                        loadingImage.clearAnimation();
-                        loading_fragment.setVisibility(View.GONE);
                         NewsPhotonewsBean bean = Helper.jsonToBean(object.getString("info"), NewsPhotonewsBean.class);
                         // The first page replaces the list rather than adding to it.
                         list.clear();
@@ -158,7 +160,8 @@ public class Trialguarantee extends LazyFragments implements AdapterView.OnItemC
 
             @Override
             public void onFailure(String msg) {
-
+                loadingImage.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
             }
         });
     }
