@@ -63,7 +63,15 @@ public class CourtNameListPopWin extends PopupWindow implements AdapterView.OnIt
 		Helper.Post(HttpUtil.GetNotice, params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String json) {
-				GetNoticebean bean = Helper.jsonToBean(json, GetNoticebean.class);
+				GetNoticebean bean;
+				try {
+					bean = Helper.jsonToBean(json, GetNoticebean.class);
+				} catch (Exception e) {
+					return;
+				}
+				if (bean == null || bean.data == null) {
+					return;
+				}
 				leftList.addAll(bean.data);
 				leftAdapter.notifyDataSetChanged();
 				if (!leftList.isEmpty()) {
