@@ -15,7 +15,9 @@ import com.soltenia.android.judge.base.SQLHelper;
 import com.soltenia.android.provincialhighcourt.charting.help.DemoHelper;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -23,6 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.File;
+import java.io.IOException;
 
 public class MyApplication extends MultiDexApplication {
     public static String fybm = "1300";
@@ -115,10 +118,22 @@ public class MyApplication extends MultiDexApplication {
                 .memoryCacheExtraOptions(480, 800).memoryCache(new LruMemoryCache(2 * 1024 * 1024))
                 .memoryCacheSize(2 * 1024 * 1024).threadPoolSize(3)// 线程池内加载的数量
                 .discCacheFileCount(100)// 缓存的文件数量
-                .discCache(new UnlimitedDiskCache(cacheDir))
+                .discCache(createDiskCache(cacheDir))
                 // connectTimeout (5 s), readTimeout (30 s)超时时间
                 .threadPriority(4).discCacheFileNameGenerator(new Md5FileNameGenerator()).imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
                 .build();
         return mImageLoaderConfiguration;
+    }
+
+    /**
+     * 创建限制文件数量的磁盘缓存，失败时返回null使用默认缓存
+     */
+    private DiskCache createDiskCache(File cacheDir) {
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), 0, 100);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
