@@ -32,8 +32,10 @@ import com.soltenia.android.provincialhighcourt.activity.MainActivityProject;
 import com.soltenia.android.provincialhighcourt.httputils.HttpUtil;
 import com.lidroid.xutils.http.RequestParams;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
@@ -104,6 +106,10 @@ public class VersionUpdate extends Service {
     // 显示Toast消息
     private void showToast(String message) {
         MyApplication.isUp = true;
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -187,11 +193,13 @@ public class VersionUpdate extends Service {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.obtainMessage(-1, "数据加载失败！").sendToTarget();
                 }
             }
 
             @Override
             public void onFailure(String result) {
+                mHandler.obtainMessage(-1, "数据加载失败！").sendToTarget();
             }
         });
     }
@@ -290,21 +298,24 @@ public class VersionUpdate extends Service {
     private Runnable downloadRunnable = new Runnable() {
 
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(apkDownloadUrl);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setRequestProperty("Accept-Encoding", "identity");
                 conn.connect();
                 // 获取文件大小,也就是百分比的分母
                 long length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(savePath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 File apkFile = new File(saveFileName);
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 // 百分比的分子
                 int count = 0;
                 // 每次读出来的长度
@@ -316,9 +327,9 @@ public class VersionUpdate extends Service {
                     numread = is.read(buf);
                     count += numread;
                     // 将count 四舍五入
-                    float countValue = Math.round(count * 100) / 100;
+                    float countValue = Math.round(count * 100.0) / 100;
                     // 将length 四舍五入
-                    float lengthValue = Math.round(100 * length) / 100;
+                    float lengthValue = Math.round(100.0 * length) / 100;
 
                     // 因为取大会等于影响百分比，所以舍去后面两位,进行四舍五入
                     float ratio = countValue / lengthValue;
@@ -355,9 +366,28 @@ public class VersionUpdate extends Service {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                mNotificationManager.cancel(NOTIFY_ID);
+                mHandler.obtainMessage(-1, "下载失败！").sendToTarget();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * 下载完成后安装APK
