@@ -215,6 +215,11 @@ public class SeeCase_Activity extends Activity implements OnItemClickListener, O
 
 			@Override
 			public void onFailure(String result) {
+				//	清除动画
+				refreshingView.clearAnimation();
+				//	显示失败图片
+				refreshingView.setImageResource(R.drawable.refresh_failed);
+				statetTextView.setText("加载失败，请稍后重试");
 			}
 		});
 	}
@@ -226,8 +231,9 @@ public class SeeCase_Activity extends Activity implements OnItemClickListener, O
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("sign", HttpUtil.sign);
 		params.addBodyParameter("pageSize", "15");
-		// A search always fetches its first page without touching curPage, so later load-more
-		// continues from the browse page count.
+		// A search always fetches its first page and resets curPage, so later load-more
+		// continues from the first page of the results.
+		curPage = 1;
 		params.addBodyParameter("curPage", "1");
 		params.addBodyParameter("word", Keys);
 		Helper.Post(HttpUtil.GetTypicalCaseSearch, params, new OnHandleCallback() {
@@ -256,6 +262,13 @@ public class SeeCase_Activity extends Activity implements OnItemClickListener, O
 			}
 			@Override
 			public void onFailure(String result) {
+				refreshingView.setVisibility(View.VISIBLE);
+				beingloadedLayout.setVisibility(View.VISIBLE);
+				//	清除动画
+				refreshingView.clearAnimation();
+				//	显示失败图片
+				refreshingView.setImageResource(R.drawable.refresh_failed);
+				statetTextView.setText("搜索失败，请稍后重试");
 			}
 		});
 	}
