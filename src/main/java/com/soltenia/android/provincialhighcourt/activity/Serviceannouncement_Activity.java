@@ -212,7 +212,10 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
                 list.addAll(getNoticebean.data);
 
                 courtadapter.notifyDataSetChanged();
-                beanlist.addAll(list.get(0).fy_data);
+                if (!list.isEmpty()) {
+                    beanlist.addAll(list.get(0).fy_data);
+                }
+                courtnameadapter.notifyDataSetChanged();
             }
 
             @Override
@@ -263,7 +266,7 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("sign", HttpUtil.sign);
                 params.addBodyParameter("cbfy", Serviceannouncement_Activity.this.courtnameString);
-                params.addBodyParameter("startIndex", String.valueOf(pager));
+                params.addBodyParameter("startIndex", String.valueOf((pager - 1) * 10));
                 params.addBodyParameter("endIndex", "10");
 
 
@@ -273,6 +276,10 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
                     public void onSuccess(String object) {
                         pullToRefreshLayout.loadmoreFinish(Serviceannouncement_Activity.SUCCEED);
                         NoticeSDListbean noticeSDListbean = Helper.jsonToBean(object, NoticeSDListbean.class);
+                        if (noticeSDListbean == null || noticeSDListbean.objectdata == null) {
+                            pager = pager - 1;
+                            return;
+                        }
                         listNoti.addAll(noticeSDListbean.objectdata);
                         adapter.notifyDataSetChanged();
                         Toast.makeText(Serviceannouncement_Activity.this, "当前加载第" + pager + "页，总共" + allpager, 0).show();
