@@ -203,9 +203,10 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes typestring directly, so "全部" at position 0 is sent as a
-                // type like any other. The request sends an empty court, while the court field
-                // keeps its last value for later searches and load-more.
+                // type like any other. The request sends an empty court, and the court field is
+                // cleared to match for later searches and load-more.
                 caseType = typestring[position];
+                court = "";
                 startIndex = 0;
                 endIndex = 20;
                 selectinfo(caseType, "", "", "", "", "");
@@ -229,6 +230,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 break;
             case R.id.caipan_book_gonebtn:
                 layout.setVisibility(View.GONE);
+                layoutVisible = true;
                 break;
             case R.id.csd_starttime_edit:
                 initTimeOne("start");
@@ -240,6 +242,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 break;
             case R.id.caipan_search_btns:
                 layout.setVisibility(View.GONE);
+                layoutVisible = true;
                 // Same paging reset as the other filter paths; search uses every field on the
                 // panel plus the stored case type and court.
                 startIndex = 0;
@@ -251,8 +254,6 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 // layoutVisible is true while the filter panel is hidden; each branch flips the
                 // panel and the flag together.
                 if (layoutVisible) {
-                    startIndex = 0;
-                    endIndex = 20;
                     layout.setVisibility(View.VISIBLE);
                     layoutVisible = false;
                 } else {
@@ -333,7 +334,10 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 courtadapter.notifyDataSetChanged();
                 // Fills the right list with the first group's courts, so it matches the left list
                 // before any group is picked.
-                beanlist.addAll(list.get(0).fy_data);
+                if (!list.isEmpty()) {
+                    beanlist.addAll(list.get(0).fy_data);
+                }
+                courtnameadapter.notifyDataSetChanged();
             }
 
             @Override
@@ -343,7 +347,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
     }
 
     /**
-     * startIndex and endIndex are sent as fixed values here, not taken from the paging fields.
+     * startIndex and endIndex are taken from the paging fields, which callers reset before each filter.
      */
     private void selectinfo(String type, String court, String ah, String startTime, String endTime, String key) {
         RequestParams params = new RequestParams();
@@ -354,8 +358,8 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
         params.addBodyParameter("JARQStart", startTime);
         params.addBodyParameter("JARQEnd", endTime);
         params.addBodyParameter("Key", key);
-        params.addBodyParameter("startIndex", "1");
-        params.addBodyParameter("endIndex", "10");
+        params.addBodyParameter("startIndex", String.valueOf(startIndex));
+        params.addBodyParameter("endIndex", String.valueOf(endIndex));
         Helper.Post(HttpUtil.searchJudgmentBookList, params, new OnHandleCallback() {
             @Override
             public void onSuccess(String json) {
@@ -368,7 +372,8 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                     // "remain" here is the count matching the filter; it is shown as the second
                     // number, with the stored total as the first.
                     String number1 = new JSONObject(object.getString("Data")).getString("remain");
-                    SettextColore(number, number1);
+                    SettextColore(number != null ? number : "", number1);
+                    beingloadedLayout.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -426,6 +431,9 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    refreshingView.setImageResource(R.drawable.load_failed);
+                    statetTextView.setText("加载失败!!!");
                 }
             }
 
@@ -439,7 +447,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
     }
 
     /**
-     * Shows the loading overlay with a spinning icon. Only a successful initial load or load-more
+     * Shows the loading overlay with a spinning icon. Only a successful load, filter or load-more
      * hides it; failures keep it up with a failure icon.
      */
     public void ainimal() {
@@ -478,9 +486,9 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 // must be computed before endIndex grows. Example: after the first load of 0 to
                 // 20, the requests are 21 to 40, then 41 to 60.
                 params.addBodyParameter("startIndex", String.valueOf(endIndex + 1));
-                // Grows before the reply arrives; a failed request takes the 20 back.
-                endIndex = endIndex + 20;
-                params.addBodyParameter("endIndex", String.valueOf(endIndex));
+                // Grows only when the reply succeeds, so a failed page is asked for again.
+                final int nextEnd = endIndex + 20;
+                params.addBodyParameter("endIndex", String.valueOf(nextEnd));
                 Helper.Post(HttpUtil.searchJudgmentBookList, params, new OnHandleCallback() {
                     @Override
                     public void onSuccess(String json) {
@@ -496,6 +504,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                                 // Appends to the current results; the list is not cleared, unlike
                                 // the initial and filter loads.
                                 listdata.addAll(bean.objectdata);
+                                endIndex = nextEnd;
                                 refreshingView.clearAnimation();
                                 refreshingView.setVisibility(View.GONE);
                                 beingloadedLayout.setVisibility(View.GONE);
@@ -504,12 +513,12 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pullToRefreshLayout.loadmoreFinish(FAIL);
                         }
                     }
 
                     @Override
                     public void onFailure(String json) {
-                        endIndex = endIndex - 20;
                         pullToRefreshLayout.loadmoreFinish(FAIL);
                         refreshingView.clearAnimation();
                         refreshingView.setImageResource(R.drawable.load_failed);
