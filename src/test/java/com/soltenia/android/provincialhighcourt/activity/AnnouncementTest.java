@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,7 +68,7 @@ public class AnnouncementTest {
     public void pullingUpAddsTheNextHearingNoticesWithoutRepeatingShownOnes() {
         List<Map<String, Object>> rows = Backend.table("ktgg");
         for (int i = 10; i < 35; i++) {
-            Map<String, Object> r = new java.util.LinkedHashMap<>(rows.get(1));
+            Map<String, Object> r = new LinkedHashMap<>(rows.get(1));
             r.put("xh", String.valueOf(i));
             r.put("ah", "(2026)浙民终" + (200 + i) + "号");
             r.put("ktrq", "2026-11-" + i);
@@ -76,7 +78,7 @@ public class AnnouncementTest {
         ListView l = list(a, R.id.courtan_listview);
         assertEquals(20, l.getAdapter().getCount());
         Run.after(() -> Run.pullUp(a.findViewById(R.id.courtan_refresh_view)), "common/getktgg");
-        assertEquals("the 27 notices of the court, each once", 27, new java.util.HashSet<>(Run.rows(l)).size());
+        assertEquals("the 27 notices of the court, each once", 27, new HashSet<>(Run.rows(l)).size());
         assertEquals(27, l.getAdapter().getCount());
     }
 
@@ -153,6 +155,24 @@ public class AnnouncementTest {
         assertEquals("(2026)浙01民初3号", text(info, R.id.service_title));
         assertEquals("发布时间：2026-08-03", text(info, R.id.service_time));
         assertEquals("测试区人民法院", text(info, R.id.service_courtName));
+    }
+
+    @Test
+    public void pullingUpAddsTheNextServiceNoticesWithoutRepeatingShownOnes() {
+        List<Map<String, Object>> rows = Backend.table("notice_sd");
+        for (int i = 10; i < 23; i++) {
+            Map<String, Object> r = new LinkedHashMap<>(rows.get(0));
+            r.put("NoticeSDId", String.valueOf(i));
+            r.put("CaseNo", "(2026)浙0106民初" + i + "号");
+            r.put("Time", "2026-07-" + i);
+            rows.add(r);
+        }
+        Serviceannouncement_Activity a = open(Serviceannouncement_Activity.class, "people/getnoticesdlist");
+        ListView l = list(a, R.id.courtan_listview);
+        assertEquals(10, l.getAdapter().getCount());
+        Run.after(() -> Run.pullUp(a.findViewById(R.id.courtan_refresh_view)), "people/getnoticesdlist");
+        assertEquals("the 15 notices of the court, each once", 15, new HashSet<>(Run.rows(l)).size());
+        assertEquals(15, l.getAdapter().getCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.li
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.loadedData;
 import static com.soltenia.android.provincialhighcourt.activity.CourtInfoTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +28,15 @@ import com.soltenia.android.provincialhighcourt.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -70,6 +76,39 @@ public class DocumentsTest {
         a.findViewById(R.id.title_xialabutton).performClick();
         Run.after(() -> tap(list(a, R.id.rightlistview_caipan), 0), "people/searchjudgmentbooklist");
         assertEquals(List.of("(2026)浙01刑初5号"), listTexts(l).subList(0, 1));
+    }
+
+    @Test
+    public void verdictsOfAChosenTypeArePagedOnWithoutGaps() {
+        List<Map<String, Object>> rows = Backend.table("judgment_book");
+        for (int i = 10; i < 34; i++) {
+            Map<String, Object> r = new LinkedHashMap<>(rows.get(0));
+            r.put("DocumentId", "91" + i);
+            r.put("AH", "(2026)浙01民初" + (200 + i) + "号");
+            rows.add(r);
+        }
+        List<String> civil = new ArrayList<>();
+        for (Map<String, Object> r : rows) if ("民事".equals(r.get("AJLB"))) civil.add((String) r.get("AH"));
+        Verdictdocument_Activity a = open(Verdictdocument_Activity.class, "people/searchjudgmentbooklist");
+        a.findViewById(R.id.title_xialabutton).performClick();
+        a.findViewById(R.id.anjian_type_button).performClick();
+        Run.after(() -> tap(list(a, R.id.anjian_type_listview), 1), "people/searchjudgmentbooklist");
+        Run.after(() -> Run.pullUp(a.findViewById(R.id.execut_refresh_view)), "people/searchjudgmentbooklist");
+        List<String> shown = new ArrayList<>();
+        for (List<String> r : Run.rowTexts(list(a, R.id.LawsuitFragment_listview))) shown.add(r.get(0));
+        assertEquals(civil, shown);
+    }
+
+    @Test
+    public void filterPanelClosedWithItsButtonOpensAgainWithOneTap() {
+        Verdictdocument_Activity a = open(Verdictdocument_Activity.class, "people/searchjudgmentbooklist");
+        View panel = a.findViewById(R.id.caipan_books_layoutid);
+        a.findViewById(R.id.title_xialabutton).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        a.findViewById(R.id.caipan_book_gonebtn).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        a.findViewById(R.id.title_xialabutton).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @Test
@@ -196,6 +235,19 @@ public class DocumentsTest {
         assertEquals(SearchNews_Activity.class.getName(), started(a).getComponent().getClassName());
         a.findViewById(R.id.searchimg_3).performClick();
         assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSearchShortcutOpensItsScreenAgainAfterComingBack() {
+        ActivityController<Searchfunction_Activity> screen = Robolectric.buildActivity(Searchfunction_Activity.class).setup();
+        Searchfunction_Activity a = screen.get();
+        a.findViewById(R.id.searchimg_1).performClick();
+        assertEquals(SearchNews_Activity.class.getName(), started(a).getComponent().getClassName());
+        screen.pause().stop().restart().resume(); // back from the news search
+        a.findViewById(R.id.searchimg_1).performClick();
+        Intent again = started(a);
+        assertNotNull("the shortcut opened nothing the second time", again);
+        assertEquals(SearchNews_Activity.class.getName(), again.getComponent().getClassName());
     }
 
     @Test

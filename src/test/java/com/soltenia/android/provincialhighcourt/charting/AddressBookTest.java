@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.soltenia.android.Run;
+import com.soltenia.android.judge.activity.Judge_email_four_fajian;
 import com.soltenia.android.judge.activity.Judge_tongxinlu_three;
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.helper.MyApplication;
@@ -24,6 +25,7 @@ import com.soltenia.android.provincialhighcourt.helper.MyApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +75,17 @@ public class AddressBookTest {
         assertEquals(Judge_tongxinlu_three.class.getName(), card.getComponent().getClassName());
         assertEquals("SjTest01", card.getStringExtra("zybm"));
         assertEquals("1300", card.getStringExtra("FYBM1"));
+    }
+
+    @Test
+    public void aPersonsCardWritesMailAfterTheAddressBookWasClosed() {
+        Robolectric.buildActivity(ContactListActivity.class).setup().destroy();
+        Robolectric.buildActivity(AddressBookclassification.class,
+                new Intent().putExtra("FYBM1", "1300").putExtra("bm", "LAT")).setup().destroy();
+        Activity card = Run.launch(Judge_tongxinlu_three.class, new Intent().putExtra("zybm", "SjTest01").putExtra("FYBM1", "1300"));
+        Run.waitForRequest("getphonelistinfo");
+        card.findViewById(R.id.sendmessage_email).performClick();
+        assertEquals(Judge_email_four_fajian.class.getName(), started(card).getComponent().getClassName());
     }
 
     @Test

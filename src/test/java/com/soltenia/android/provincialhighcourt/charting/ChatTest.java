@@ -31,7 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
 
 /** Chat (through the in-memory chat stand-in): a group made from a one-to-one chat (MyChatActivity, Selectcontacts_Activity), the group list (GroupsActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,15 @@ public class ChatTest {
         return list;
     }
 
+    /** Types the word into the screen's search box and presses the keyboard's search key. */
+    private static void search(Activity a, String word) {
+        EditText query = a.findViewById(R.id.query);
+        query.requestFocus();
+        shadowOf(a).setCurrentFocus(query);
+        query.setText(word);
+        after(() -> query.onEditorAction(EditorInfo.IME_ACTION_SEARCH), "common/shxmsg");
+    }
+
     @Test
     public void chosenContactsMakeAGroupChatWithThePeer() {
         MyChatActivity chat = chatWith("FgTest02");
@@ -82,7 +95,10 @@ public class ChatTest {
         assertEquals(Arrays.asList("SjTest01"), Arrays.asList(shadowOf(pick).getResultIntent().getStringArrayExtra("newmembers")));
         int before = EMClient.getInstance().groupManager().getAllGroups().size();
         shadowOf(chat).receiveResult(invite, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        assertTrue(waitFor(() -> chat.isFinishing()));
+        // the caller gets the result set when the screen finishes, so it is read then, before anything else runs
+        for (int i = 0; i < 500 && !chat.isFinishing(); i++) waitFor(() -> false, 20);
+        assertTrue(chat.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chat).getResultCode());
         List<EMGroup> groups = EMClient.getInstance().groupManager().getAllGroups();
         assertEquals(before + 1, groups.size());
         Intent groupChat = started(chat);
@@ -104,6 +120,26 @@ public class ChatTest {
         query.setText("书记");
         after(() -> query.onEditorAction(EditorInfo.IME_ACTION_SEARCH), "common/shxmsg");
         assertEquals(Arrays.asList("测试书记员一"), rows(list));
+        after(() -> Run.pullUp(pick.findViewById(R.id.select_refresh_view)), "common/shxmsg");
+        List<String> more = rows(list);
+        assertTrue("not all rows with 书记: " + more, more.stream().allMatch(row -> row.contains("书记")));
+    }
+
+    @Test
+    public void contactsCheckedBeforeASearchAreNotHandedBack() {
+        Map<String, Object> clerk = new HashMap<>(Backend.table("hx_person").get(2));
+        clerk.put("zybm", "SjTest02");
+        clerk.put("xm", "测试书记员二");
+        Backend.table("hx_person").add(clerk);
+        Activity pick = Run.launch(Selectcontacts_Activity.class);
+        ListView list = pick.findViewById(R.id.ContactListActivity_listview);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 4));
+        tap(list, "测试法官一");
+        search(pick, "书记");
+        assertEquals(Arrays.asList("测试书记员一", "测试书记员二"), rows(list));
+        tap(list, "测试书记员二");
+        pick.findViewById(R.id.title_paizhao).performClick();
+        assertEquals(Arrays.asList("SjTest02"), Arrays.asList(shadowOf(pick).getResultIntent().getStringArrayExtra("newmembers")));
     }
 
     @Test

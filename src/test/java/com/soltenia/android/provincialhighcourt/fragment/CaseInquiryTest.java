@@ -1,6 +1,7 @@
 package com.soltenia.android.provincialhighcourt.fragment;
 
 import static com.soltenia.android.Run.after;
+import static com.soltenia.android.Run.pullUp;
 import static com.soltenia.android.Run.text;
 import static com.soltenia.android.provincialhighcourt.Screens.filled;
 import static com.soltenia.android.provincialhighcourt.Screens.page;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
@@ -99,5 +101,48 @@ public class CaseInquiryTest {
         after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getexecutelist");
         assertEquals(1, exec.getAdapter().getCount());
         assertTrue(rows(exec).get(0).contains("测试戊某"));
+    }
+
+    @Test
+    public void moreLitigationCasesAfterASearchStillMatchIt() {
+        View v = page(a, R.id.tabviewPager, 0, LawsuitFragment.class);
+        ListView list = filled(v, R.id.LawsuitFragments_listviews, 2);
+        for (int i = 1; i <= 42; i++) { // every other case of this year is a 浙02民初 one: 21, more than a page of 20
+            Map<String, Object> row = new HashMap<>(Backend.table("lit_case").get(0));
+            String zi = i % 2 == 0 ? "浙02民初" : "浙03民初";
+            row.put("AH_ZH", zi);
+            row.put("AH_BH", String.valueOf(i));
+            row.put("AH", "(" + row.get("AH_NH") + ")" + zi + i + "号");
+            Backend.table("lit_case").add(row);
+        }
+        a.findViewById(R.id.title_xialabutton).performClick();
+        type(a.getWindow().getDecorView(), R.id.exposure_zi_edit, "浙02民初");
+        after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getlitigationlist");
+        assertEquals(20, list.getAdapter().getCount());
+        after(() -> pullUp(v.findViewById(R.id.law_refresh_view)), "people/getlitigationlist");
+        for (String r : rows(list)) assertTrue(r, r.contains("浙02民初"));
+        assertEquals(21, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void moreExecutionCasesAfterASearchStillMatchIt() {
+        View v = page(a, R.id.tabviewPager, 1, ExecutioncaseFragment.class);
+        ListView list = filled(v, R.id.LawsuitFragment_listview, 2);
+        for (int i = 1; i <= 42; i++) { // every other case of this year has 测试壬某 as its applicant: 21, more than a page of 20
+            Map<String, Object> row = new HashMap<>(Backend.table("exec_case").get(0));
+            String party = i % 2 == 0 ? "测试壬某" : "测试癸某";
+            row.put("AH_BH", String.valueOf(300 + i));
+            row.put("AH", "(" + row.get("AH_NH") + ")浙01执" + (300 + i) + "号");
+            row.put("ExecuteDSR", party);
+            row.put("DSR", party + ",测试己公司");
+            Backend.table("exec_case").add(row);
+        }
+        a.findViewById(R.id.title_xialabutton).performClick();
+        type(a.getWindow().getDecorView(), R.id.exposure_dangshiren_edit, "测试壬某");
+        after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getexecutelist");
+        assertEquals(20, list.getAdapter().getCount());
+        after(() -> pullUp(v.findViewById(R.id.execut_refresh_view)), "people/getexecutelist");
+        for (String r : rows(list)) assertTrue(r, r.contains("原告： 测试壬某"));
+        assertEquals(21, list.getAdapter().getCount());
     }
 }

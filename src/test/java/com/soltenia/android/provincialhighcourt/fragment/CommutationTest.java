@@ -4,6 +4,7 @@ import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.Run.after;
 import static com.soltenia.android.provincialhighcourt.Screens.filled;
 import static com.soltenia.android.Run.pullUp;
+import static com.soltenia.android.Run.row;
 import static com.soltenia.android.Run.rows;
 import static com.soltenia.android.Run.started;
 import static com.soltenia.android.Run.tap;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import backend.Backend;
 import com.soltenia.android.Run;
 import com.soltenia.android.provincialhighcourt.R;
 import com.soltenia.android.provincialhighcourt.Screens;
@@ -35,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Commutation and parole (Commutationparole_Activity): notices by court, execution notices, hearing videos, parole documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,21 @@ public class CommutationTest {
         tap(courts, 0);
         after(() -> courts.getAdapter().getView(0, null, courts), "people/getcommutegslist");
         assertEquals("暂无列表数据", toast());
+    }
+
+    @Test
+    public void twoExpandedCourtsEachKeepTheirOwnNotices() {
+        Backend.table("commute_gs").add(new HashMap<>(Map.of("ParoleId", "83", "ParoleTitle", "测试罪犯丙减刑公示",
+                "ParoleAddDate", "2026-08-06", "CourtName", "浙江省高级人民法院")));
+        ListView courts = filled(page(0, CaipanBooks_Fragment.class), R.id.judg_listview, 2);
+        tap(courts, 1);
+        tap(courts, 0);
+        ListView notices = row(courts, 1).findViewById(R.id.adapter_item_listview);
+        assertTrue(waitFor(() -> notices.getAdapter() != null));
+        after(() -> row(courts, 0), "people/getcommutegslist");
+        assertEquals(Arrays.asList("测试罪犯甲减刑公示", "测试罪犯乙假释公示"), rows(notices));
+        tap(notices, 1);
+        assertEquals("82", opened(SeeCaseinfo_Activity.class).getStringExtra("id"));
     }
 
     @Test

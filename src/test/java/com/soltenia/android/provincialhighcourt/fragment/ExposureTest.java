@@ -50,6 +50,7 @@ public class ExposureTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(rows(list).get(0).startsWith("测试失信人甲"));
         assertTrue(rows(list).get(0).contains("案\t号：(2026)浙01执301号"));
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("标的金额：10000") && rows(list).get(0).contains("未执行金额：8000"));
         after(() -> pullUp((View) list.getParent()), "people/getcreditlist");
         assertEquals(2, list.getAdapter().getCount());
     }

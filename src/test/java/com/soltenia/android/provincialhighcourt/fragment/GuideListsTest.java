@@ -37,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
 
 /**
  * The lists of guides and legal texts: litigation guide and common questions (PracticeDirections_Activity), typical
@@ -92,6 +96,22 @@ public class GuideListsTest {
         Intent open = opened(a, SeeCaseinfo_Activity.class);
         assertEquals("问题详情", open.getStringExtra("title"));
         assertEquals("测试解答：起诉状、身份证明和证据材料。", open.getStringExtra("content"));
+    }
+
+    @Test
+    public void moreCommonQuestionsAfterASearchStillMatchIt() {
+        for (int i = 3; i <= 21; i++) { // 21 questions, more than a page of 20; only 测试问题二 is about 立案
+            Map<String, Object> q = new HashMap<>(Backend.table("question").get(0));
+            q.put("id", String.valueOf(i));
+            q.put("title", "测试问题" + i + "：如何申请诉讼费缓交？");
+            Backend.table("question").add(q);
+        }
+        PracticeDirections_Activity a = Run.launch(PracticeDirections_Activity.class);
+        View v = page(a, R.id.tabviewPager, 1, QuestionFragment.class);
+        ListView list = filled(v, R.id.questionFragment_listview, 20);
+        after(() -> search(a, "立案"), "people/getquestionsearch");
+        after(() -> pullUp(v.findViewById(R.id.question_refresh_view)), "people/getquestionsearch");
+        assertEquals(Arrays.asList("测试问题二：立案需要带哪些材料？"), rows(list));
     }
 
     @Test
