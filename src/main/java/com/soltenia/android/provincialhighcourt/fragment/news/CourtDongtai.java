@@ -137,13 +137,13 @@ public class CourtDongtai extends LazyFragments implements AdapterView.OnItemCli
             @Override
             public void onSuccess(String json) {
                 JSONObject object = null;
+                imageView.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
                 try {
                     object = new JSONObject(json);
-                    // Only state "1" hides the overlay. The payload is a JSON string inside
+                    // Only state "1" fills the list. The payload is a JSON string inside
                     // "info", parsed a second time into the bean.
                     if("1".equals(object.getString("state"))){
-                        imageView.clearAnimation();
-                        loading_fragment.setVisibility(View.GONE);
                         NewsPhotonewsBean data = Helper.jsonToBean(object.getString("info"), NewsPhotonewsBean.class);
                         // Clearing first keeps a repeated loadData from duplicating rows and drops
                         // pages added by load-more.
@@ -159,7 +159,8 @@ public class CourtDongtai extends LazyFragments implements AdapterView.OnItemCli
 
             @Override
             public void onFailure(String json) {
-
+                imageView.clearAnimation();
+                loading_fragment.setVisibility(View.GONE);
             }
         });
     }
