@@ -49,10 +49,10 @@ public class Complaintletters_Fragment extends Fragment implements View.OnClickL
 
 	@Override
 	public void onClick(View v) {
-		if (TextUtils.isEmpty(userName.getText().toString())
-				|| TextUtils.isEmpty(mPhone.getText().toString())
-				|| TextUtils.isEmpty(mTitle.getText().toString())
-				|| TextUtils.isEmpty(mContent.getText().toString())) {
+		if (TextUtils.isEmpty(userName.getText().toString().trim())
+				|| TextUtils.isEmpty(mPhone.getText().toString().trim())
+				|| TextUtils.isEmpty(mTitle.getText().toString().trim())
+				|| TextUtils.isEmpty(mContent.getText().toString().trim())) {
 			Toast.makeText(getActivity(), "请填写完整再提交！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -66,12 +66,18 @@ public class Complaintletters_Fragment extends Fragment implements View.OnClickL
 		Helper.Post(HttpUtil.insertDh_yzxx, params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String json) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_LONG).show();
 				getActivity().finish();
 			}
 
 			@Override
 			public void onFailure(String json) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "提交失败，请重试！", Toast.LENGTH_LONG).show();
 			}
 		});
