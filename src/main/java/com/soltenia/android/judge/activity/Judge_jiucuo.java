@@ -141,10 +141,10 @@ public class Judge_jiucuo extends Activity implements View.OnClickListener,
 	}
 	private void Updatainfo() {
 		
-		if(TextUtils.isEmpty(ErrortypeTv.getText().toString())||TextUtils.isEmpty(titltEditText.getText().toString()))
+		if(TextUtils.isEmpty(ErrortypeTv.getText().toString())||TextUtils.isEmpty(titltEditText.getText().toString().trim()))
 		{
 			Toast.makeText(this,"请填写完整在提交！", Toast.LENGTH_LONG).show();
-		}else if((TextUtils.isEmpty(phone.getText().toString())&&!TextUtils.isEmpty(email.getText().toString()))||(TextUtils.isEmpty(email.getText().toString())&&!TextUtils.isEmpty(phone.getText().toString())))
+		}else if((TextUtils.isEmpty(phone.getText().toString().trim())&&!TextUtils.isEmpty(email.getText().toString().trim()))||(TextUtils.isEmpty(email.getText().toString().trim())&&!TextUtils.isEmpty(phone.getText().toString().trim())))
 		{
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("sign", HttpUtil.sign);
