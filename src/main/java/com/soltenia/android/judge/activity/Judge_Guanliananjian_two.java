@@ -65,16 +65,7 @@ public class Judge_Guanliananjian_two extends Activity implements View.OnClickLi
 					// With no rows, a prompt dialog says so, and the empty array is still set as
 					// the adapter below.
 					if (data.length == 0) {
-						promptDialog=new PromptDialog(Judge_Guanliananjian_two.this);
-						promptDialog.show();
-						promptDialog.setContent("暂无数据");
-						promptDialog.setButtonOnClick(new View.OnClickListener() {
-
-							@Override
-							public void onClick(View view) {
-								promptDialog.dismiss();
-							}
-						});
+						noData();
 					}
 					listView.setAdapter(new Judge_guanliananjian_dangshirenliebiao(Judge_Guanliananjian_two.this, data));
 				} catch (JSONException e) {
@@ -84,17 +75,23 @@ public class Judge_Guanliananjian_two extends Activity implements View.OnClickLi
 
 			@Override
 			public void onFailure(String json) {
-				promptDialog=new PromptDialog(Judge_Guanliananjian_two.this);
-				promptDialog.show();
-				promptDialog.setContent("暂无数据");
-				promptDialog.setButtonOnClick(new View.OnClickListener() {
+				noData();
+			}
+		});
+	}
 
-					@Override
-					public void onClick(View view) {
-						promptDialog.dismiss();
-					}
-				});
+	/**
+	 * 暂无数据的提示
+	 */
+	private void noData() {
+		promptDialog=new PromptDialog(Judge_Guanliananjian_two.this);
+		promptDialog.show();
+		promptDialog.setContent("暂无数据");
+		promptDialog.setButtonOnClick(new View.OnClickListener() {
 
+			@Override
+			public void onClick(View view) {
+				promptDialog.dismiss();
 			}
 		});
 	}

@@ -485,44 +485,33 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 							}
 						});
 					} else {
-						promptDialog = new PromptDialog(Judge_qiandao_one.this);
-						promptDialog.setCanceledOnTouchOutside(false);
-						promptDialog.show();
-						promptDialog.setContent("签到失败！请稍后重试！");
-						promptDialog.setButtonOnClick(new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								finish();
-							}
-						});
+						signFailed();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					promptDialog = new PromptDialog(Judge_qiandao_one.this);
-					promptDialog.setCanceledOnTouchOutside(false);
-					promptDialog.show();
-					promptDialog.setContent("签到失败！请稍后重试！");
-					promptDialog.setButtonOnClick(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							finish();
-						}
-					});
+					signFailed();
 				}
 			}
 
 			@Override
 			public void onFailure(String json) {
-				promptDialog = new PromptDialog(Judge_qiandao_one.this);
-				promptDialog.setCanceledOnTouchOutside(false);
-				promptDialog.show();
-				promptDialog.setContent("签到失败！请稍后重试！");
-				promptDialog.setButtonOnClick(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						finish();
-					}
-				});
+				signFailed();
+			}
+		});
+	}
+
+	/**
+	 * 签到失败：提示后关闭页面
+	 */
+	private void signFailed() {
+		promptDialog = new PromptDialog(Judge_qiandao_one.this);
+		promptDialog.setCanceledOnTouchOutside(false);
+		promptDialog.show();
+		promptDialog.setContent("签到失败！请稍后重试！");
+		promptDialog.setButtonOnClick(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
 			}
 		});
 	}

@@ -91,38 +91,35 @@ public class Judge_zhixing_chuzhang_fragment extends Fragment {
                     listOne.addAll(jsonToBean.data);
 
                     if (listOne.size() == 0){
-                        promptDialog = new PromptDialog(getActivity());
-                        promptDialog.setCanceledOnTouchOutside(false);
-                        promptDialog.show();
-
-                        promptDialog.setButtonOnClick(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                promptDialog.dismiss();
-                            }
-                        });
-
+                        showPrompt();
                     }
 
                     adapterOne = new Judge_chuzhang_adapter(getActivity(), listOne, R.layout.judge_zhixing_chuzhang_item);
                     listView.setAdapter(adapterOne);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    promptDialog = new PromptDialog(getActivity());
-                    promptDialog.setCanceledOnTouchOutside(false);
-                    promptDialog.show();
-                    promptDialog.setButtonOnClick(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            promptDialog.dismiss();
-                        }
-                    });
+                    showPrompt();
                 }
             }
 
             @Override
             public void onFailure(String json) {
 
+            }
+        });
+    }
+
+    /**
+     * 无数据或数据有误时的提示框
+     */
+    private void showPrompt() {
+        promptDialog = new PromptDialog(getActivity());
+        promptDialog.setCanceledOnTouchOutside(false);
+        promptDialog.show();
+        promptDialog.setButtonOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                promptDialog.dismiss();
             }
         });
     }
