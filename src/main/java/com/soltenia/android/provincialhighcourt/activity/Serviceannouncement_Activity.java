@@ -245,6 +245,7 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
             case R.id.Re_selection_btn:
 
                 mLinearLayout.setVisibility(View.VISIBLE);
+                boo = false;
                 break;
             default:
                 break;

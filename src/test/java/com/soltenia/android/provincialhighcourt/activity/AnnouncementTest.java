@@ -147,6 +147,9 @@ public class AnnouncementTest {
         Run.after(() -> tap(list(a, R.id.songda_rightlistview), 1), "people/getnoticesdlist");
         assertEquals(List.of("(2026)浙01民初3号", "2026-08-03"), listTexts(l));
         assertEquals("已选：杭州市中级人民法院--测试区人民法院", text(a, R.id.shaixuan_content));
+        a.findViewById(R.id.Re_selection_btn).performClick();
+        a.findViewById(R.id.title_xialabutton).performClick();
+        assertEquals("the panel reopened by 重新选择 closes with one tap", View.GONE, a.findViewById(R.id.songda_linearlayout).getVisibility());
         tap(l, 0);
         Intent detail = started(a);
         assertEquals(Serviceinfo_Activity.class.getName(), detail.getComponent().getClassName());
