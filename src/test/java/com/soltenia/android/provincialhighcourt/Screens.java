@@ -25,6 +25,13 @@ public final class Screens {
         return v[0];
     }
 
+    /** As page, then waits for the page's first request to the path: a static list may show the last test's rows until it answers. */
+    public static View page(FragmentActivity a, int pagerId, int i, Class<? extends Fragment> c, String pathEnd) {
+        View v = page(a, pagerId, i, c);
+        Run.waitForRequest(pathEnd);
+        return v;
+    }
+
     /** The list (or grid) of that id under v, once its adapter shows that many rows. */
     public static <T extends AdapterView<?>> T filled(View v, int id, int rows) {
         T list = v.findViewById(id);

@@ -86,9 +86,7 @@ public class CaseInquiryTest {
 
     @Test
     public void searchByCaseNumberOrPartyFiltersTheShownList() {
-        View lit = page(a, R.id.tabviewPager, 0, LawsuitFragment.class);
-        Run.waitForRequest("people/getlitigationlist"); // the lists are static: their rows may still be the last test's
-        ListView list = filled(lit, R.id.LawsuitFragments_listviews, 2);
+        ListView list = filled(page(a, R.id.tabviewPager, 0, LawsuitFragment.class, "people/getlitigationlist"), R.id.LawsuitFragments_listviews, 2);
         View root = a.getWindow().getDecorView();
         a.findViewById(R.id.title_xialabutton).performClick();
         type(root, R.id.exposure_anhao_edit, Backend.table("lit_case").get(0).get("AH_NH").toString());
@@ -97,9 +95,7 @@ public class CaseInquiryTest {
         after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getlitigationlist");
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(rows(list).get(0).startsWith("(2026)浙01民初102号"));
-        View ex = page(a, R.id.tabviewPager, 1, ExecutioncaseFragment.class);
-        Run.waitForRequest("people/getexecutelist");
-        ListView exec = filled(ex, R.id.LawsuitFragment_listview, 2);
+        ListView exec = filled(page(a, R.id.tabviewPager, 1, ExecutioncaseFragment.class, "people/getexecutelist"), R.id.LawsuitFragment_listview, 2);
         a.findViewById(R.id.title_xialabutton).performClick();
         type(root, R.id.exposure_dangshiren_edit, "测试戊某");
         after(() -> a.findViewById(R.id.exposure_ok_button).performClick(), "people/getexecutelist");
@@ -109,8 +105,7 @@ public class CaseInquiryTest {
 
     @Test
     public void moreLitigationCasesAfterASearchStillMatchIt() {
-        View v = page(a, R.id.tabviewPager, 0, LawsuitFragment.class);
-        Run.waitForRequest("people/getlitigationlist"); // the list is static: its rows may still be the last test's
+        View v = page(a, R.id.tabviewPager, 0, LawsuitFragment.class, "people/getlitigationlist");
         ListView list = filled(v, R.id.LawsuitFragments_listviews, 2);
         for (int i = 1; i <= 42; i++) { // every other case of this year is a 浙02民初 one: 21, more than a page of 20
             Map<String, Object> row = new HashMap<>(Backend.table("lit_case").get(0));
@@ -131,8 +126,7 @@ public class CaseInquiryTest {
 
     @Test
     public void moreExecutionCasesAfterASearchStillMatchIt() {
-        View v = page(a, R.id.tabviewPager, 1, ExecutioncaseFragment.class);
-        Run.waitForRequest("people/getexecutelist"); // the list is static: its rows may still be the last test's
+        View v = page(a, R.id.tabviewPager, 1, ExecutioncaseFragment.class, "people/getexecutelist");
         ListView list = filled(v, R.id.LawsuitFragment_listview, 2);
         for (int i = 1; i <= 42; i++) { // every other case of this year has 测试壬某 as its applicant: 21, more than a page of 20
             Map<String, Object> row = new HashMap<>(Backend.table("exec_case").get(0));

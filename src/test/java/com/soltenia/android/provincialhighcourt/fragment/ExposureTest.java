@@ -33,8 +33,7 @@ public class ExposureTest {
     }
 
     private ListView list(int page, Class<? extends android.support.v4.app.Fragment> c) {
-        ListView list = page(a, R.id.tabviewPager, page, c).findViewById(R.id.LawsuitFragment_listview);
-        Run.waitForRequest("people/getcreditlist"); // the list is static: its rows may still be the last test's
+        ListView list = page(a, R.id.tabviewPager, page, c, "people/getcreditlist").findViewById(R.id.LawsuitFragment_listview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list;
     }

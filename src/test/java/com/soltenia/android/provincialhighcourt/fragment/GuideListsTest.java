@@ -72,9 +72,7 @@ public class GuideListsTest {
     @Test
     public void litigationGuideListsSearchesAndOpensAGuide() {
         PracticeDirections_Activity a = Run.launch(PracticeDirections_Activity.class);
-        View v = page(a, R.id.tabviewPager, 0, SuSongzhiyFragment.class);
-        Run.waitForRequest("people/getguide"); // the list is static: its rows may still be the last test's
-        ListView list = filled(v, R.id.Documenttemplate_listview, 2);
+        ListView list = filled(page(a, R.id.tabviewPager, 0, SuSongzhiyFragment.class, "people/getguide"), R.id.Documenttemplate_listview, 2);
         assertEquals(Arrays.asList("测试诉讼指引一：民事案件立案流程", "测试诉讼指引二：执行案件申请须知"), rows(list));
         after(() -> search(a, "执行"), "people/getguide");
         assertEquals(Arrays.asList("测试诉讼指引二：执行案件申请须知"), rows(list));
@@ -88,8 +86,7 @@ public class GuideListsTest {
     @Test
     public void commonQuestionsPageSearchAndOpen() {
         PracticeDirections_Activity a = Run.launch(PracticeDirections_Activity.class);
-        View v = page(a, R.id.tabviewPager, 1, QuestionFragment.class);
-        Run.waitForRequest("people/getquestionsearch"); // the list is static: its rows may still be the last test's
+        View v = page(a, R.id.tabviewPager, 1, QuestionFragment.class, "people/getquestionsearch");
         ListView list = filled(v, R.id.questionFragment_listview, 2);
         after(() -> pullUp(v.findViewById(R.id.question_refresh_view)), "people/getquestionsearch");
         assertEquals(2, list.getAdapter().getCount());
