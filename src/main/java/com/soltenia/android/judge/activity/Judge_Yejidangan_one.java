@@ -364,7 +364,7 @@ public class Judge_Yejidangan_one extends Activity implements View.OnClickListen
 	// 上拉刷新
 	public void initUtil() {
 		handler.sendEmptyMessage(3);
-		tempnum = (int) (list.size() / 10) + 1;
+		tempnum = list.size() / 10 + 1;
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("fgmc", name);

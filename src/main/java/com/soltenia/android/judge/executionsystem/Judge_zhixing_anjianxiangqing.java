@@ -337,7 +337,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 					arrayList = new ArrayList<>();
 					page = 1;
 					list.clear();
-					Judge_zhixing_Dangshiren jsonToBean = (Judge_zhixing_Dangshiren) Helper.jsonToBean(object.toString(),Judge_zhixing_Dangshiren.class);
+					Judge_zhixing_Dangshiren jsonToBean = Helper.jsonToBean(object.toString(),Judge_zhixing_Dangshiren.class);
 					list.addAll(jsonToBean.data);
 					adapter = new Judge_zhixing_dangshiren_adapter(list,Judge_zhixing_anjianxiangqing.this,objectItem);
 					listView.setAdapter(adapter);
@@ -394,7 +394,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 			public void onSuccess(String t) {
 				try {
 					JSONObject object = new JSONObject(t);
-					Judge_zhixing_Dangshiren jsonToBean = (Judge_zhixing_Dangshiren) Helper.jsonToBean(object.toString(),Judge_zhixing_Dangshiren.class);
+					Judge_zhixing_Dangshiren jsonToBean = Helper.jsonToBean(object.toString(),Judge_zhixing_Dangshiren.class);
 					list.addAll(jsonToBean.data);
 					//新条目默认收起
 					for (int i = 0; i < jsonToBean.data.size(); i++) {

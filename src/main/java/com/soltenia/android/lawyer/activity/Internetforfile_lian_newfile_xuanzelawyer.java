@@ -133,7 +133,7 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 				JSONObject js = null;
 				try {
 					js = new JSONObject(data);
-					Internetforfile_lian_newfile_xuanzelawyer_entity jsontobean = (Internetforfile_lian_newfile_xuanzelawyer_entity) Helper
+					Internetforfile_lian_newfile_xuanzelawyer_entity jsontobean = Helper
 							.jsonToBean(js.toString(), Internetforfile_lian_newfile_xuanzelawyer_entity.class);
 					// Replaces the rows rather than appending, so a refresh or new filter never
 					// keeps rows from the last query.
@@ -188,7 +188,7 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 				JSONObject js = null;
 				try {
 					js = new JSONObject(data);
-					Internetforfile_lian_newfile_xuanzelawyer_entity jsontobean = (Internetforfile_lian_newfile_xuanzelawyer_entity) Helper
+					Internetforfile_lian_newfile_xuanzelawyer_entity jsontobean = Helper
 							.jsonToBean(js.toString(), Internetforfile_lian_newfile_xuanzelawyer_entity.class);
 					list.addAll(jsontobean.data);
 					if (adapter == null) {
