@@ -59,7 +59,7 @@ public class Judge_email_Login extends Activity implements View.OnClickListener 
 	}
 
 	public void setShared(String pass) {
-		SharedPreferences settings = getSharedPreferences("email", 0);
+		SharedPreferences settings = getSharedPreferences("email", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("emailpassword" + user.getUserName(), pass);
 		editor.commit();

@@ -95,7 +95,7 @@ public class Judge_email_four_fajian extends Activity implements View.OnClickLis
 		UserSharedPreferences usp = new UserSharedPreferences(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("fremail", usp.getUserName());
-		params.addBodyParameter("frpass", getSharedPreferences("email", 0).getString("emailpassword" + usp.getUserName(), ""));
+		params.addBodyParameter("frpass", getSharedPreferences("email", MODE_PRIVATE).getString("emailpassword" + usp.getUserName(), ""));
 		params.addBodyParameter("tousers", stringTomail);
 		params.addBodyParameter("username", usp.getName());
 		params.addBodyParameter("subject", zhuti.getText().toString());

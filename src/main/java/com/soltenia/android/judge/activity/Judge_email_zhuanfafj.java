@@ -118,7 +118,7 @@ public class Judge_email_zhuanfafj extends Activity implements View.OnClickListe
             loading.show();
             loading.setMessage("正在发送，请稍后…");
             usp = new UserSharedPreferences(this);
-            SharedPreferences sharedPreferences = this.getSharedPreferences("email", 0);
+            SharedPreferences sharedPreferences = this.getSharedPreferences("email", MODE_PRIVATE);
             String password = sharedPreferences.getString("emailpassword" + usp.getUserName(), "");
             RequestParams params=new RequestParams();
             params.addBodyParameter("messageId",messageId);

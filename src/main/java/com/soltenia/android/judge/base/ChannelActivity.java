@@ -92,7 +92,7 @@ public class ChannelActivity extends Activity implements View.OnClickListener, A
 		manage.saveUserChannel(userList);
 		manage.saveOtherChannel(otherList);
 		// 新闻页只对记下的这个用户套用已存的栏目
-		getSharedPreferences("channel", 0).edit()
+		getSharedPreferences("channel", MODE_PRIVATE).edit()
 				.putString("channelid", new UserSharedPreferences(this).getUserName()).commit();
 		setResult(1);
 		finish();

@@ -130,7 +130,7 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 		button.setOnClickListener(this);
 		
 		int notinum = getActivity()
-				.getSharedPreferences("nitification", 0).getInt(
+				.getSharedPreferences("nitification", Context.MODE_PRIVATE).getInt(
 						"nitificationnum", 0);
 		if (notinum == 0) {
 			num.setVisibility(View.INVISIBLE);
@@ -144,7 +144,7 @@ public class JudgeMyInfoFragment extends Fragment implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		int notinum = getActivity()
-				.getSharedPreferences("nitification", 0).getInt(
+				.getSharedPreferences("nitification", Context.MODE_PRIVATE).getInt(
 						"nitificationnum", 0);
 		if (notinum == 0) {
 			num.setVisibility(View.INVISIBLE);

@@ -187,7 +187,7 @@ public class JudgeXinwenFragment extends Fragment implements View.OnClickListene
 
     private void initFisrt(){
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences =getActivity().getSharedPreferences("channel",0);
+        SharedPreferences preferences =getActivity().getSharedPreferences("channel",Context.MODE_PRIVATE);
         String string = preferences.getString("channelid",null);
         if (string != null) {
             // Saved channels are applied only when the stored "channelid" equals the current user

@@ -212,7 +212,7 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 			initTijiao(params);
 		}
 		}else {
-			Toast.makeText(this, "预定日期和取菜时间不得为空！", 0).show();
+			Toast.makeText(this, "预定日期和取菜时间不得为空！", Toast.LENGTH_SHORT).show();
 			loadingDialog.dismiss();
 		}
 	} 
@@ -248,10 +248,10 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 					list.clear();
 					listNum=0;
 					adapter.notifyDataSetChanged();
-					Toast.makeText(Judge_YuYue_Order_List.this, "预定成功！", 0).show();
+					Toast.makeText(Judge_YuYue_Order_List.this, "预定成功！", Toast.LENGTH_SHORT).show();
 				}
 				else if(orderNum+orderFlNum==listNum)
-				{Toast.makeText(Judge_YuYue_Order_List.this, "预定失败！", 0).show();}
+				{Toast.makeText(Judge_YuYue_Order_List.this, "预定失败！", Toast.LENGTH_SHORT).show();}
 				
 			}
 			
@@ -259,7 +259,7 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 			public void onFailure(String json) {
 				if(loadingDialog!=null)
 				{loadingDialog.dismiss();}
-				Toast.makeText(Judge_YuYue_Order_List.this, "预定失败！", 0).show();
+				Toast.makeText(Judge_YuYue_Order_List.this, "预定失败！", Toast.LENGTH_SHORT).show();
 			}
 		});
 		

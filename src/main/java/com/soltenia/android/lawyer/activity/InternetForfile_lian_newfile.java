@@ -628,7 +628,7 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 		lynr = lynr_ed.getText().toString();
 		ssqq = ssqq_ed.getText().toString();
 		if(TextUtils.isEmpty(lynr)||TextUtils.isEmpty(ssqq)||(TextUtils.isEmpty(zrr_list)&&TextUtils.isEmpty(zzjg_list))){
-			Toast.makeText(InternetForfile_lian_newfile.this, "请完整填写信息！", 0).show();
+			Toast.makeText(InternetForfile_lian_newfile.this, "请完整填写信息！", Toast.LENGTH_SHORT).show();
 		}else{
 			if("1".equals(numflag)){
 				JSONArray qscl_all = new JSONArray();
@@ -691,11 +691,11 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 						JSONObject object = new JSONObject(json);
 						String state = object.getString("state");
 						if("1".equals(state)){
-							Toast.makeText(InternetForfile_lian_newfile.this, "已成功提交！", 0).show();
+							Toast.makeText(InternetForfile_lian_newfile.this, "已成功提交！", Toast.LENGTH_SHORT).show();
 							finish();
 						}else{
 							String info = object.getString("info");
-							Toast.makeText(InternetForfile_lian_newfile.this, info, 0).show();
+							Toast.makeText(InternetForfile_lian_newfile.this, info, Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -705,7 +705,7 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 				@Override
 				public void onFailure(String json) {
 					System.out.println("提交立案失败"+json);
-					Toast.makeText(InternetForfile_lian_newfile.this, "提交失败，请检查网络后重试！", 0).show();
+					Toast.makeText(InternetForfile_lian_newfile.this, "提交失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -769,7 +769,7 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 				intent.putExtra("photonum", 10-array.length());
 				startActivityForResult(intent,0);
 			}else{
-				Toast.makeText(InternetForfile_lian_newfile.this, "至多添加10张图片！", 0).show();
+				Toast.makeText(InternetForfile_lian_newfile.this, "至多添加10张图片！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.internetforfile_lian_newfile_tijiao:

@@ -219,7 +219,7 @@ public class LawyerMainActivity extends FragmentActivity implements RadioGroup.O
 	 */
 	private void exitApp() {
 			if ((System.currentTimeMillis() - exitTime) > 2000) {
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 			} else {
 				moveTaskToBack(true);

@@ -137,7 +137,7 @@ public class InboxFragment extends Activity implements AdapterView.OnItemClickLi
 									}
 									adapter.notifyDataSetChanged();
 									if (list.size()==0) {
-										Toast.makeText(InboxFragment.this,"暂无通知", 0).show();
+										Toast.makeText(InboxFragment.this,"暂无通知", Toast.LENGTH_SHORT).show();
 									}
 								}else {
 									onFailure(json);

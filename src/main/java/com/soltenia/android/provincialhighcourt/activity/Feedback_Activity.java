@@ -77,24 +77,24 @@ public class Feedback_Activity extends Activity {
 					try {
 						JSONObject js = new JSONObject(json);
 						if("1".equals(js.getString("state"))){
-							Toast.makeText(Feedback_Activity.this,js.getString("info"), 1).show();
+							Toast.makeText(Feedback_Activity.this,js.getString("info"), Toast.LENGTH_LONG).show();
 							Feedback_Activity.this.finish();
 						} else {
-							Toast.makeText(Feedback_Activity.this,"提交失败，请重试！", 1).show();
+							Toast.makeText(Feedback_Activity.this,"提交失败，请重试！", Toast.LENGTH_LONG).show();
 						}
 					} catch (JSONException e) {
-						Toast.makeText(Feedback_Activity.this,"提交失败，请重试！", 1).show();
+						Toast.makeText(Feedback_Activity.this,"提交失败，请重试！", Toast.LENGTH_LONG).show();
 						e.printStackTrace();
 					}
 				}
 				
 				@Override
 				public void onFailure(String json) {
-					Toast.makeText(Feedback_Activity.this,"提交失败，请重试！", 1).show();
+					Toast.makeText(Feedback_Activity.this,"提交失败，请重试！", Toast.LENGTH_LONG).show();
 				}
 			});
 		} else {
-			Toast.makeText(Feedback_Activity.this,"请输入正确的手机号或固定号！", 1).show();
+			Toast.makeText(Feedback_Activity.this,"请输入正确的手机号或固定号！", Toast.LENGTH_LONG).show();
 		}
 	}
 

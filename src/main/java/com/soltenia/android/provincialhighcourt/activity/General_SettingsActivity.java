@@ -86,7 +86,7 @@ public class General_SettingsActivity extends Activity implements
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
-                    Toast.makeText(General_SettingsActivity.this, "清理完成", 1)
+                    Toast.makeText(General_SettingsActivity.this, "清理完成", Toast.LENGTH_LONG)
                             .show();
                     // The label is set to "0MB" directly instead of measuring the cache again.
                     appSizeTextView.setText("0MB");
@@ -116,7 +116,7 @@ public class General_SettingsActivity extends Activity implements
         // the header opens the profile only in the other branch.
         if ("npc".equals(intent.getStringExtra("falg"))) {
             // 8 is View.GONE.
-            mCircleImageView.setVisibility(8);
+            mCircleImageView.setVisibility(View.GONE);
             nameTextView.setText(intent.getStringExtra("name"));
         } else {
             nameTextView.setText(usp.getName());

@@ -149,7 +149,7 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
                     if ("0".equals(js.getString("state"))) {
                         // 1 is Toast.LENGTH_LONG.
                         Toast.makeText(Hearing_Activity.this,
-                                js.getString("info"), 1).show();
+                                js.getString("info"), Toast.LENGTH_LONG).show();
                     } else {
                         HearingDatabean hearingDatabean = Helper.jsonToBean(json,
                                 HearingDatabean.class);
@@ -187,7 +187,7 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            Toast.makeText(Hearing_Activity.this, "请输入关键字", 1).show();
+            Toast.makeText(Hearing_Activity.this, "请输入关键字", Toast.LENGTH_LONG).show();
         } else {
             RequestParams params = new RequestParams();
             params.addBodyParameter("sign", HttpUtil.sign);
@@ -206,7 +206,7 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
                         JSONObject js = new JSONObject(json);
                         if ("0".equals(js.getString("state"))) {
                             Toast.makeText(Hearing_Activity.this,
-                                    js.getString("info"), 1).show();
+                                    js.getString("info"), Toast.LENGTH_LONG).show();
                             return;
                         }
                     } catch (JSONException e) {

@@ -251,13 +251,13 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 								usp.setLogintype(loginType.getText().toString());
 								usp.setLoginfalg(falg);
 								Toast.makeText(JudgeLogin_Activity.this,
-										object.getString("info"), 1).show();
+										object.getString("info"), Toast.LENGTH_LONG).show();
 								startActivity(new Intent(JudgeLogin_Activity.this,
 										MemberNPC.class));
 								finish();
 							} else {
 								Toast.makeText(JudgeLogin_Activity.this,
-										object.getString("info"), 1).show();
+										object.getString("info"), Toast.LENGTH_LONG).show();
 							}
 
 						} catch (JSONException e) {
@@ -283,7 +283,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
 			}
-			Toast.makeText(JudgeLogin_Activity.this, "请选择登录类型", 1)
+			Toast.makeText(JudgeLogin_Activity.this, "请选择登录类型", Toast.LENGTH_LONG)
 					.show();
 		} else if (!TextUtils.isEmpty(mEditText.getText().toString())
 				&& !TextUtils
@@ -293,7 +293,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 					loadingDialog.dismiss();
 				}
 				Toast.makeText(
-						JudgeLogin_Activity.this, "请输入验证码", 1).show();
+						JudgeLogin_Activity.this, "请输入验证码", Toast.LENGTH_LONG).show();
 			} else {
 				RequestParams params = new RequestParams();
 				params.addBodyParameter(key, mEditText
@@ -349,7 +349,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 										finish();
 									} else {
 										Toast.makeText(
-												JudgeLogin_Activity.this, "登录失败", 1)
+												JudgeLogin_Activity.this, "登录失败", Toast.LENGTH_LONG)
 												.show();
 									}
 
@@ -370,7 +370,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
 			}
-			Toast.makeText(JudgeLogin_Activity.this, "请输入完整的登入信息", 1)
+			Toast.makeText(JudgeLogin_Activity.this, "请输入完整的登入信息", Toast.LENGTH_LONG)
 					.show();
 
 		}
@@ -388,7 +388,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 				loadingDialog.dismiss();
 			}
 		} else if (TextUtils.isEmpty(loginType.getText().toString())) {
-			Toast.makeText(JudgeLogin_Activity.this, "请选择登录类型", 1)
+			Toast.makeText(JudgeLogin_Activity.this, "请选择登录类型", Toast.LENGTH_LONG)
 					.show();
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
@@ -398,7 +398,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 						.isEmpty(passwordEditText.getText().toString())) {
 			if (TextUtils.isEmpty(mMessage.getText().toString().trim())) {
 				Toast.makeText(JudgeLogin_Activity.this, "请输入验证码",
-						1).show();
+						Toast.LENGTH_LONG).show();
 				if (loadingDialog != null) {
 					loadingDialog.dismiss();
 				}
@@ -533,7 +533,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 			}
 		} else {
 			Toast.makeText(JudgeLogin_Activity.this, "请输入完整的登入信息",
-					1).show();
+					Toast.LENGTH_LONG).show();
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
 			}
@@ -593,10 +593,10 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 								JSONObject object = new JSONObject(json);
 								if ("0".equals(object.getString("state"))) {
 									Toast.makeText(JudgeLogin_Activity.this,
-											object.getString("info"), 1).show();
+											object.getString("info"), Toast.LENGTH_LONG).show();
 								} else {
 									Toast.makeText(JudgeLogin_Activity.this,
-											"验证码发送成功！", 1).show();
+											"验证码发送成功！", Toast.LENGTH_LONG).show();
 									timeCounts.start();
 								}
 							} catch (JSONException e) {
@@ -609,7 +609,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 						}
 					});
 		} else {
-			Toast.makeText(JudgeLogin_Activity.this, "请输入登入账号", 1)
+			Toast.makeText(JudgeLogin_Activity.this, "请输入登入账号", Toast.LENGTH_LONG)
 					.show();
 		}
 	}
@@ -642,7 +642,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 								JSONObject object = new JSONObject(json);
 								if ("0".equals(object.getString("state"))) {
 									Toast.makeText(JudgeLogin_Activity.this,
-											object.getString("info"), 1).show();
+											object.getString("info"), Toast.LENGTH_LONG).show();
 								} else {
 									timeCounts.start();
 								}
@@ -656,7 +656,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 						}
 					});
 		} else {
-			Toast.makeText(JudgeLogin_Activity.this, "请输入登入账号", 1)
+			Toast.makeText(JudgeLogin_Activity.this, "请输入登入账号", Toast.LENGTH_LONG)
 					.show();
 		}
 	}
@@ -676,11 +676,11 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 								JSONObject object = new JSONObject(json);
 								if ("0".equals(object.getString("state"))) {
 									Toast.makeText(JudgeLogin_Activity.this,
-											object.getString("info"), 1).show();
+											object.getString("info"), Toast.LENGTH_LONG).show();
 								} else {
 									timeCounts.start();
 									Toast.makeText(JudgeLogin_Activity.this,
-											object.getString("info"), 1).show();
+											object.getString("info"), Toast.LENGTH_LONG).show();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -693,7 +693,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 					});
 		}else{
 			Toast.makeText(JudgeLogin_Activity.this,
-					"请输入正确的手机号码", 1).show();
+					"请输入正确的手机号码", Toast.LENGTH_LONG).show();
 		}
 	}
 /**
@@ -893,7 +893,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 									if ("1".equals(jsonObject.getString("state"))) {
 										loadingDialog.dismiss();
 										Toast.makeText(
-												JudgeLogin_Activity.this, "识别成功", 1)
+												JudgeLogin_Activity.this, "识别成功", Toast.LENGTH_LONG)
 												.show();
 										EMClient.getInstance().login(usp.getZYBM(), usp.getPass(), new EMCallBack() {
 											@Override
@@ -923,7 +923,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 										JudgeLogin_Activity.this.finish();
 									} else {
 										Toast.makeText(
-												JudgeLogin_Activity.this, "配对失败", 1)
+												JudgeLogin_Activity.this, "配对失败", Toast.LENGTH_LONG)
 												.show();
 										loadingDialog.dismiss();
 

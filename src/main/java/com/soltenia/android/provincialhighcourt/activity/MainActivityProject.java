@@ -117,7 +117,7 @@ public class MainActivityProject extends FragmentActivity implements
 				finish();
 			} else {
 
-				SharedPreferences pref = getSharedPreferences("First", 0);
+				SharedPreferences pref = getSharedPreferences("First", Context.MODE_PRIVATE);
 				String user = pref.getString("FirstEntrance", null);
 
 				if (TextUtils.isEmpty(user)) {
@@ -282,7 +282,7 @@ public class MainActivityProject extends FragmentActivity implements
 	private void exitApp() {
 		// 判断2次点击事件时间
 		if ((System.currentTimeMillis() - exitTime) > 2000) {
-			Toast.makeText(MainActivityProject.this, "再按一次退出程序", 0).show();
+			Toast.makeText(MainActivityProject.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			exitTime = System.currentTimeMillis();
 		} else {
 			MyApplication.falg = "123";

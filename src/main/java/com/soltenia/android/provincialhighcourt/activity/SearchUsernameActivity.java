@@ -166,7 +166,7 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 			
 			// Empty or whitespace-only input shows a toast and sends no request.
 			if (TextUtils.isEmpty(searchContext)) {
-				Toast.makeText(SearchUsernameActivity.this, "输入框为空，请输入", 1).show();
+				Toast.makeText(SearchUsernameActivity.this, "输入框为空，请输入", Toast.LENGTH_LONG).show();
 			} else {
 				//执行搜索
 				 searchContent();

@@ -283,9 +283,9 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
                         }
                         listNoti.addAll(noticeSDListbean.objectdata);
                         adapter.notifyDataSetChanged();
-                        Toast.makeText(Serviceannouncement_Activity.this, "当前加载第" + pager + "页，总共" + allpager, 0).show();
+                        Toast.makeText(Serviceannouncement_Activity.this, "当前加载第" + pager + "页，总共" + allpager, Toast.LENGTH_SHORT).show();
                         if (pager == allpager) {
-                            Toast.makeText(Serviceannouncement_Activity.this, "已加载全部", 0).show();
+                            Toast.makeText(Serviceannouncement_Activity.this, "已加载全部", Toast.LENGTH_SHORT).show();
                         }
                     }
 

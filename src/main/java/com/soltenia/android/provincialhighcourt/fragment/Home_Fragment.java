@@ -484,11 +484,11 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 		if (requestCode == 0x0000 && resultCode == getActivity().RESULT_OK) {
 			// A successful scan is expected to return its text in the "result" extra. A duration
 			// of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(getActivity(), data.getStringExtra("result"), 1).show();
+			Toast.makeText(getActivity(), data.getStringExtra("result"), Toast.LENGTH_LONG).show();
 			return;
 		}
 
 		// Any other outcome, including a cancelled scan, shows the "no scan result" toast.
-		Toast.makeText(getActivity(), "无扫描结果", 1).show();
+		Toast.makeText(getActivity(), "无扫描结果", Toast.LENGTH_LONG).show();
 	}
 }

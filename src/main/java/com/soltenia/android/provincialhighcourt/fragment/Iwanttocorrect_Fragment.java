@@ -153,7 +153,7 @@ public class Iwanttocorrect_Fragment extends Fragment implements View.OnClickLis
 								if (getActivity() == null) {
 									return;
 								}
-								Toast.makeText(getActivity(),"提交成功",1).show();
+								Toast.makeText(getActivity(),"提交成功",Toast.LENGTH_LONG).show();
 							}
 
 							@Override
@@ -161,20 +161,20 @@ public class Iwanttocorrect_Fragment extends Fragment implements View.OnClickLis
 								if (getActivity() == null) {
 									return;
 								}
-								Toast.makeText(getActivity(),"提交失败，请重试！",1).show();
+								Toast.makeText(getActivity(),"提交失败，请重试！",Toast.LENGTH_LONG).show();
 							}
 						});
 					}else {
-						Toast.makeText(getActivity(),"联系电话与邮箱必填一项！",1).show();
+						Toast.makeText(getActivity(),"联系电话与邮箱必填一项！",Toast.LENGTH_LONG).show();
 					}
 				}else {
-					Toast.makeText(getActivity(),"联系电话与邮箱必填一项！",1).show();
+					Toast.makeText(getActivity(),"联系电话与邮箱必填一项！",Toast.LENGTH_LONG).show();
 				}
 			}else {
-				Toast.makeText(getActivity(),"请填写纠错内容！",1).show();
+				Toast.makeText(getActivity(),"请填写纠错内容！",Toast.LENGTH_LONG).show();
 			}
 		}else {
-			Toast.makeText(getActivity(),"请填写完整再提交！",1).show();
+			Toast.makeText(getActivity(),"请填写完整再提交！",Toast.LENGTH_LONG).show();
 		}
 
 	}
