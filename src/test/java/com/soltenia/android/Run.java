@@ -45,7 +45,7 @@ public final class Run {
     }
 
     /**
-     * The stored login of a judge as JudgeLogin_Activity leaves it (LOGIN-NOTES.md): the "gaoyuan" preferences and
+     * The stored login of a judge as JudgeLogin_Activity leaves it: the "gaoyuan" preferences and
      * MyApplication's statics. uuid and sfz are stored only when not null.
      */
     public static void judge(String username, String zybm, String name, String oid, String fybm, String court, String bm,

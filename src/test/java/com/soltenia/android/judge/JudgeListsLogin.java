@@ -2,7 +2,7 @@ package com.soltenia.android.judge;
 
 import com.soltenia.android.Run;
 
-/** The judge the judge-list tests log in as: fg_test02 (LOGIN-NOTES.md); reading lists, pop-ups, dialogs is in Run. */
+/** The judge the judge-list tests log in as: fg_test02; reading lists, pop-ups, dialogs is in Run. */
 public final class JudgeListsLogin {
     private JudgeListsLogin() {
     }

@@ -17,7 +17,7 @@ final class Lawyer {
     private Lawyer() {
     }
 
-    /** The state the login of lawyer LS330001 (data-w2puba.json) leaves: LawyerInfoLogin and Logionand (see LOGIN-NOTES.md). */
+    /** The state the login of lawyer LS330001 (data-w2puba.json) leaves: LawyerInfoLogin and Logionand. */
     static void loggedIn() {
         Run.backend();
         LawyerInfoLogin u = new LawyerInfoLogin(RuntimeEnvironment.getApplication());

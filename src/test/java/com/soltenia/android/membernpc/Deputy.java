@@ -12,7 +12,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** What the deputies' tests share: the state a deputy's login stores (LOGIN-NOTES.md), a view by its text. */
+/** What the deputies' tests share: the state a deputy's login stores, a view by its text. */
 final class Deputy {
     private Deputy() {
     }

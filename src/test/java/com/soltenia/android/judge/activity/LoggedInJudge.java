@@ -22,7 +22,7 @@ abstract class LoggedInJudge {
         Run.waitFor(() -> false, 200); // MyApplication.onCreate posts the image loader's set-up
     }
 
-    /** A judge of 立案庭 of 浙江省高级人民法院 (fg_test01's department) logged in, see LOGIN-NOTES.md. */
+    /** A judge of 立案庭 of 浙江省高级人民法院 (fg_test01's department) logged in. */
     static void judge(String mail, String zybm, String name, String oid, String fybm, String quan) {
         Run.judge(mail, zybm, name, oid, fybm, "浙江省高级人民法院", "LAT", "立案庭", "13900000001", quan, null, null);
     }

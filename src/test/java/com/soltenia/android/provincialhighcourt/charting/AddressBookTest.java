@@ -40,7 +40,7 @@ public class AddressBookTest {
     @Before
     public void loggedIn() {
         Run.backend();
-        // as the login screen leaves it for the judge fg_test01 (LOGIN-NOTES.md)
+        // as the login screen leaves it for the judge fg_test01
         RuntimeEnvironment.getApplication().getSharedPreferences("gaoyuan", 0).edit()
                 .putString("court", "浙江省高级人民法院").putString("fybm", "1300").commit();
         MyApplication.fybm = "1300";

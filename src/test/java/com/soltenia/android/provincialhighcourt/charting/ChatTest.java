@@ -44,7 +44,7 @@ public class ChatTest {
     @Before
     public void loggedIn() {
         Run.backend();
-        // as the judge fg_test01's login leaves it (LOGIN-NOTES.md)
+        // as the judge fg_test01's login leaves it
         RuntimeEnvironment.getApplication().getSharedPreferences("gaoyuan", 0).edit().putString("name", "测试法官一").commit();
         EMClient.getInstance().login("FgTest01", "123456", new EMCallBack() {
             public void onSuccess() {
