@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -55,7 +56,7 @@ public class PoiSearch {
         final ArrayList<PoiItem> found = find(query);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                if (listener != null) listener.onPoiSearched(new PoiResult(found), 1000);
+                if (listener != null) listener.onPoiSearched(new PoiResult(found), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

@@ -49,7 +49,7 @@ public class CaseInquiryTest {
         a = Run.launch(Caseinquiry_Activity.class);
     }
 
-    /** Taps the case, types the password and confirms; answers the overlay's root. */
+    /** Taps the case, types the password and confirms. */
     private void openWith(View v, ListView list, int row, String password) {
         tap(list, row);
         assertEquals(View.VISIBLE, v.findViewById(R.id.law_framelayout).getVisibility());
