@@ -276,7 +276,6 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 		params.addBodyParameter("AH_BH",BH);
 		params.addBodyParameter("DSR",DSR);
 		params.addBodyParameter("PageNo","1");
-		final String nh=NH, zh=ZH, bh=BH, dsr=DSR;
 		params.addBodyParameter("PageSize","20");
 		params.addBodyParameter("sign", HttpUtil.sign);
 
@@ -293,10 +292,10 @@ public class LawsuitFragment extends LazyFragments implements AdapterView.OnItem
 					SusongCaseDatabean bean= Helper.jsonToBean(data, SusongCaseDatabean.class);
 					list.clear();
 					pager=1;
-					filterNH=nh;
-					filterZH=zh;
-					filterBH=bh;
-					filterDSR=dsr;
+					filterNH=NH;
+					filterZH=ZH;
+					filterBH=BH;
+					filterDSR=DSR;
 					list.addAll(bean.informationmodels);
 					adapter.notifyDataSetChanged();
 				} catch (JSONException e) {

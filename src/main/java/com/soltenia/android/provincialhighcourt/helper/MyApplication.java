@@ -114,7 +114,7 @@ public class MyApplication extends MultiDexApplication {
      */
     private ImageLoaderConfiguration setImageLoaderConfiguration(Context context) {
         File cacheDir = FileUtil.getDiskCacheDir(context, "images");
-        ImageLoaderConfiguration mImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context)
+        return new ImageLoaderConfiguration.Builder(context)
                 .memoryCacheExtraOptions(480, 800).memoryCache(new LruMemoryCache(2 * 1024 * 1024))
                 .memoryCacheSize(2 * 1024 * 1024).threadPoolSize(3)// 线程池内加载的数量
                 .discCacheFileCount(100)// 缓存的文件数量
@@ -122,7 +122,6 @@ public class MyApplication extends MultiDexApplication {
                 // connectTimeout (5 s), readTimeout (30 s)超时时间
                 .threadPriority(4).discCacheFileNameGenerator(new Md5FileNameGenerator()).imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
                 .build();
-        return mImageLoaderConfiguration;
     }
 
     /**
