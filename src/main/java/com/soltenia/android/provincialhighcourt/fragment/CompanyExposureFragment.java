@@ -234,7 +234,7 @@ public class CompanyExposureFragment extends Fragment {
 
 					@Override
 					public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-						pullToRefreshLayout.refreshFinish(0);
+						pullToRefreshLayout.refreshFinish(SUCCEED);
 					}
 
 					@Override
