@@ -103,9 +103,9 @@ public class LitigationGuideFragment extends Fragment implements AdapterView.OnI
                     }
                     else
                     {
-                        BookListbean str=Helper.jsonToBean(obj.getString("Data"),BookListbean.class);
+                        BookListbean bean=Helper.jsonToBean(obj.getString("Data"),BookListbean.class);
                         list.clear();
-                        list.addAll(str.objectdata);
+                        list.addAll(bean.objectdata);
                         // The loading layout is hidden only in the success branch. An error state
                         // keeps it on screen.
                         refreshingView.clearAnimation();
@@ -168,9 +168,9 @@ public class LitigationGuideFragment extends Fragment implements AdapterView.OnI
                 try
                 {
                     JSONObject obj=new JSONObject(content);
-                    BookListbean str=Helper.jsonToBean(obj.getString("Data"),BookListbean.class);
+                    BookListbean bean=Helper.jsonToBean(obj.getString("Data"),BookListbean.class);
                     list.clear();
-                    list.addAll(str.objectdata);
+                    list.addAll(bean.objectdata);
                     // An empty result reuses the loading layout as a "nothing found" message.
                     if(list.size()==0)
                     {
