@@ -101,8 +101,8 @@ public class Adapter extends BaseAdapter {
 		houdle.titleTextView.setText(list.get(position).fy_name);
 		// The flag is read on every bind. A "true" row shows the nested list and requests that
 		// court's records by fy_name.
-		final String string = arrayList.get(position).get("flag");
-		if (string.equals("true")) {
+		final String flag = arrayList.get(position).get("flag");
+		if (flag.equals("true")) {
 			houdle.mImageView.setSelected(true);
 			houdle.mImageView.setPressed(true);
 			houdle.mImageView.setImageResource(R.drawable.expan_up);
@@ -121,10 +121,10 @@ public class Adapter extends BaseAdapter {
 					}
 					try {
 						JSONObject jsonObject = new JSONObject(result);
-						String string = jsonObject.getString("state");
+						String state = jsonObject.getString("state");
 						// State "0" means the server refused the request; its "info" text is shown
 						// instead of data.
-						if ("0".equals(string)) {
+						if ("0".equals(state)) {
 							ToastUtils.TextToast(context, jsonObject.getString("info"),
 									ToastUtils.LENGTH_LONG);
 						} else {
