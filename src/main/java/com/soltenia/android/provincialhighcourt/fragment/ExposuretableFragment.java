@@ -67,7 +67,7 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 	private LinearLayout mLinearLayout;
 
 	// 布尔值:是否下拉
-	private boolean boo = true;
+	private boolean panelHidden = true;
 	// 查询三角按钮
 	@ViewInject(R.id.exposuretable_buttongone)
 	private Button Exposuretable_button;
@@ -229,13 +229,13 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 		switch (arg.getId()) {
 		// 下拉
 		case R.id.title_xialabutton:
-			// boo true means the panel is hidden, so a tap shows it. A second tap hides it.
-			if (boo) {
+			// While the panel is hidden a tap shows it, and a second tap hides it.
+			if (panelHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				 boo = false;
+				 panelHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				panelHidden = true;
 			}
 			break;
 
@@ -261,15 +261,15 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 						overtimeEditText.getText().toString().trim());
 			}
 			// 初始化显示的布局
-			boo = true;
-			// boo is reset together with hiding the panel, so the next dropdown tap opens it.
+			panelHidden = true;
+			// panelHidden is reset together with hiding the panel, so the next dropdown tap opens it.
 			mLinearLayout.setVisibility(View.GONE);
 			break;
 
 		// 取消
 		case R.id.exposuretable_buttongone:
 
-			boo = true;
+			panelHidden = true;
 			mLinearLayout.setVisibility(View.GONE);
 			break;
 
