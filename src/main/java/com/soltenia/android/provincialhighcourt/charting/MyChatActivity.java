@@ -169,8 +169,8 @@ public class MyChatActivity extends EaseBaseActivity implements View.OnClickList
                 public void run() {
                     // The group name is the own name and the peer name joined by "、", e.g. "A、B".
                     // If username was never loaded, Java concatenation gives "A、null".
-                    String st1 = usp.getName() + "、" + username;
-                    String st4 = "临时创建群组";
+                    String groupName = usp.getName() + "、" + username;
+                    String groupDesc = "临时创建群组";
 
                     String[] members = data.getStringArrayExtra("newmembers");
                     // One slot longer than the selection so the chat target can be added last,
@@ -186,10 +186,10 @@ public class MyChatActivity extends EaseBaseActivity implements View.OnClickList
                         String reason = getString(R.string.invite_join_group);
                         // The invitation text is the current user id, then the invite string, then
                         // the group name.
-                        reason = EMClient.getInstance().getCurrentUser() + reason + st1;
+                        reason = EMClient.getInstance().getCurrentUser() + reason + groupName;
 
                         EMGroup group = EMClient.getInstance().groupManager()
-                                .createGroup(st1, st4, membersId, reason, option);
+                                .createGroup(groupName, groupDesc, membersId, reason, option);
 
                         // 设置chatType为群聊,默认是单聊
                         Intent intent = new Intent(MyChatActivity.this, MyChatActivity.class);
