@@ -129,9 +129,9 @@ public class UserSharedPreferences {
 		return sharedPreferences.getString("type", null);
 	}
 
-	public void setLogintype(String tt) {
+	public void setLogintype(String type) {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString("type", tt);
+		editor.putString("type", type);
 		editor.commit();
 	}
 
@@ -189,9 +189,9 @@ public class UserSharedPreferences {
 		return sharedPreferences.getString("sfz", null);
 	}
 
-	public void setSfz(String tt) {
+	public void setSfz(String sfz) {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString("sfz", tt);
+		editor.putString("sfz", sfz);
 		editor.commit();
 	}
 
@@ -199,9 +199,9 @@ public class UserSharedPreferences {
 		return sharedPreferences.getString("sjhm", null);
 	}
 
-	public void setSjhm(String tt) {
+	public void setSjhm(String sjhm) {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString("sjhm", tt);
+		editor.putString("sjhm", sjhm);
 		editor.commit();
 	}
 
@@ -219,9 +219,9 @@ public class UserSharedPreferences {
 		return sharedPreferences.getString("loginnum", null);
 	}
 
-	public void setloginNum(String bm) {
+	public void setloginNum(String loginNum) {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString("loginnum", bm);
+		editor.putString("loginnum", loginNum);
 		editor.commit();
 	}
 
