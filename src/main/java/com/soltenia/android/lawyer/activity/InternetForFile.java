@@ -2,7 +2,6 @@ package com.soltenia.android.lawyer.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -66,8 +65,6 @@ public class InternetForFile extends Activity {
                 finish();
             }
         });
-        String brand=Build.BRAND;
-        String model=Build.MODEL;
     }
     private void initRefreshLayout(){
         refreshlayout.setOnRefreshListener(new PullToRefreshLayoutOne.OnRefreshListener() {

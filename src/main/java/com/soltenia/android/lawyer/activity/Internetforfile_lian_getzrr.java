@@ -269,11 +269,10 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 	}
 
 	private void initNewUpload() {
-		String one = "1";
 		JSONObject jsonOne;
 		// Refill from a saved entry only when the caller sent temp "1". getString throws on a
 		// missing key, so fields after the first missing key keep their earlier values.
-		if(one.equals(numtemp)){
+		if("1".equals(numtemp)){
 			try {
 				jsonOne = new JSONObject(extra);
 				ssdw = jsonOne.getString("ssdw");

@@ -123,7 +123,6 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
         //回撤申请接口
         if ("1".equals(list.get(position).ajzt)) {
             holder.shenqing.setVisibility(View.VISIBLE);
-            final ViewHolder finalholder = holder;
             // The flag is read at click time, not at bind time. After a successful withdrawal, the
             // same button therefore opens resubmission without a rebind.
             holder.shenqing.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +130,7 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
                 public void onClick(View v) {
 
                     if (!bool.get(position)) {
-                        huiChe(list.get(position).id, finalholder.shenqing, position);
+                        huiChe(list.get(position).id, holder.shenqing, position);
                     } else if (bool.get(position)) {
                         //提交
                         Intent intent = new Intent(context, InternetForfile_lian_newfile.class);
