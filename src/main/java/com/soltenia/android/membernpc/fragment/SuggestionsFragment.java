@@ -63,7 +63,7 @@ public class SuggestionsFragment extends Activity implements
     public SuggestionAdapter adapter;
     private LawyerInfoLogin user;
     /**
-     * Passed to refreshFinish as the result code.
+     * Passed to refreshFinish and loadmoreFinish as the result code.
      */
     private int SUCCEED = 0;
     /**
@@ -160,7 +160,7 @@ public class SuggestionsFragment extends Activity implements
                                 if (bean.data.size() == 0) {
                                     pullToRefreshLayout.loadmoreFinish(2);
                                 } else {
-                                    pullToRefreshLayout.loadmoreFinish(0);
+                                    pullToRefreshLayout.loadmoreFinish(SUCCEED);
                                 }
                             }
 
