@@ -198,9 +198,9 @@ public class InternetForDiaoChaling_one extends Activity {
             {
                 viewHolder=new ViewHolder();
                 convertView= LayoutInflater.from(context).inflate(R.layout.lawyer_diaochaling_item,parent,false);
-                viewHolder.text1= (TextView) convertView.findViewById(R.id.lawyer_diaochaling_item_ah);
-                viewHolder.text2=(TextView) convertView.findViewById(R.id.lawyer_diaochaling_item_fymc);
-                viewHolder.text3=(TextView)convertView.findViewById(R.id.lawyer_diaochaling_item_status);
+                viewHolder.ah= (TextView) convertView.findViewById(R.id.lawyer_diaochaling_item_ah);
+                viewHolder.fymc=(TextView) convertView.findViewById(R.id.lawyer_diaochaling_item_fymc);
+                viewHolder.status=(TextView)convertView.findViewById(R.id.lawyer_diaochaling_item_status);
                 viewHolder.chakan=(Button)convertView.findViewById(R.id.lawyer_diaochaling_item_button_one);
                 viewHolder.xinxi=(Button)convertView.findViewById(R.id.lawyer_diaochaling_item_button_two);
                 convertView.setTag(viewHolder);
@@ -209,10 +209,10 @@ public class InternetForDiaoChaling_one extends Activity {
             {
                 viewHolder=(ViewHolder)convertView.getTag();
             }
-            viewHolder.text1.setText(list.get(position).ah);
-            viewHolder.text2.setText(list.get(position).fymc);
+            viewHolder.ah.setText(list.get(position).ah);
+            viewHolder.fymc.setText(list.get(position).fymc);
             if ("0".equals(list.get(position).status)) {
-                viewHolder.text3.setText("未申请");
+                viewHolder.status.setText("未申请");
                 viewHolder.chakan.setVisibility(View.INVISIBLE);
                 viewHolder.xinxi.setText("申请调查令");
                 viewHolder.xinxi.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class InternetForDiaoChaling_one extends Activity {
                     }
                 });
             }else if ("1".equals(list.get(position).status)){
-                viewHolder.text3.setText("已申请");
+                viewHolder.status.setText("已申请");
                 viewHolder.chakan.setVisibility(View.INVISIBLE);
                 viewHolder.xinxi.setText("查看申请信息");
                 viewHolder.xinxi.setOnClickListener(new View.OnClickListener() {
@@ -328,9 +328,9 @@ public class InternetForDiaoChaling_one extends Activity {
         }
         public class ViewHolder
         {
-            private TextView text1;
-            private TextView text2;
-            private TextView text3;
+            private TextView ah;
+            private TextView fymc;
+            private TextView status;
             private Button chakan;
             private Button xinxi;
         }

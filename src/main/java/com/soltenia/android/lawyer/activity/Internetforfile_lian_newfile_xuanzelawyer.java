@@ -387,17 +387,17 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 				viewHolder = new ViewHolder();
 				convertView = LayoutInflater.from(context).inflate(R.layout.internetforfile_lian_newfile_xuanlawyer_item,
 						parent, false);
-				viewHolder.text1 = (TextView) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_dizhi);
-				viewHolder.text2 = (TextView) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_lawyer);
-				viewHolder.text3 = (TextView) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_lvsuo);
+				viewHolder.dizhi = (TextView) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_dizhi);
+				viewHolder.lawyer = (TextView) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_lawyer);
+				viewHolder.lvsuo = (TextView) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_lvsuo);
 				viewHolder.queren = (Button) convertView.findViewById(R.id.internetforfile_lian_newfile_xuanlawyer_item_queren);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
-			viewHolder.text1.setText(list.get(position).dz);
-			viewHolder.text2.setText(list.get(position).name);
-			viewHolder.text3.setText(list.get(position).szls_mc);
+			viewHolder.dizhi.setText(list.get(position).dz);
+			viewHolder.lawyer.setText(list.get(position).name);
+			viewHolder.lvsuo.setText(list.get(position).szls_mc);
 			// Set on every binding because rows are recycled; each listener keeps the position of
 			// its current row.
 			viewHolder.queren.setOnClickListener(new OnClickListener() {
@@ -416,9 +416,9 @@ public class Internetforfile_lian_newfile_xuanzelawyer extends Activity implemen
 		}
 
 		public class ViewHolder {
-			private TextView text1;
-			private TextView text2;
-			private TextView text3;
+			private TextView dizhi;
+			private TextView lawyer;
+			private TextView lvsuo;
 			private Button queren;
 		}
 	}
