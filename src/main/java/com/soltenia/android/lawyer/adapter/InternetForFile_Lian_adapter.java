@@ -37,7 +37,7 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
      * "重新提交". Each instance of this adapter holds its own list, and init() appends to it
      * rather than replacing it.
      */
-    private List<Boolean> bool = new ArrayList<Boolean>();//存取当前条目所对应的按钮文本的状态
+    private List<Boolean> withdrawn = new ArrayList<Boolean>();//存取当前条目所对应的按钮文本的状态
     private int temp = 1;
 
     public InternetForFile_Lian_adapter(Context context, List<InternetForFile_lian_entity.InternetForFile_lian_bean> list) {
@@ -103,8 +103,8 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
 
         //判断申请是那张状态 有没有通过
         if ("1".equals(list.get(position).ajzt)) {
-            // bool.get throws if the flag list holds fewer entries than this position.
-            if (bool.get(position)) {
+            // withdrawn.get throws if the flag list holds fewer entries than this position.
+            if (withdrawn.get(position)) {
                 holder.shenqing.setText("重新提交");
             } else {
                 holder.shenqing.setText("回撤");
@@ -129,9 +129,9 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    if (!bool.get(position)) {
+                    if (!withdrawn.get(position)) {
                         huiChe(list.get(position).id, holder.shenqing, position);
-                    } else if (bool.get(position)) {
+                    } else if (withdrawn.get(position)) {
                         //提交
                         Intent intent = new Intent(context, InternetForfile_lian_newfile.class);
                         intent.putExtra("lasqid", list.get(position).id);
@@ -158,7 +158,7 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
      */
     public void init() {
         for (int i = 0; i < list.size(); i++) {
-            bool.add(false);
+            withdrawn.add(false);
         }
     }
 
@@ -195,8 +195,8 @@ public class InternetForFile_Lian_adapter extends BaseAdapter {
                     if ("1".equals(object.getString("state"))) {
                         // Removing and then adding at the same index replaces the flag in place,
                         // like set(position, true).
-                        bool.remove(position);
-                        bool.add(position, true);
+                        withdrawn.remove(position);
+                        withdrawn.add(position, true);
                         if (Integer.valueOf(position).equals(shenqing.getTag())) {
                             shenqing.setText("重新提交");
                         }
