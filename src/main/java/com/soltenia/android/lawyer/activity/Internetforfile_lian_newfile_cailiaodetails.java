@@ -83,7 +83,7 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 	private String falg;
 	private String numflag;
 	private String zyzh;
-	private String flags;
+	private String lawyerName;
 	private String[] names;
 
 	@Override
@@ -112,7 +112,7 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 			qsclsm = intent.getStringExtra("andm");
 			qsclclfl = intent.getStringExtra("ah");
 			zyzh = intent.getStringExtra("zyzh");
-			flags = intent.getStringExtra("namelawyer");
+			lawyerName = intent.getStringExtra("namelawyer");
 		} else {
 			title.setText("添加材料");
 		}
@@ -410,7 +410,7 @@ public class Internetforfile_lian_newfile_cailiaodetails extends Activity
 			params.addBodyParameter("ah", this.qsclclfl);
 			params.addBodyParameter("ahdm", this.qsclsm);
 			params.addBodyParameter("sqr_zjhm", zyzh);
-			params.addBodyParameter("sqr_name", flags);
+			params.addBodyParameter("sqr_name", lawyerName);
 			params.addBodyParameter("sqr_lx", "6");
 			params.addBodyParameter("sqr_lx_mc", "律师");
 			params.addBodyParameter("sqr_ssdw", "1");
