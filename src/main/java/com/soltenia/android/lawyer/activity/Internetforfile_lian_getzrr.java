@@ -147,7 +147,7 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 	/**
 	 * The text inputs that are emptied after each successful save.
 	 */
-	private List<EditText> listButton;
+	private List<EditText> listEditText;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -186,17 +186,17 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 		initNewUpload();
 		initTitle();
 		initTianJia();
-		initButton();
+		initEditText();
 	}
-	private void initButton() {
-		listButton = new ArrayList<>();
-		listButton.add(xm);
-		listButton.add(sfz);
-		listButton.add(sjhm_ed);
-		listButton.add(youxiang);
-		listButton.add(yzbm_ed);
-		listButton.add(szdz_ed);
-		listButton.add(wssddz_ed);
+	private void initEditText() {
+		listEditText = new ArrayList<>();
+		listEditText.add(xm);
+		listEditText.add(sfz);
+		listEditText.add(sjhm_ed);
+		listEditText.add(youxiang);
+		listEditText.add(yzbm_ed);
+		listEditText.add(szdz_ed);
+		listEditText.add(wssddz_ed);
 	}
 
 	private void initTianJia() {
@@ -705,8 +705,8 @@ public class Internetforfile_lian_getzrr extends Activity implements View.OnClic
 				yitianjia.setText("已添加"+array.length()+"条资料");
 				// Only the text fields are cleared. Codes chosen from the pickers, such as xb,
 				// gj_dm and is_dzsd, carry over into the next entry.
-				for (int i = 0; i < listButton.size(); i++) {
-					listButton.get(i).setText("");
+				for (int i = 0; i < listEditText.size(); i++) {
+					listEditText.get(i).setText("");
 				}
 			}
 		}
