@@ -659,10 +659,10 @@ public class Internetforfile_lian_newfile_getzzjg extends Activity implements Vi
 		Helper.Post(url, params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String json) {
-				JSONObject jsonArray;
+				JSONObject jsonObject;
 				try {
-					jsonArray = new JSONObject(json);
-					Internetforfile_lian_getzrr_country_entity listData = Helper.jsonToBean(jsonArray.toString(), 
+					jsonObject = new JSONObject(json);
+					Internetforfile_lian_getzrr_country_entity listData = Helper.jsonToBean(jsonObject.toString(), 
 							Internetforfile_lian_getzrr_country_entity.class);
 					if(listData.data.size() != 0){
 						flag = requestFlag;
