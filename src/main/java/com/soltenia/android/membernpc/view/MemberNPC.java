@@ -93,7 +93,7 @@ public class MemberNPC extends FragmentActivity implements BottomTabBar.OnSelect
                 if (twoFragment == null) {
                     twoFragment = new NPCServiceFragment();
                 }
-                Views("服务");
+                showTitleBar("服务");
                 tabBar.switchContent(twoFragment);
                 break;
             case 2://发现
@@ -107,14 +107,14 @@ public class MemberNPC extends FragmentActivity implements BottomTabBar.OnSelect
                 if (fourFragment == null) {
                     fourFragment = new NPCMineFragment();
                 }
-                Views("我的");
+                showTitleBar("我的");
                 rightButton.setImageResource(R.drawable.jiahao);
                 tabBar.switchContent(fourFragment);
                 break;
         }
     }
 
-    private void Views(String text) {
+    private void showTitleBar(String text) {
         rightButton.setVisibility(View.INVISIBLE);
         layout.setVisibility(View.VISIBLE);
         title.setText(text);
