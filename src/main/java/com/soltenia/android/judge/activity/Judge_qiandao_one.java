@@ -115,8 +115,6 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 		String mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
 		String mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 		String mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
-		String mHour1 = String.valueOf(c.get(Calendar.HOUR));
-		String mMinute1 = String.valueOf(c.get(Calendar.MINUTE));
 		int hour = t.hour;
 		int minte = t.minute;
 		String mHour = String.valueOf(hour);
@@ -348,9 +346,6 @@ public class Judge_qiandao_one extends Activity implements View.OnClickListener,
 					Judge_qiandao_jilu.class));
 			break;
 		case R.id.judge_imageview_qiandao:// 点击签到按钮的回调
-			Calendar c = Calendar.getInstance();
-			int nowTime = c.get(c.DATE);// 获取当前日期
-
 			if (baimingdan) { // 如果在白名单，直接做签到的操作
 				getHour();
 				initqiandao();

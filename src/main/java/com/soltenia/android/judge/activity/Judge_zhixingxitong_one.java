@@ -124,8 +124,7 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 	private String getTime() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
-		String format2 = format.format(date);
-		return format2;
+		return format.format(date);
 	}
 
 	public class Judge_zhixingxitong_adapter extends BaseAdapter {
