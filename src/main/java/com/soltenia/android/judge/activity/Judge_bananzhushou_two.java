@@ -58,7 +58,7 @@ public class Judge_bananzhushou_two extends Activity implements View.OnClickList
      * Shared by all four menu builders. Only one builder runs per onCreate, so the list holds a
      * single menu.
      */
-    private List<Map<String, String>> lol = new ArrayList<Map<String, String>>();
+    private List<Map<String, String>> menuItems = new ArrayList<Map<String, String>>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,9 +90,9 @@ public class Judge_bananzhushou_two extends Activity implements View.OnClickList
         for (int i = 0; i < typestring.length; i++) {
             Map<String, String> map = new HashMap<>();
             map.put("string", typestring[i]);
-            lol.add(map);
+            menuItems.add(map);
         }
-        ListAdapter listAdapter = new SimpleAdapter(this, lol, R.layout.documenttemplate_item,
+        ListAdapter listAdapter = new SimpleAdapter(this, menuItems, R.layout.documenttemplate_item,
                 new String[]{"string"}, new int[]{R.id.lawsuitbook_title});
         mListView.setAdapter(listAdapter);
         mListView.setOnItemClickListener(this);
@@ -103,9 +103,9 @@ public class Judge_bananzhushou_two extends Activity implements View.OnClickList
         for (int i = 0; i < netStrings.length; i++) {
             Map<String, String> map = new HashMap<>();
             map.put("string", netStrings[i]);
-            lol.add(map);
+            menuItems.add(map);
         }
-        ListAdapter listAdapter = new SimpleAdapter(this, lol, R.layout.documenttemplate_item,
+        ListAdapter listAdapter = new SimpleAdapter(this, menuItems, R.layout.documenttemplate_item,
                 new String[]{"string"}, new int[]{R.id.lawsuitbook_title});
         mListView.setAdapter(listAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,9 +155,9 @@ public class Judge_bananzhushou_two extends Activity implements View.OnClickList
         for (int i = 0; i < netStrings.length; i++) {
             Map<String, String> map = new HashMap<>();
             map.put("string", laywerString[i]);
-            lol.add(map);
+            menuItems.add(map);
         }
-        ListAdapter listAdapter = new SimpleAdapter(this, lol, R.layout.documenttemplate_item,
+        ListAdapter listAdapter = new SimpleAdapter(this, menuItems, R.layout.documenttemplate_item,
                 new String[]{"string"}, new int[]{R.id.lawsuitbook_title});
         mListView.setAdapter(listAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -205,9 +205,9 @@ public class Judge_bananzhushou_two extends Activity implements View.OnClickList
         for (int i = 0; i < typestrings.length; i++) {
             Map<String, String> map = new HashMap<>();
             map.put("string", typestrings[i]);
-            lol.add(map);
+            menuItems.add(map);
         }
-        ListAdapter listAdapter = new SimpleAdapter(this, lol, R.layout.documenttemplate_item,
+        ListAdapter listAdapter = new SimpleAdapter(this, menuItems, R.layout.documenttemplate_item,
                 new String[]{"string"}, new int[]{R.id.lawsuitbook_title});
         mListView.setAdapter(listAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -60,7 +60,7 @@ public class Judge_email_zhuanfafj extends Activity implements View.OnClickListe
     private String stringTomail;
     private String stringTotitle;
     private String messageId;
-    private List<Map<String, String>> lol = new ArrayList<Map<String, String>>();
+    private List<Map<String, String>> attachmentItems = new ArrayList<Map<String, String>>();
     private UserSharedPreferences usp;
 
     @Override
@@ -97,9 +97,9 @@ public class Judge_email_zhuanfafj extends Activity implements View.OnClickListe
             for (int i = 0; i < stringArr.length; i++) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("string", stringArr[i]);
-                lol.add(map);
+                attachmentItems.add(map);
             }
-            ListAdapter listAdapter = new SimpleAdapter(Judge_email_zhuanfafj.this, lol, R.layout.documenttemplate_item, new String[]{"string"},
+            ListAdapter listAdapter = new SimpleAdapter(Judge_email_zhuanfafj.this, attachmentItems, R.layout.documenttemplate_item, new String[]{"string"},
                     new int[]{R.id.lawsuitbook_title});
             mListView.smoothScrollToPosition(stringArr.length - 1);
             mListView.setAdapter(listAdapter);
