@@ -66,10 +66,10 @@ public class Judge_kaitinggonggao extends Activity{
 							try {
 								JSONObject object = new JSONObject(arg0.result);
 								JSONArray array = object.getJSONArray("data");
-								Kaitinggonggao[] user2=Helper.jsonToBean(array.toString(), Kaitinggonggao[].class);
+								Kaitinggonggao[] notices=Helper.jsonToBean(array.toString(), Kaitinggonggao[].class);
 								List<Kaitinggonggao> list = new ArrayList<Kaitinggonggao>();
-								for (int i = 0; i < user2.length; i++) {
-									Kaitinggonggao kaitinggonggao = user2[i];
+								for (int i = 0; i < notices.length; i++) {
+									Kaitinggonggao kaitinggonggao = notices[i];
 									list.add(kaitinggonggao);
 								}
 								listView.setAdapter(new Kaitinggonggao_adapter(Judge_kaitinggonggao.this, list,R.layout.judge_kaitinggonggao_listview_item));
