@@ -41,10 +41,10 @@ public class Judge_email_one extends Activity implements View.OnClickListener {
 		setContentView(R.layout.judge_email_one);
 		ViewUtils.inject(this);
 		usp = new UserSharedPreferences(this);
-		getString();
+		init();
 	}
 
-	private void getString() {
+	private void init() {
 		ScreenUtils.setTransparentStatusBar(this);
 		layou.setOnClickListener(this);
 		initView();
