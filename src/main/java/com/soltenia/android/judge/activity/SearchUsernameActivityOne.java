@@ -84,7 +84,7 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 	private AddressBookclassAdapter adapter;
 	private List<PhoneListFirstDatabean.PhoneListFirstData> homeDatas = new LinkedList<PhoneListFirstDatabean.PhoneListFirstData>();
 	private List<PhonesecondDatabean.PhonesecondData> list = new LinkedList<PhonesecondDatabean.PhonesecondData>();
-	private boolean boo = true;
+	private boolean layoutHidden = true;
 	private int falg = 2;
 	public static int SUCCEED = 0;
 	public static int FAIL = 1;
@@ -200,12 +200,12 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 		case R.id.search_xingming:
 			userName.setText("姓名");
 			falg = 2;
-			if (boo) {
+			if (layoutHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 
@@ -213,36 +213,36 @@ public class SearchUsernameActivityOne extends Activity implements View.OnClickL
 			// 点击部门
 			falg = 1;
 			userName.setText("部门");
-			if (boo) {
+			if (layoutHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		case R.id.search_duanhao:
 			// 点击短号
 			falg = 3;
 			userName.setText("短号");
-			if (boo) {
+			if (layoutHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		case R.id.search_phone:
 			// 点击电话
 			falg = 4;
 			userName.setText("电话");
-			if (boo) {
+			if (layoutHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		default:
