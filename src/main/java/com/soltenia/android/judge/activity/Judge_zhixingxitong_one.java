@@ -137,7 +137,7 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 		 * Recording state lives on the adapter, not on a row, so at most one recording runs at a
 		 * time across the whole list.
 		 */
-		private boolean temp = false;
+		private boolean recording = false;
 		private MediaPlayer mPlayer = null;
 		private MediaRecorder mRecorder = null;
 
@@ -215,8 +215,8 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 				public void onClick(View v) {
 					// The first tap starts recording. The next tap on any row's record button
 					// stops it, but only the tapped row's label changes.
-					if (!temp) {
-						temp = true;
+					if (!recording) {
+						recording = true;
 						// The audio source and output format must be set before the output file
 						// and encoder, and all of them before prepare(). MediaRecorder throws
 						// IllegalStateException otherwise.
@@ -240,7 +240,7 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 						}
 						holder1.button2.setText("正在录音");
 					} else {
-						temp = false;
+						recording = false;
 						try {
 							// Errors from stop and release are ignored. FileName is cleared after
 							// the toast, so the next recording builds a fresh path.
