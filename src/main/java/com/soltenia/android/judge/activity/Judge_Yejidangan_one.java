@@ -174,9 +174,9 @@ public class Judge_Yejidangan_one extends Activity implements View.OnClickListen
 							InputMethodManager.HIDE_NOT_ALWAYS);
 
 					// 2.获取查询的关键词
-					String context = query.getText().toString().trim();
+					String keyword = query.getText().toString().trim();
 					String oauid = usPreferences.getOauid();
-					if (TextUtils.isEmpty(context)) {
+					if (TextUtils.isEmpty(keyword)) {
 						Toast.makeText(Judge_Yejidangan_one.this, "输入框为空，请输入",
 								Toast.LENGTH_LONG).show();
 					} else {
@@ -190,7 +190,7 @@ public class Judge_Yejidangan_one extends Activity implements View.OnClickListen
 							Intent qintent = new Intent(
 									Judge_Yejidangan_one.this,
 									Judge_yejidangan_query_list.class);
-							qintent.putExtra("wd", context);
+							qintent.putExtra("wd", keyword);
 							startActivity(qintent);
 						} else {
 							Toast.makeText(Judge_Yejidangan_one.this,
