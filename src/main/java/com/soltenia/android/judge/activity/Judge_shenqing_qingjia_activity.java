@@ -244,7 +244,7 @@ public class Judge_shenqing_qingjia_activity extends Activity implements
 										String[] aryShop = getResources()
 												.getStringArray(
 														R.array.qingjialeixing);
-										// Keeps the list position; initView maps it to the server
+										// Keeps the list position; submit maps it to the server
 										// code.
 										qingjiaTemp = which;
 										String temp = aryShop[which];
@@ -285,7 +285,7 @@ public class Judge_shenqing_qingjia_activity extends Activity implements
 	/**
 	 * 异步请求
 	 */
-	private void initView() {
+	private void submit() {
 		// 未选择开始或结束日期时不能提交
 		if (dateCountOne == null || dateCountTwo == null || qingjiaTemp < 0) {
 			Toast.makeText(this, "请假条件不能为空！", Toast.LENGTH_SHORT).show();
@@ -393,7 +393,7 @@ public class Judge_shenqing_qingjia_activity extends Activity implements
 			finish();
 			break;
 		case R.id.judge_shenqing_qingjia_tijiao:
-			initView();
+			submit();
 			break;
 
 		default:

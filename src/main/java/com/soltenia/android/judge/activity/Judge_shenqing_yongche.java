@@ -313,7 +313,7 @@ public class Judge_shenqing_yongche extends Activity implements View.OnClickList
     /**
      * 提交申请
      */
-    private void init() {
+    private void submit() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("apply", apply.getText().toString());
         params.addBodyParameter("dept", dept.getText().toString());
@@ -401,7 +401,7 @@ public class Judge_shenqing_yongche extends Activity implements View.OnClickList
                 });
                 break;
             case R.id.judge_shenqing_yongche_tijiao:
-                init();
+                submit();
                 break;
         }
     }
