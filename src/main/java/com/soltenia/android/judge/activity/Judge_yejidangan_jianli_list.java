@@ -52,7 +52,7 @@ public class Judge_yejidangan_jianli_list extends Activity {
 	/**
 	 * Holds the page number sent by the last load-more request.
 	 */
-	private int temp = 0;
+	private int page = 0;
 
 	/**
 	 * Built as a field of the activity, so messages are handled on the main thread. Message 1 ends
@@ -105,11 +105,11 @@ public class Judge_yejidangan_jianli_list extends Activity {
 		// The page number comes from the item count at 5 per page. For example, 12 items gives
 		// 12/5+1 = 3 and 10 items also gives 3. A partly held page is requested again, and the
 		// loop below filters the repeats.
-		temp = list.size() / 5 + 1;
+		page = list.size() / 5 + 1;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("zybm", zybm);
 		params.addBodyParameter("pageSize", "5");
-		params.addBodyParameter("curPage", String.valueOf(temp));
+		params.addBodyParameter("curPage", String.valueOf(page));
 		params.addBodyParameter("sign", "gaoyuan");
 		Helper.Post(JudgeUtil.gerenjianli, params, new OnHandleCallback() {
 			@Override
