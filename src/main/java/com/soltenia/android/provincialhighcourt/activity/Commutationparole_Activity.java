@@ -278,6 +278,5 @@ public class Commutationparole_Activity extends FragmentActivity implements View
 		// selection.
 		courtadapter.setSelectedPosition(position);
 		courtadapter.notifyDataSetInvalidated();
-		String fy_name=list.get(position).fy_name;
 	}
 }

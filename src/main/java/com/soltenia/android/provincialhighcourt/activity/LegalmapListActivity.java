@@ -459,7 +459,6 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
     public void onPoiSearched(PoiResult poiResult, int i) {
         // The loop leaves lat and lng at the last POI's position. A failed search or one with no
         // POIs is reported and nothing goes to the route chooser.
-        List<PoiItem> poiItems = new ArrayList<>();
         List<PoiItem> list = poiResult == null ? null : poiResult.getPois();
         if (i != AMapException.CODE_AMAP_SUCCESS || list == null || list.isEmpty()) {
             Toast.makeText(this, "未找到该地址", Toast.LENGTH_SHORT).show();
