@@ -62,8 +62,7 @@ public class Aboutus_Activity extends Activity {
 			// Flag 0 requests no extra package data; only versionName is read.
 			PackageInfo packageInfo = pm.getPackageInfo(
 					getPackageName(), 0);
-			String ver = packageInfo.versionName;
-			versionName = ver;
+			versionName = packageInfo.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any lookup failure shows this fixed label instead, so the version line still gets

@@ -66,8 +66,7 @@ public class Advphoto_ActivityWeb extends Activity {
 		        public boolean shouldOverrideUrlLoading(WebView view, String url) {  
 		        	 // Returning true after loading into the same view keeps followed links in
 		        	 // this WebView instead of handing them to an outside browser.
-		        	 String hid = url;         
-		             view.loadUrl(hid); 
+		             view.loadUrl(url); 
 		             return true;
 		        }   
 		    }); 

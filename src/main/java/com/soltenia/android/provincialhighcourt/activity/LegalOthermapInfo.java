@@ -342,18 +342,17 @@ public class LegalOthermapInfo extends Activity implements View.OnClickListener,
 						// Indexes 0, 1 and 2 of R.array.daohangxuanze map to AMap flags t=1, t=2
 						// and t=4 and to Baidu modes transit, driving and walking, so the array
 						// order must stay in step with both. Other indexes do nothing.
-						int temp = which;
-						if (temp == 0) {
+						if (which == 0) {
 							String flag = "&t=1";
-							initString(temp,flag,gaodelat,gaodelon);
+							initString(which,flag,gaodelat,gaodelon);
 						}
-						if (temp == 1) {
+						if (which == 1) {
 							String flag = "&t=2";
-							initString(temp, flag,gaodelat, gaodelon);
+							initString(which, flag,gaodelat, gaodelon);
 						}
-						if (temp == 2) {
+						if (which == 2) {
 							String flag = "&t=4";
-							initString(temp, flag,gaodelat, gaodelon);
+							initString(which, flag,gaodelat, gaodelon);
 						}
 					}
 				})

@@ -375,16 +375,15 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
                     public void onClick(DialogInterface dialog, int which) {
                         // Item order in R.array.daohangxuanze must match indexes 0, 1, 2, which
                         // choose the t value here and the Baidu mode in DaoHang.
-                        int reason=which;
-                        if(reason==0){
+                        if(which==0){
                             String t="&t=1";
                             initString(0,t,destLatitude,destLongitude);
                         }
-                        if(reason==1){
+                        if(which==1){
                             String t="&t=2";
                             initString(1,t,destLatitude,destLongitude);
                         }
-                        if(reason==2){
+                        if(which==2){
                             String t="&t=4";
                             initString(2,t,destLatitude,destLongitude);
                         }

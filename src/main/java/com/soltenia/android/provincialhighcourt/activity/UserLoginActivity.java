@@ -724,8 +724,7 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
 
 
             Configuration mConfiguration = this.getResources().getConfiguration(); //获取设置的配置信息
-            int ori = mConfiguration.orientation; //获取屏幕方向
-            if (ori == mConfiguration.ORIENTATION_PORTRAIT) {
+            if (mConfiguration.orientation == mConfiguration.ORIENTATION_PORTRAIT) {
                 //竖屏
                 Matrix matrix=new Matrix();
                 matrix.reset();//重置为原始矩阵
