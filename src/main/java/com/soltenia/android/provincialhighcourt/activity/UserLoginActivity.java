@@ -802,12 +802,10 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
      //将bitmap转string
     public String bitmaptoString(Bitmap bitmap){
         //将Bitmap转换成字符串
-        String string=null;
         ByteArrayOutputStream bStream=new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG,100,bStream);
         byte[]bytes=bStream.toByteArray();
-        string= Base64.encodeToString(bytes,Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(bytes,Base64.DEFAULT);
     }
 
 }
