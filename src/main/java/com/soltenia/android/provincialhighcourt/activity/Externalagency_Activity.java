@@ -246,7 +246,7 @@ public class Externalagency_Activity extends FragmentActivity implements
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout)
             {
-            pullToRefreshLayout.loadmoreFinish(0);
+            pullToRefreshLayout.loadmoreFinish(SUCCEED);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class Externalagency_Activity extends FragmentActivity implements
         @Override
         public void onRefresh(final PullToRefreshLayout pullToRefreshLayout)
         {
-        pullToRefreshLayout.loadmoreFinish(0);
+        pullToRefreshLayout.loadmoreFinish(SUCCEED);
         }
 
         @Override

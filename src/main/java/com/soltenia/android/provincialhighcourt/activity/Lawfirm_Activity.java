@@ -259,12 +259,12 @@ public class Lawfirm_Activity extends Activity implements View.OnClickListener {
 												json, LawfirmDatabean.class);
 										list.addAll(dataBean.data);
 										// An empty page ends loading with code 2 and leaves the
-										// list as it was. A non-empty page ends with code 0 and
+										// list as it was. A non-empty page ends with SUCCEED and
 										// redraws.
 										if (dataBean.data.size() == 0) {
 											pullToRefreshLayout.loadmoreFinish(2);
 										} else {
-											pullToRefreshLayout.loadmoreFinish(0);
+											pullToRefreshLayout.loadmoreFinish(SUCCEED);
 											adapter.notifyDataSetChanged();
 										}
 									}

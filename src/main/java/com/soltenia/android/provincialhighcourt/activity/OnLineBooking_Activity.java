@@ -384,7 +384,7 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 				.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
 					@Override
 					public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-						pullToRefreshLayout.refreshFinish(0);
+						pullToRefreshLayout.refreshFinish(SUCCEED);
 					}
 					@Override
 					public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {

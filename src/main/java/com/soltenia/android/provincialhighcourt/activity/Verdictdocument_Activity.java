@@ -467,9 +467,8 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
         pullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // Pull-down sends no request; it only ends the refresh state with 0, the same
-                // value as SUCCEED.
-                pullToRefreshLayout.refreshFinish(0);
+                // Pull-down sends no request; it only ends the refresh state with SUCCEED.
+                pullToRefreshLayout.refreshFinish(SUCCEED);
             }
 
             @Override
