@@ -119,7 +119,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
     private TimePickerViewString pvTime;
     private int startIndex = 0;
     private int endIndex = 20;
-    private boolean layoutVisible = true;
+    private boolean layoutHidden = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 endIndex = 20;
                 selectinfo(caseType, court, "", "", "", "");
                 layout.setVisibility(View.GONE);
-                layoutVisible = true;
+                layoutHidden = true;
             }
         });
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -214,7 +214,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 // picked next.
                 shenlifayuan();
                 layout.setVisibility(View.GONE);
-                layoutVisible = true;
+                layoutHidden = true;
             }
         });
     }
@@ -230,7 +230,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 break;
             case R.id.caipan_book_gonebtn:
                 layout.setVisibility(View.GONE);
-                layoutVisible = true;
+                layoutHidden = true;
                 break;
             case R.id.csd_starttime_edit:
                 initTimeOne("start");
@@ -242,7 +242,7 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                 break;
             case R.id.caipan_search_btns:
                 layout.setVisibility(View.GONE);
-                layoutVisible = true;
+                layoutHidden = true;
                 // Same paging reset as the other filter paths; search uses every field on the
                 // panel plus the stored case type and court.
                 startIndex = 0;
@@ -251,14 +251,14 @@ public class Verdictdocument_Activity extends FragmentActivity implements View.O
                         overTimeEditText.getText().toString(), ContentEditText.getText().toString().trim());
                 break;
             case R.id.title_xialabutton:
-                // layoutVisible is true while the filter panel is hidden; each branch flips the
+                // layoutHidden is true while the filter panel is hidden; each branch flips the
                 // panel and the flag together.
-                if (layoutVisible) {
+                if (layoutHidden) {
                     layout.setVisibility(View.VISIBLE);
-                    layoutVisible = false;
+                    layoutHidden = false;
                 } else {
                     layout.setVisibility(View.GONE);
-                    layoutVisible = true;
+                    layoutHidden = true;
                 }
                 break;
             case R.id.titlebar_finish:
