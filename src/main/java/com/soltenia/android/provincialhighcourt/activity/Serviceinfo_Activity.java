@@ -39,7 +39,7 @@ public class Serviceinfo_Activity extends Activity {
     private TextView mContentTextView;
     @ViewInject(R.id.service_courtName)
     private TextView mcourtNameTextView;
-    private String string, title, url, falg;
+    private String id, title, url, falg;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class Serviceinfo_Activity extends Activity {
         setContentView(R.layout.serviceinfo_layout);
         ViewUtils.inject(this);
         Intent intent = getIntent();
-        string = intent.getStringExtra("id");
+        id = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
         url = intent.getStringExtra("url");
         falg = intent.getStringExtra("falg");
@@ -70,7 +70,7 @@ public class Serviceinfo_Activity extends Activity {
 
     private void initData() {
         RequestParams params = new RequestParams();
-        params.addBodyParameter("id", string);
+        params.addBodyParameter("id", id);
         params.addBodyParameter("sign", HttpUtil.sign);
         Helper.Post(url, params, new OnHandleCallback() {
 
