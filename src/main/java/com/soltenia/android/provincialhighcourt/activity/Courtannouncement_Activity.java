@@ -109,7 +109,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
      * tapped.
      */
     private String cityString = "杭州";
-    private String cityString2 = "浙江省高级人民法院";
+    private String courtnameString = "浙江省高级人民法院";
     @ViewInject(R.id.courtan_refresh_view)
     private PullToRefreshLayout pullToRefreshLayout;
     private LoadingDialog loadingDialog;
@@ -141,7 +141,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
             titleButton.setVisibility(View.VISIBLE);
             titleButton.setText("筛选");
 
-            shaixuancontent.setText("已选："+cityString +"--"+cityString2);
+            shaixuancontent.setText("已选："+cityString +"--"+courtnameString);
             // An empty zyzh makes the request filter by court code instead of by lawyer.
             initDataCourtinfo("");
             GetNotice();

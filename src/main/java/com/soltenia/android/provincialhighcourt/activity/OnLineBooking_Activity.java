@@ -128,7 +128,7 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 	private Button leftSelectButton;
 	
 	private String cityString = "杭州";
-	private String cityString2 = "浙江省最高人民法院";
+	private String courtnameString = "浙江省最高人民法院";
 	
 
 	public static int SUCCEED = 0;
@@ -152,7 +152,7 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 		if (temp==1) {
 			courtNumber = "";
 			cityString = "";
-			cityString2 = "";
+			courtnameString = "";
 			zyzh = intent.getStringExtra("zyzh");
 		}
 		
@@ -279,7 +279,7 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 		titleButton.setText("筛选");
 		
 		// With temp == 1 both parts are empty, and the label reads "已选：--".
-		shaixuancontent.setText("已选："+cityString+"--"+cityString2);
+		shaixuancontent.setText("已选："+cityString+"--"+courtnameString);
 		finishButton.setOnClickListener(this);
 		titleButton.setOnClickListener(this);
 		leftSelectButton.setOnClickListener(this);
