@@ -43,7 +43,7 @@ public class Courtinformation_Activity extends Activity implements View.OnClickL
 	 * and so on up to 8, so reordering one without the other sends a tap to the wrong screen.
 	 */
 	public String[] typestring=new String[]{"法院介绍","法院图片","管辖范围","法官信息","部门及功能","人民陪审员","特约调解员","廉政监督员","联系方式"};
-	private List<Map<String, String>> lol=new ArrayList<Map<String,String>>();
+	private List<Map<String, String>> typeItems=new ArrayList<Map<String,String>>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -58,9 +58,9 @@ public class Courtinformation_Activity extends Activity implements View.OnClickL
 			// to lawsuitbook_title.
 			Map<String, String> map=new HashMap<String, String>();
 			map.put("string", typestring[i]);
-			lol.add(map);
+			typeItems.add(map);
 		}
-		ListAdapter listAdapter=new SimpleAdapter(this, lol, R.layout.documenttemplate_item, new String[]{"string"}, new int[]{R.id.lawsuitbook_title});
+		ListAdapter listAdapter=new SimpleAdapter(this, typeItems, R.layout.documenttemplate_item, new String[]{"string"}, new int[]{R.id.lawsuitbook_title});
 		mListView.setAdapter(listAdapter);
 		mListView.setOnItemClickListener(this);
 		mListView.setSelector(new ColorDrawable(getResources().getColor(R.color.maintextcolor)));
