@@ -384,10 +384,10 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
 
     //*************************高德地图**************************//
     //分页搜索
-    public void initSearch(String name, String type) {
+    public void initSearch(String name, String city) {
         // The arguments are keyword, empty category, and city. Only the first page of 10 results
         // is requested. The result arrives in onPoiSearched.
-        PoiSearch.Query query = new PoiSearch.Query(name, "", type);
+        PoiSearch.Query query = new PoiSearch.Query(name, "", city);
         query.setPageSize(10);
         query.setPageNum(0);
         PoiSearch poiSearch = new PoiSearch(this, query);

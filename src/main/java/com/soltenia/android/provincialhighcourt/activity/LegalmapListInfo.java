@@ -285,9 +285,9 @@ public class LegalmapListInfo extends Activity implements View.OnClickListener, 
         PoiSearch.Query query=new PoiSearch.Query(address,"",sity);
         query.setPageSize(10);
         query.setPageNum(0);
-        PoiSearch policySearch=new PoiSearch(this,query);
-        policySearch.setOnPoiSearchListener(this);
-        policySearch.searchPOIAsyn();
+        PoiSearch poiSearch=new PoiSearch(this,query);
+        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.searchPOIAsyn();
     }
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
