@@ -16,7 +16,7 @@ public class DisplayImageOptionsUtil {
 	 * 
 	 */
 	public static DisplayImageOptions getOptions() {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.loading_photo) // 设置图片下载期间显示的图片
 				.showImageForEmptyUri(R.drawable.loading_photo) // 设置图片Uri为空或是错误的时候显示的图片
 				.showImageOnFail(R.drawable.loading_photo) // 设置图片加载或解码过程中发生错误显示的图片
@@ -24,7 +24,6 @@ public class DisplayImageOptionsUtil {
 				.cacheOnDisc(true) // 设置下载的图片是否缓存在SD卡中
 				.cacheOnDisk(true) // 设置下载的图片是否缓存在硬盘中
 				.build(); // 创建配置过得DisplayImageOption对象
-		return options;
 	}
 
 }

@@ -141,9 +141,8 @@ public class Judge_Shenhe_qingjia_adapter extends BaseAdapter{
 	private String getTime(){
 		
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String titletime = sDateFormat.format(new Date());
 		
-		return titletime;
+		return sDateFormat.format(new Date());
 	}
 	
 	

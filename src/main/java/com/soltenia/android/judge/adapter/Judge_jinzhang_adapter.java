@@ -42,8 +42,7 @@ public class Judge_jinzhang_adapter extends
         // Two fixed decimals with no grouping separator. For example, "1234.5" shows as "1234.50"
         // and "3" shows as "3.00".
         DecimalFormat dec = new DecimalFormat("0.00");
-        String pr = dec.format(price);
-        return pr;
+        return dec.format(price);
     }
 
 }

@@ -508,15 +508,13 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"yyyy-MM-dd HH-mm-ss");
 		Date curDate = new Date();
-		String str = formatter.format(curDate);
-		return str;
+		return formatter.format(curDate);
 	}
 
 	private String getDate() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date curDate = new Date();
-		String str = formatter.format(curDate);
-		return str;
+		return formatter.format(curDate);
 	}
 
 	private void getImage(Intent intent) {

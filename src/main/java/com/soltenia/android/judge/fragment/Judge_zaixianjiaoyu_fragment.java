@@ -120,8 +120,7 @@ public class Judge_zaixianjiaoyu_fragment extends Fragment implements
 	private String getUrl(int position) {
 		// The id is position + 1, so the order of titles added in initView must match the ids the
 		// server expects. Example: the 13th row (position 12) requests id=13.
-		String htmlUrl = "http://203.0.113.10/videos/index.php?type=education&id="+(position+1);
-		return htmlUrl;
+		return "http://203.0.113.10/videos/index.php?type=education&id="+(position+1);
 	}
 
 }

@@ -341,13 +341,11 @@ public class Judge_yuyue_order_one extends Activity implements View.OnClickListe
     private String getDate(){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
     private String getTime(Date date){
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
 
     /**
