@@ -102,22 +102,21 @@ public class Judge_Yongchejilu_adapter extends BaseAdapter{
 			}
 			
 				
-				final ViewHolder holder=viewHolder;
 			viewHolder.yes.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					showInfo(list.get(position),2);
-					holder.yes.setVisibility(View.INVISIBLE);
-					holder.no.setVisibility(View.INVISIBLE);
+					viewHolder.yes.setVisibility(View.INVISIBLE);
+					viewHolder.no.setVisibility(View.INVISIBLE);
 				}
 			});
 			viewHolder.no.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					showInfo(list.get(position),-1);
-					holder.no.setVisibility(View.INVISIBLE);
-					holder.yes.setVisibility(View.INVISIBLE);
+					viewHolder.no.setVisibility(View.INVISIBLE);
+					viewHolder.yes.setVisibility(View.INVISIBLE);
 				}
 			});
 			

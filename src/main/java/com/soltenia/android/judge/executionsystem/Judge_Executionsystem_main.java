@@ -217,12 +217,11 @@ public class Judge_Executionsystem_main extends Activity implements
 							cou.dismiss();
 						}
 					});
-					final List<CourtNamebean.CourtName> beanlist = beanlists;
 					cou.setmRightListViewOnItem(new OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent,
 												View view, int position, long id) {
-							fybm = beanlist.get(position).fybm;
+							fybm = beanlists.get(position).fybm;
 							loadingDialog.show();
 							initView();
 							cou.dismiss();
