@@ -323,7 +323,6 @@ public class Judge_trailsystem_main_liebiao extends Activity implements
 			@Override
 			public void onTimeSelect(Date date) {
 				is_pvtime = true;
-				int t = date.getMonth() + 1;
 				sxtj = getTimeOne(date);
 				sqr_pop.setText(getTime(date));
 			}
