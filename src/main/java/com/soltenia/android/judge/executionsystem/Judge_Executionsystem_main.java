@@ -569,7 +569,7 @@ public class Judge_Executionsystem_main extends Activity implements
 		}
 	}
 
-	private boolean temp = false;
+	private boolean recording = false;
 	private MediaRecorder mRecorder = null;
 
 	private String getTime() {
@@ -600,8 +600,8 @@ public class Judge_Executionsystem_main extends Activity implements
 	}
 
 	private void luyin(Button button) {
-		if (temp == false) {
-			temp = true;
+		if (recording == false) {
+			recording = true;
 			mRecorder = new MediaRecorder(); // 实例化
 			try {
 				mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -620,14 +620,14 @@ public class Judge_Executionsystem_main extends Activity implements
 			} catch (Exception e) {
 				mRecorder.release();
 				mRecorder = null;
-				temp = false;
+				recording = false;
 				FileName = null;
 				Toast.makeText(this, "录音失败", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			button.setText("正在录音......");
 		} else {
-			temp = false;
+			recording = false;
 			try {
 				mRecorder.stop();
 			} catch (Exception e) {

@@ -142,7 +142,7 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 	private UserSharedPreferences usp;
 	@ViewInject(R.id.video_guanli)
 	private ImageButton mVoideo;
-	private boolean temp=false;
+	private boolean recording=false;
 	private MediaPlayer mPlayer = null;
 	private MediaRecorder mRecorder = null;
 	private String FileName;
@@ -238,7 +238,7 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 		if (mRecorder != null) {
 			mRecorder.release();
 			mRecorder = null;
-			temp = false;
+			recording = false;
 		}
 	}
 
@@ -539,8 +539,8 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 
 	// Toggles recording: the first call starts it, the next one stops it.
 	private void luyin(){
-		if(!temp){
-			temp=true;
+		if(!recording){
+			recording=true;
 			mRecorder = new MediaRecorder();
 		    mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		    mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -559,13 +559,13 @@ public class JudgeServiceFragment extends Fragment implements View.OnClickListen
 			} catch (Exception e) {
 				mRecorder.release();
 				mRecorder = null;
-				temp = false;
+				recording = false;
 				Toast.makeText(getActivity(), "录音失败！", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			luyin.setText("正在录音");
 		}else{
-			temp=false;
+			recording=false;
 			try{
 				mRecorder.stop();
 			}catch(Exception e){
