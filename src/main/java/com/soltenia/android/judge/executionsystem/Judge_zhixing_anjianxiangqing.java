@@ -73,7 +73,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 	private int page = 1;
 
 	//头部案件信息是否收起
-	private boolean boo = true;
+	private boolean headerCollapsed = true;
 
 
 	private List<Judge_zhixing_Dangshiren.Judge_zhixing_Dangshiren_bean> listOne = new ArrayList<>();
@@ -561,7 +561,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 				final Button tv = (Button) viewTwo.findViewById(R.id.anjian_titleinfo);
 				final ImageView im = (ImageView) viewTwo.findViewById(R.id.jibeninfo_img);
 				final LinearLayout layout = (LinearLayout) viewTwo.findViewById(R.id.judge_contentview_linearlayout);
-				if(boo){
+				if(headerCollapsed){
 					layout.setVisibility(View.GONE);
 				}
 
@@ -572,14 +572,14 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 				tv.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if(boo){
+						if(headerCollapsed){
 							im.setImageResource(R.drawable.zxjiantoux);
 							layout.setVisibility(View.VISIBLE);
-							boo = false;
+							headerCollapsed = false;
 						}else {
 							im.setImageResource(R.drawable.zxjiantou);
 							layout.setVisibility(View.GONE);
-							boo = true;
+							headerCollapsed = true;
 						}
 					}
 				});
@@ -869,7 +869,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		getWindowManager().getDefaultDisplay().getHeight();
 		//添加控件
-		Button showPopupWindow = (Button) contentView.findViewById(R.id.judge_executionsystem_chakong_one);
+		Button closeButton = (Button) contentView.findViewById(R.id.judge_executionsystem_chakong_one);
 		Button xiechaButtonone = (Button) contentView.findViewById(R.id.judge_zhixing_banlixiecha_buttonone);
 		Button xiechaButtontwo = (Button) contentView.findViewById(R.id.judge_zhixing_banlixiecha_buttontwo);
 		Button xiechaButtonthree = (Button) contentView.findViewById(R.id.judge_zhixing_banlixiecha_buttonthree);
@@ -933,7 +933,7 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 		dongjie.setOnClickListener(new MyClickListener(position));
 
 		popupWindow.setTouchable(true);
-		showPopupWindow.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (popupWindow != null) {
@@ -976,8 +976,8 @@ public class Judge_zhixing_anjianxiangqing extends Activity implements View.OnCl
 
 		@Override
 		public void onClick(View v) {
-			int tv = v.getId(); //得到事件源ID
-			switch (tv){
+			int id = v.getId(); //得到事件源ID
+			switch (id){
 				//查控
 				case R.id.judge_zhixing_banlibukong_buttonone: //人员
 					if("申请执行人".equals(list.get(position).ssdw_mc) || TextUtils.isEmpty(list.get(position).sfz)){
