@@ -406,7 +406,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
     private void initPopupWindow(final int position, final int temp) { // 界面跳转
 
         // 根据position算出所在页码，重新请求该页数据
-        int kk = position / 20 + 1;
+        int itemPage = position / 20 + 1;
         RequestParams params = new RequestParams();
 
         if(intExtra==4||intExtra==8||intExtra==9||intExtra==10){
@@ -425,7 +425,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
         params.addBodyParameter("pageSize", "20");
         params.addBodyParameter("sign","gaoyuan");
         //  页码最小为1
-        params.addBodyParameter("curPage", String.valueOf(kk));
+        params.addBodyParameter("curPage", String.valueOf(itemPage));
         Helper.Post(urlOne, params, new OnHandleCallback() {
 
             @Override
@@ -541,7 +541,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
             }
 
             @Override
-            public void onFailure(String sabh) {
+            public void onFailure(String error) {
                 loadFailed();
             }
         });
@@ -974,9 +974,9 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
         private String fybm;
 
         public Judge_zhixing_normal_adapter(
-                List<Judge_Normal_entity.Judge_Normal_bean> list2, Context context, int temp, String fybm) {
+                List<Judge_Normal_entity.Judge_Normal_bean> list, Context context, int temp, String fybm) {
             this.context = context;
-            this.list = list2;
+            this.list = list;
             this.temp = temp;
             this.fybm = fybm;
         }
@@ -1069,7 +1069,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
             // 演示设置高度默认是手机的高度
             int height = getWindowManager().getDefaultDisplay().getHeight();
 
-            Button showPopupWindow = (Button) contentView
+            Button closeButton = (Button) contentView
                     .findViewById(R.id.judge_executionsystem_chakong_one);// 关闭界面
 
             Button buttonone = (Button) contentView
@@ -1159,7 +1159,7 @@ public class Judge_Executionsystem_zaibananjian extends Activity implements View
             dongjie.setOnClickListener(new MyClickListener(position));
 
             popupWindow.setTouchable(true);
-            showPopupWindow.setOnClickListener(new View.OnClickListener() {
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (popupWindow != null) {
