@@ -337,14 +337,14 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 						JSONArray jsonArray2 = jsonObject.getJSONArray("FWBH002016070001W");
 						final JSONArray jsonArray = jsonObject.getJSONArray("FWBH002016080001W");
 						JSONObject jsonObject2 = jsonArray.getJSONObject(0);
-						String string = jsonObject2.getString("XP");
+						String picture = jsonObject2.getString("XP");
 						String string3 = jsonArray2.toString();
 				    	Judge_sifachakong_hj[] jsonToBean = Helper.jsonToBean(string3, Judge_sifachakong_hj[].class);
 				    	loadingDialog.dismiss();
 				    	if(jsonToBean.length==0){
 				    		Toast.makeText(Judge_zhixing_xiecha_caozuo.this, "暂无数据！", Toast.LENGTH_SHORT).show();
 				    	}
-						listView.setAdapter(new Judge_sifachakong_hj_adapter_one(Judge_zhixing_xiecha_caozuo.this, jsonToBean,string));
+						listView.setAdapter(new Judge_sifachakong_hj_adapter_one(Judge_zhixing_xiecha_caozuo.this, jsonToBean,picture));
 					}else if(type == 2){
 						JSONArray jsonArray2 = jsonObject.getJSONArray("FWBH002016080002W");
 						String string3 = jsonArray2.toString();
@@ -863,33 +863,33 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					JSONObject object = new JSONObject(json);
 					if ("1".equals(object.getString("state"))) {
 						JSONObject jsonObject = object.getJSONObject("data");
-						List<String> string = new ArrayList<String>();
+						List<String> userInfo = new ArrayList<String>();
 						if (!TextUtils.isEmpty(jsonObject.getString("xm"))) {
-							string.add(jsonObject.getString("xm"));
+							userInfo.add(jsonObject.getString("xm"));
 						} else {
-							string.add("");
+							userInfo.add("");
 						}
 						if (!TextUtils.isEmpty(jsonObject.getString("sfzhm"))) {
-							string.add(jsonObject.getString("sfzhm"));
+							userInfo.add(jsonObject.getString("sfzhm"));
 						} else {
-							string.add("");
+							userInfo.add("");
 						}
 						if (!TextUtils.isEmpty(jsonObject.getString("lxdh"))) {
-							string.add(jsonObject.getString("lxdh"));
+							userInfo.add(jsonObject.getString("lxdh"));
 						} else {
-							string.add("");
+							userInfo.add("");
 						}
 						if (!TextUtils.isEmpty(jsonObject.getString("hjszd"))) {
-							string.add(jsonObject.getString("hjszd"));
+							userInfo.add(jsonObject.getString("hjszd"));
 						} else {
-							string.add("");
+							userInfo.add("");
 						}
 						if (!"0".equals(jsonObject.getString("cbxxts"))) {
 							Judge_zhixing_xiecha_shebao_entity jsonToBean = Helper.jsonToBean(jsonObject.toString(),Judge_zhixing_xiecha_shebao_entity.class);
 							list_Shebao.clear();
 							list_Shebao.addAll(jsonToBean.cbxx);
 						}
-						adapetr_shebao = new Judge_zhixing_xiecha_shebao_adapter(Judge_zhixing_xiecha_caozuo.this, string,list_Shebao);
+						adapetr_shebao = new Judge_zhixing_xiecha_shebao_adapter(Judge_zhixing_xiecha_caozuo.this, userInfo,list_Shebao);
 						listView.setAdapter(adapetr_shebao);
 						if (list_Shebao.size() == 0) {
 							Toast.makeText(Judge_zhixing_xiecha_caozuo.this,"无社保信息！", Toast.LENGTH_SHORT).show();

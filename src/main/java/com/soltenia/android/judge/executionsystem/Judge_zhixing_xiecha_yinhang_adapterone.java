@@ -114,16 +114,16 @@ public class Judge_zhixing_xiecha_yinhang_adapterone extends BaseAdapter {
      * In mode 11 this starts the detail screen with the record's cxbh. In mode 12 it does the same
      * and also passes temp=2. Any other mode starts nothing.
      */
-    public  void chakanInfo(String one){
+    public  void chakanInfo(String cxbh){
 
         if(inteatre==11){
         Intent intent=new Intent(context,Judge_zhixing_xiecha_yinhang_chakaninfo.class);
-        intent.putExtra("cxbh",one);
+        intent.putExtra("cxbh",cxbh);
         context.startActivity(intent);
         }
         else if(inteatre==12){
             Intent intent=new Intent(context,Judge_zhixing_xiecha_yinhang_chakaninfo.class);
-            intent.putExtra("cxbh",one);
+            intent.putExtra("cxbh",cxbh);
             intent.putExtra("temp",2);
             context.startActivity(intent);
         }
