@@ -124,11 +124,11 @@ public class Judge_Yongchejilu_adapter extends BaseAdapter{
 	}
 
 	
-	public void showInfo(final Judge_yongchejilu_entity_bean bean,final int temp){
+	public void showInfo(final Judge_yongchejilu_entity_bean bean,final int applyStatus){
 		
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("appID", bean.appID);//申请ID
-		params.addBodyParameter("applyStatus", String.valueOf(temp));//申请状态
+		params.addBodyParameter("applyStatus", String.valueOf(applyStatus));//申请状态
 		params.addBodyParameter("auditOpinion", "");//审核意见
 		params.addBodyParameter("auditer", userid);//审核人
 		params.addBodyParameter("corpAuditOpinion", "");//公司意见
