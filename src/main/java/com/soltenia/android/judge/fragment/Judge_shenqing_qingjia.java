@@ -104,11 +104,11 @@ public class Judge_shenqing_qingjia extends Fragment {
 	}
 
 	private void initView() {
-		int tempOne = list.size() / 10 + 1;
+		int page = list.size() / 10 + 1;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("bsc010", user.getName());
 		params.addBodyParameter("pageSize", "10");
-		params.addBodyParameter("curPage", String.valueOf(tempOne));
+		params.addBodyParameter("curPage", String.valueOf(page));
 		params.addBodyParameter("sign", "gaoyuan");
 		Helper.Post("http://203.0.113.10/Api/index.php/Home/judge/getRzskh_qj", params, new OnHandleCallback() {
 
@@ -120,17 +120,17 @@ public class Judge_shenqing_qingjia extends Fragment {
 					JSONArray jsonArray = jsonObject.getJSONArray("data");
 					QingJiaEntity jsonToBean[] = Helper.jsonToBean(jsonArray.toString(), QingJiaEntity[].class);
 
-					int temp = 0;
+					int lastPageStart = 0;
 					if (list.size() >= 10) {
-						temp = list.size() - 10;
+						lastPageStart = list.size() - 10;
 					}
 					// Append only entries whose number is not already among the last page
 					for (int j = 0; j < jsonToBean.length; j++) {
-						if (temp >= list.size()) {
+						if (lastPageStart >= list.size()) {
 							list.add(jsonToBean[j]);
 							continue;
 						}
-						for (int i = temp; i < list.size(); i++) {
+						for (int i = lastPageStart; i < list.size(); i++) {
 							if (!TextUtils.isEmpty(list.get(i).getXh())
 									&& list.get(i).getXh().equals(jsonToBean[j].getXh())) {
 								break;

@@ -129,12 +129,12 @@ public class Judge_shenqing_yongche extends Fragment{
 	 * 加载更多 一次加载 30
 	 */
 	private void initOne(){
-		int tem =list.size()/30+1;//一次加载 30条数据
+		int page =list.size()/30+1;//一次加载 30条数据
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("apply", user.getOauid());
 		params.addBodyParameter("sign","gaoyuan");
 		params.addBodyParameter("pageSize", "30");
-		params.addBodyParameter("curPage", String.valueOf(tem));
+		params.addBodyParameter("curPage", String.valueOf(page));
 		Helper.Post("http://203.0.113.10/Api/index.php/home/Judge/getClsq", params, new OnHandleCallback() {
 			@Override
 			public void onSuccess(String json) {
@@ -145,16 +145,16 @@ public class Judge_shenqing_yongche extends Fragment{
 					jsonArray = object.getJSONArray("data");
 					YongChejilu[] jsonToBean = Helper.jsonToBean(jsonArray.toString(), YongChejilu[].class);//获取到数据
 					//O(n*m) 效率不高
-					int temp=0;
+					int lastPageStart=0;
 					if(list.size()>=30){
-						temp=list.size()-30;
+						lastPageStart=list.size()-30;
 					}
 					for (int j = 0; j < jsonToBean.length; j++) {
 						if(list.isEmpty()){
 							list.add(jsonToBean[j]);
 							continue;
 						}
-						for (int i = temp; i < list.size(); i++) {
+						for (int i = lastPageStart; i < list.size(); i++) {
 							if(!TextUtils.isEmpty(list.get(i).getXh())){
 								if(list.get(i).getXh().equals(jsonToBean[j].getXh())){
 									break;

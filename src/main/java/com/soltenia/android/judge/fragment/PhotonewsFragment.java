@@ -283,13 +283,13 @@ public class PhotonewsFragment extends Fragment implements
 	 */
 	private void panduan(List<AdvListviewdatabean.AdvListviewdata> list1) {
 
-		int temp = 0;
+		int lastRowsStart = 0;
 		// Only the most recent 11 rows are checked for duplicates.
 		if (list.size() >= 11) {
-			temp = list.size() - 11;
+			lastRowsStart = list.size() - 11;
 		}
 		for (int j = 0; j < list1.size(); j++) {
-			for (int i = temp; i < list.size(); i++) {
+			for (int i = lastRowsStart; i < list.size(); i++) {
 				if (list.get(i).title.equals(list1.get(j).title)
 						&& list.get(i).time.equals(list1.get(j).time)) {
 					break;
