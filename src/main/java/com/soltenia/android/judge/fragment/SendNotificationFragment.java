@@ -120,10 +120,10 @@ public class SendNotificationFragment extends LazyFragments {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //读取信息，通知消息减一
                 SharedPreferences sharedPreferences=getActivity().getSharedPreferences("nitification",Context.MODE_PRIVATE);
-                int a=sharedPreferences.getInt("nitificationnum",0);
-                if (a>0){
+                int unread=sharedPreferences.getInt("nitificationnum",0);
+                if (unread>0){
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putInt("nitificationnum",a-1);
+                    editor.putInt("nitificationnum",unread-1);
                     editor.commit();
                 }
 
