@@ -66,7 +66,7 @@ public class Caseinquiry_Activity extends FragmentActivity implements
 	 * True while the search form is hidden. Every path that hides the form resets it, so the next
 	 * dropdown tap shows the form again.
 	 */
-	private boolean boo = true;
+	private boolean layoutHidden = true;
 	/**
 	 * Index of the selected page. It starts at 0 to match the pager's first page, and the confirm
 	 * button uses it to pick which fragment gets the search.
@@ -207,12 +207,12 @@ public class Caseinquiry_Activity extends FragmentActivity implements
 		switch (v.getId()) {
 		case R.id.title_xialabutton:// 按钮显示
 			// Each tap flips the form between shown and hidden.
-			if (boo == true) {
+			if (layoutHidden == true) {
 				mLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		// 确认按钮
@@ -240,13 +240,13 @@ public class Caseinquiry_Activity extends FragmentActivity implements
 			ziEditText.setText("");
 			haoEditText.setText("");
 			danshiren.setText("");
-			// Keeps boo in step with the form that was just hidden.
-			boo = true;
+			// Keeps layoutHidden in step with the form that was just hidden.
+			layoutHidden = true;
 			break;
 		// 取消按钮
 		case R.id.exposure_buttongone:
 			mLayout.setVisibility(View.GONE);// 隐藏弹出对话框布局
-			boo = true;
+			layoutHidden = true;
 			break;
 		case R.id.titlebar_finish:
 			finish();

@@ -65,7 +65,7 @@ public class Commutationparole_Activity extends FragmentActivity implements View
 	/**
 	 * True while the court list is hidden; each dropdown tap flips it.
 	 */
-	private boolean boo = true;
+	private boolean layoutHidden = true;
 	//下拉列表
     @ViewInject(R.id.commut_layoutlinear)
     private LinearLayout mLayout;
@@ -210,13 +210,13 @@ public class Commutationparole_Activity extends FragmentActivity implements View
 			viewPager.setCurrentItem(3);
 			break;
     	case R.id.title_xialabutton:
-    		if(boo==true){
+    		if(layoutHidden==true){
     			mLayout.setVisibility(View.VISIBLE);	
-    			boo=false;
+    			layoutHidden=false;
     		}
     		else{
     			mLayout.setVisibility(View.GONE);	
-    			boo=true;
+    			layoutHidden=true;
     		}
     		break;
     	case R.id.titlebar_finish:

@@ -96,7 +96,7 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
      * True while the filter panel is hidden. The title button flips it, and picking a court sets
      * it back to true so the next tap opens the panel again.
      */
-    private boolean boo = true;
+    private boolean layoutHidden = true;
     /**
      * Court code sent as fybm1 until the user picks a court. After that it holds the picked
      * court's fybm1, which load-more also reads.
@@ -269,8 +269,8 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                     courtNumber = beanlist.get(position).fybm1;
                 shaixuancontent.setText("已选："+cityString + "--" + beanlist.get(position).fymc);
                 initDataCourtinfos();
-                boo=true;
-                // Closes the filter panel and keeps boo in step with its visibility.
+                layoutHidden=true;
+                // Closes the filter panel and keeps layoutHidden in step with its visibility.
                 mLinearLayout.setVisibility(View.GONE);
             }
         });
@@ -305,12 +305,12 @@ public class Courtannouncement_Activity extends Activity implements View.OnClick
                 Courtannouncement_Activity.this.finish();
                 break;
             case R.id.title_xialabutton:
-                if (boo) {
+                if (layoutHidden) {
                     mLinearLayout.setVisibility(View.VISIBLE);
-                    boo = false;
+                    layoutHidden = false;
                 } else {
                     mLinearLayout.setVisibility(View.GONE);
-                    boo = true;
+                    layoutHidden = true;
                 }
                 break;
         }

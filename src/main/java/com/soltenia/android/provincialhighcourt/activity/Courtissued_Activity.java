@@ -62,10 +62,10 @@ public class Courtissued_Activity extends Fragment implements View.OnClickListen
 	private ImageButton faceButton;
 	private List<NewsTitlebean.NewsTitle>	list = new LinkedList<NewsTitlebean.NewsTitle>();
 	/**
-	 * When boo is true, the popup menu mRelativeLayout is hidden. The search button toggles it,
+	 * When layoutHidden is true, the popup menu mRelativeLayout is hidden. The search button toggles it,
 	 * and choosing either popup action hides it again.
 	 */
-	private boolean boo=true;
+	private boolean layoutHidden=true;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
@@ -179,22 +179,22 @@ public class Courtissued_Activity extends Fragment implements View.OnClickListen
 			Intent intent8 = new Intent(getActivity(), Searchfunction_Activity.class);
 			startActivity(intent8);
 			mRelativeLayout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			break;
 		case R.id.saoyisaos1:
 			Intent openCameraIntent = new Intent(getActivity(), CaptureActivity.class);
 			// Request code 0 is the one onActivityResult checks for a scan result.
 			startActivityForResult(openCameraIntent, 0);
 			mRelativeLayout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			break;
 		case R.id.titlebar_seclent:
-			if (boo == true) {
+			if (layoutHidden == true) {
 				mRelativeLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mRelativeLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		case R.id.titlebar_login:

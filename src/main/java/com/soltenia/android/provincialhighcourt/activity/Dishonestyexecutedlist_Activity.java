@@ -69,7 +69,7 @@ public class Dishonestyexecutedlist_Activity extends Activity implements View.On
      * True while the filter panel (mLinearLayout) is hidden, so the next dropdown tap shows it.
      * Any path that hides the panel must set this back to true, or the button needs two taps.
      */
-    private boolean boo=true;
+    private boolean layoutHidden=true;
     private List<DishonestDatabean.DishonestData> list = new LinkedList<DishonestDatabean.DishonestData>();
     private Dishonestyexecutedlist_Adapter adapter;
     @Override
@@ -146,20 +146,20 @@ public class Dishonestyexecutedlist_Activity extends Activity implements View.On
         switch (view.getId()) {
 
             case R.id.title_xialabutton:
-                if (boo == true) {
+                if (layoutHidden == true) {
                     mLinearLayout.setVisibility(View.VISIBLE);
-                    boo = false;
+                    layoutHidden = false;
                 } else {
                     mLinearLayout.setVisibility(View.GONE);
-                    boo = true;
+                    layoutHidden = true;
                 }
                 break;
-            // Re-queries with whatever is now in the filter fields, then closes the panel. boo is
+            // Re-queries with whatever is now in the filter fields, then closes the panel. layoutHidden is
             // reset to match, so the next dropdown tap opens the panel again.
             case R.id.exposuretable_determine:
                 initData();
                 mLinearLayout.setVisibility(View.GONE);
-                boo=true;
+                layoutHidden=true;
                break;
             case R.id.titlebar_finish:
                 finish();

@@ -84,7 +84,7 @@ public class Externalagency_Activity extends FragmentActivity implements
 	
 	private String ahdm;
 	
-	private boolean boo=true;
+	private boolean layoutHidden=true;
 	
 	public static int SUCCEED=0;
 	
@@ -304,12 +304,12 @@ public class Externalagency_Activity extends FragmentActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_xialabutton:
-			if(boo){
+			if(layoutHidden){
 				mLayout.setVisibility(View.VISIBLE);
-				boo=false;
+				layoutHidden=false;
 			}else{
 				mLayout.setVisibility(View.GONE);
-				boo=true;
+				layoutHidden=true;
 			}
 			break;
 
@@ -317,11 +317,11 @@ public class Externalagency_Activity extends FragmentActivity implements
 			curPage=1;
 			initData();
 			mLayout.setVisibility(View.GONE);
-			boo=true;
+			layoutHidden=true;
 			break;
 		case R.id.duiwaiwt_dissbtn:
 			mLayout.setVisibility(View.GONE);
-			boo=true;
+			layoutHidden=true;
 			break;
 		case R.id.titlebar_finish:
 			finish();

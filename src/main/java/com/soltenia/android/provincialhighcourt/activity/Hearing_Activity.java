@@ -61,7 +61,7 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
      * true means the search panel is hidden. The title button flips it, and a search resets it to
      * true.
      */
-    private boolean boo = true;
+    private boolean layoutHidden = true;
     private Hearing_Adapter adapter;
     private LoadingDialog loadingDialog;
 
@@ -92,12 +92,12 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_xialabutton:
-                if (boo == true) {
+                if (layoutHidden == true) {
                     layout.setVisibility(View.VISIBLE);
-                    boo = false;
-                } else if (boo == false) {
+                    layoutHidden = false;
+                } else if (layoutHidden == false) {
                     layout.setVisibility(View.GONE);
-                    boo = true;
+                    layoutHidden = true;
                 }
                 break;
             case R.id.titlebar_finish:
@@ -110,7 +110,7 @@ public class Hearing_Activity extends Activity implements View.OnClickListener,
                     list.clear();
                     adapter.notifyDataSetChanged();
                     layout.setVisibility(View.GONE);
-                    boo = true;
+                    layoutHidden = true;
                 }
                 SelectInfos();
                 break;

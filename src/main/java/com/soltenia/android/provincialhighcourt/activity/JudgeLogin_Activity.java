@@ -736,7 +736,7 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 				ziranrenButton, jigouButton, daibiaoweiButton;
 
 		private LinearLayout mLayout;
-		private boolean boo = true;
+		private boolean layoutHidden = true;
 
 		public mPopupWindow(Context mContext, View parent) {
 			View view = View.inflate(mContext, R.layout.loginpopupwindow, null);
@@ -793,12 +793,12 @@ public class JudgeLogin_Activity extends Activity implements OnClickListener {
 				dismiss();
 				break;
 			case R.id.dangshiren_login_btn://当事人
-				if (boo) {
+				if (layoutHidden) {
 					mLayout.setVisibility(View.VISIBLE);
-					boo = false;
+					layoutHidden = false;
 				} else {
 					mLayout.setVisibility(View.GONE);
-					boo = true;
+					layoutHidden = true;
 				}
 				break;
 			case R.id.ziranren_login_btn:// 自然人

@@ -70,7 +70,7 @@ public class Lawfirm_Activity extends Activity implements View.OnClickListener {
 	 * true means the filter panel is hidden. Every path that hides the panel sets it back to true,
 	 * so the next title tap opens it.
 	 */
-	private boolean boo = true;
+	private boolean layoutHidden = true;
 
 	private List<LawfirmDatabean.LawfirmData> list = new LinkedList<LawfirmDatabean.LawfirmData>();
 
@@ -132,12 +132,12 @@ public class Lawfirm_Activity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_xialabutton:
-			if (boo) {
+			if (layoutHidden) {
 				mLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		case R.id.titlebar_finish:
@@ -149,11 +149,11 @@ public class Lawfirm_Activity extends Activity implements View.OnClickListener {
 		case R.id.lawfirmButton:
 			searchInfodata();
 			mLayout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			break;
 		case R.id.lawfirmdiss_btn:
 			mLayout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			break;
 		}
 	}

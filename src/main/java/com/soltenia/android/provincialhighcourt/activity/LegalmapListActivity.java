@@ -88,7 +88,7 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
     private String falg;
     private String fybm;
     private int curPage = 1;
-    private boolean boo = true;
+    private boolean layoutHidden = true;
 
 
     private LoadingDialog loadingDialog;
@@ -746,14 +746,14 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                 } else if ("11".equals(falg)) {
                     shaixuanCourt();
                 } else {
-                    // boo is true while the search bar is hidden. Each branch that hides the bar
+                    // layoutHidden is true while the search bar is hidden. Each branch that hides the bar
                     // resets it to true.
-                    if (boo) {
+                    if (layoutHidden) {
                         Searchlayout.setVisibility(View.VISIBLE);
-                        boo = false;
+                        layoutHidden = false;
                     } else {
                         Searchlayout.setVisibility(View.GONE);
-                        boo = true;
+                        layoutHidden = true;
                     }
                 }
                 break;
@@ -778,13 +778,13 @@ public class LegalmapListActivity extends Activity implements View.OnClickListen
                 // after the response.
                 mEditText.setText("");
                 Searchlayout.setVisibility(View.GONE);
-                boo = true;
+                layoutHidden = true;
                 break;
 
             //消失
             case R.id.search_dismiss:
                 Searchlayout.setVisibility(View.GONE);
-                boo = true;
+                layoutHidden = true;
                 break;
         }
 

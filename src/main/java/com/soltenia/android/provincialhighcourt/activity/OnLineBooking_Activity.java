@@ -60,7 +60,7 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 		 * True while the picker panel is hidden. The title button flips it, and picking a court
 		 * sets it back to true as it hides the panel.
 		 */
-		private boolean boo = true;
+		private boolean layoutHidden = true;
 	
 	@ViewInject(R.id.courtan_refresh_view)
 	private PullToRefreshLayout pullToRefreshLayout;
@@ -301,7 +301,7 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 				// The label pairs the region last chosen on the left with this court's name.
 				shaixuancontent.setText("已选："+cityString+"--"+beanlist.get( position).fymc);
 				initDataCourtinfo();
-				boo = true;
+				layoutHidden = true;
 				mLinearLayout.setVisibility(View.GONE);
 			}
 		});
@@ -342,12 +342,12 @@ public class OnLineBooking_Activity extends Activity  implements View.OnClickLis
 			selectLayout.setVisibility(View.VISIBLE);
 			break;
 		case R.id.title_xialabutton:
-			if (boo) {
+			if (layoutHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 		case R.id.titlebar_finish:

@@ -60,7 +60,7 @@ public class PracticeDirections_Activity extends FragmentActivity implements
 	 * True while the search panel is hidden. The title button toggles it, and a search resets it
 	 * to true.
 	 */
-	private boolean boo = true;
+	private boolean layoutHidden = true;
 
 	@ViewInject(R.id.hearing_edittext)
 	private EditText mEditText;
@@ -198,12 +198,12 @@ public class PracticeDirections_Activity extends FragmentActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_xialabutton:
-			if (boo) {
+			if (layoutHidden) {
 				layout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			} else {
 				layout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
 
@@ -219,11 +219,11 @@ public class PracticeDirections_Activity extends FragmentActivity implements
 			} else {
 				QuestionFragment.NotifalData(mEditText.getText().toString());
 			}
-			// Clearing and hiding here, with boo reset, lets the next title tap reopen an empty
+			// Clearing and hiding here, with layoutHidden reset, lets the next title tap reopen an empty
 			// panel.
 			mEditText.setText("");
 			layout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			break;
 		}
 	}

@@ -119,7 +119,7 @@ public class Restrictedexit_Activity extends Activity implements
 	 * True while the filter panel is hidden. The title button toggles it, and confirming a filter
 	 * resets it.
 	 */
-	private boolean boo = true;
+	private boolean layoutHidden = true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -227,21 +227,21 @@ public class Restrictedexit_Activity extends Activity implements
 		switch (v.getId()) {
 
 		case R.id.title_xialabutton:
-			if (boo) {
+			if (layoutHidden) {
 				// 删选
 				mLinearLayout.setVisibility(View.VISIBLE);
-				boo = false;
+				layoutHidden = false;
 			}else{
 				mLinearLayout.setVisibility(View.GONE);
-				boo = true;
+				layoutHidden = true;
 			}
 			break;
-		// The panel is closed and boo reset before the request, so the filter starts hidden again.
+		// The panel is closed and layoutHidden reset before the request, so the filter starts hidden again.
 		// ainimal restarts the spinner text and icon.
 		case R.id.exposuretable_determine:
 			// 发送数据，刷新listview
 			mLinearLayout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			ainimal();
 			initData(mnameEditText.getText().toString().trim(), mNumber
 					.getText().toString().trim(), anhaoEditText.getText()
@@ -251,7 +251,7 @@ public class Restrictedexit_Activity extends Activity implements
 			break;
 		case R.id.exposuretable_buttongone:
 			mLinearLayout.setVisibility(View.GONE);
-			boo = true;
+			layoutHidden = true;
 			break;
 		case R.id.titlebar_finish:
 			finish();

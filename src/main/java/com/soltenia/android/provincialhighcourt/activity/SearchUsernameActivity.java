@@ -63,7 +63,7 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 	 * true while mLinearLayout is hidden. Each mode button flips it together with the panel's
 	 * visibility.
 	 */
-	private boolean boo=true;//弹出pop
+	private boolean layoutHidden=true;//弹出pop
 	/**
 	 * 头文件
 	 * */
@@ -249,45 +249,45 @@ public class SearchUsernameActivity extends Activity implements OnClickListener,
 			case R.id.search_xingming://弹出输入框相，模糊匹配
 				userName.setText("姓名");
 				falg = 2;
-				if(boo){
+				if(layoutHidden){
 					mLinearLayout.setVisibility(View.VISIBLE);
-					boo = false;
+					layoutHidden = false;
 				}else{
 					mLinearLayout.setVisibility(View.GONE);
-					boo = true;
+					layoutHidden = true;
 				}
 				break;
 			case R.id.search_bumen://弹出部门对话框
 				falg = 1;
 				userName.setText("部门");
-				if(boo){
+				if(layoutHidden){
 					mLinearLayout.setVisibility(View.VISIBLE);
-					boo = false;
+					layoutHidden = false;
 				}else{
 					mLinearLayout.setVisibility(View.GONE);
-					boo = true;
+					layoutHidden = true;
 				}
 				break;
 			case R.id.search_duanhao://弹出短号对话框
 				falg = 3;
 				userName.setText("短号");
-				if(boo){
+				if(layoutHidden){
 					mLinearLayout.setVisibility(View.VISIBLE);
-					boo = false;
+					layoutHidden = false;
 				}else{
 					mLinearLayout.setVisibility(View.GONE);
-					boo = true;
+					layoutHidden = true;
 				}
 				break;
 			case R.id.search_phone://弹出电话对话框
 				falg = 4;
 				userName.setText("电话");
-				if(boo){
+				if(layoutHidden){
 					mLinearLayout.setVisibility(View.VISIBLE);
-					boo = false;
+					layoutHidden = false;
 				}else{
 					mLinearLayout.setVisibility(View.GONE);
-					boo = true;
+					layoutHidden = true;
 				}
 				break;	
 				}

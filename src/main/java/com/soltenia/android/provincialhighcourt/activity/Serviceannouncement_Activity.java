@@ -71,7 +71,7 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
     public static int FAIL = 1;
     private List<GetNoticebean.GetNotice> list = new LinkedList<GetNoticebean.GetNotice>();
     private List<CourtNamebean.CourtName> beanlist = new LinkedList<>();
-    private boolean boo = true;
+    private boolean layoutHidden = true;
     private String courtnameString = "杭州市西湖区人民法院";
     private String cityString = "杭州";
     private int pager = 1;
@@ -183,7 +183,7 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
                 initDataGetNoticeSDList();
                 contentTv.setText("已选：" + cityString + "--" + courtnameString);
                 mLinearLayout.setVisibility(View.GONE);
-                boo = true;
+                layoutHidden = true;
             }
         });
 
@@ -233,19 +233,19 @@ public class Serviceannouncement_Activity extends Activity implements View.OnCli
                 break;
 
             case R.id.title_xialabutton:
-                if (boo) {
+                if (layoutHidden) {
                     mLinearLayout.setVisibility(View.VISIBLE);
-                    boo = false;
+                    layoutHidden = false;
                 } else {
                     mLinearLayout.setVisibility(View.GONE);
-                    boo = true;
+                    layoutHidden = true;
                 }
                 break;
 
             case R.id.Re_selection_btn:
 
                 mLinearLayout.setVisibility(View.VISIBLE);
-                boo = false;
+                layoutHidden = false;
                 break;
             default:
                 break;

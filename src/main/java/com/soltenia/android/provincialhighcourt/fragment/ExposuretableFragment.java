@@ -67,7 +67,7 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 	private LinearLayout mLinearLayout;
 
 	// 布尔值:是否下拉
-	private boolean panelHidden = true;
+	private boolean layoutHidden = true;
 	// 查询三角按钮
 	@ViewInject(R.id.exposuretable_buttongone)
 	private Button Exposuretable_button;
@@ -230,12 +230,12 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 		// 下拉
 		case R.id.title_xialabutton:
 			// While the panel is hidden a tap shows it, and a second tap hides it.
-			if (panelHidden) {
+			if (layoutHidden) {
 				mLinearLayout.setVisibility(View.VISIBLE);
-				 panelHidden = false;
+				 layoutHidden = false;
 			} else {
 				mLinearLayout.setVisibility(View.GONE);
-				panelHidden = true;
+				layoutHidden = true;
 			}
 			break;
 
@@ -261,15 +261,15 @@ public class ExposuretableFragment extends FragmentActivity implements View.OnCl
 						overtimeEditText.getText().toString().trim());
 			}
 			// 初始化显示的布局
-			panelHidden = true;
-			// panelHidden is reset together with hiding the panel, so the next dropdown tap opens it.
+			layoutHidden = true;
+			// layoutHidden is reset together with hiding the panel, so the next dropdown tap opens it.
 			mLinearLayout.setVisibility(View.GONE);
 			break;
 
 		// 取消
 		case R.id.exposuretable_buttongone:
 
-			panelHidden = true;
+			layoutHidden = true;
 			mLinearLayout.setVisibility(View.GONE);
 			break;
 
