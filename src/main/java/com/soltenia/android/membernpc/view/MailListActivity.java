@@ -66,7 +66,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
     private MailListAdapter listAdapter;
     private List<MailListDatabean.MailListData> phoneList = new LinkedList<MailListDatabean.MailListData>();
     private String cityString = "浙江";
-    private String cityString2 = "浙江省高级人民法院";
+    private String courtnameString = "浙江省高级人民法院";
     private String falg;
     private List<EexbeiqinphoneBean.Eexbeiqinphone> beiqlist = new LinkedList<EexbeiqinphoneBean.Eexbeiqinphone>();
     private ExebeiqinPhoneAdapter beiqinadapter;
@@ -236,7 +236,7 @@ public class MailListActivity extends Activity implements View.OnClickListener {
     private void initView() {
         finishButton.setOnClickListener(this);
         shaixuanButton.setVisibility(View.GONE);
-        settextTextView.setText("已选法院：" + cityString + "--" + cityString2);
+        settextTextView.setText("已选法院：" + cityString + "--" + courtnameString);
         shaixuanButton.setOnClickListener(this);
         settextTextView.setOnClickListener(this);
         mRightButton.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class WorkBaogaoType extends Activity implements View.OnClickListener , A
 	private TextView mtitleTextView;
 	@ViewInject(R.id.Documenttemplate_listview)
 	private ListView mListView;
-	private List<Map<String, String>> lol = new ArrayList<Map<String,String>>();
+	private List<Map<String, String>> typeItems = new ArrayList<Map<String,String>>();
 	/**
 	 * Row position i sends type "i", so reordering these labels changes which type each row opens.
 	 */
@@ -57,9 +57,9 @@ public class WorkBaogaoType extends Activity implements View.OnClickListener , A
 			Map<String, String> map = new HashMap<String, String>();
 			// Key "string" must match the from-array given to the SimpleAdapter below.
 			map.put("string", netStrings[i]);
-			lol.add(map);
+			typeItems.add(map);
 		}
-		ListAdapter listAdapter = new SimpleAdapter(this, lol, R.layout.documenttemplate_item, new String[]{"string"},new int[]{R.id.lawsuitbook_title});
+		ListAdapter listAdapter = new SimpleAdapter(this, typeItems, R.layout.documenttemplate_item, new String[]{"string"},new int[]{R.id.lawsuitbook_title});
 		mListView.setAdapter(listAdapter);
 		initMore();
 	}

@@ -64,7 +64,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 	 */
 	private String courtNumber=MyApplication.fybm;
 	private String cityString="";
-	private String cityString2="";
+	private String courtnameString="";
 	private UserSharedPreferences usp;
 	/**
 	 * Holds the most recently created instance; set in onCreate.
@@ -81,7 +81,7 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 		instance=this;
 		usp = new UserSharedPreferences(ContactListActivity.this);
 		// Read before initView, which puts this address into the "已选法院" label.
-		cityString2 = usp.getCourtAddress();
+		courtnameString = usp.getCourtAddress();
 		// Seeds the flag from the stored fybm; the popup choice overwrites it, and initData
 		// compares it to decide whether the first row is dropped.
 		MyApplication.fybmfalg = usp.getfybm();
@@ -167,8 +167,8 @@ public class ContactListActivity extends Activity implements View.OnClickListene
 		finishButton.setOnClickListener(this);
 		shaixuanButton.setVisibility(View.GONE);
 		mtitleTextView.setText("通讯录");
-		// Relies on cityString2 having been read from preferences before initView runs.
-		settextTextView.setText("已选法院："+cityString2);
+		// Relies on courtnameString having been read from preferences before initView runs.
+		settextTextView.setText("已选法院："+courtnameString);
 		shaixuanButton.setOnClickListener(this);
 		settextTextView.setOnClickListener(this);
 		mRightButton.setOnClickListener(this);
