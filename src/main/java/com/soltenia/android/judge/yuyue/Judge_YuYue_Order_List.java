@@ -73,8 +73,8 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 	}
 	private void initData() {
 		initTitle();
+		initPvTwo();
 		initPvOne();
-		initPvTow();
 		DbUtils db = DbUtils.create(this);
 		 try {
 			list = db.findAll(Judge_YuYue_Order_entity.class);
@@ -123,7 +123,7 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 			}
 		});
 	}
-	private void initPvTow() {
+	private void initPvOne() {
 		pvTimeOne = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
 		pvTimeOne.setTime(new Date());
 		pvTimeOne.setCyclic(false);
@@ -136,7 +136,7 @@ public class Judge_YuYue_Order_List extends Activity implements View.OnClickList
 			}
 		});
 	}
-	private void initPvOne() {
+	private void initPvTwo() {
 		pvTimeTwo = new TimePickerView(this, TimePickerView.Type.HOURS_MINS);
 		pvTimeTwo.setTime(new Date());
 		pvTimeTwo.setCyclic(false);
