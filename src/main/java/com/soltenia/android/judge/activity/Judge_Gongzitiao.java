@@ -103,15 +103,7 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 					adapte = new Judge_gongzitiao_adapter_one(Judge_Gongzitiao.this, list, R.layout.gongzitiao_list_item);
 					listView.setAdapter(adapte);
 					if (bean.data.size()==0 && !Judge_Gongzitiao.this.isFinishing()) {
-						final PromptDialog promptDialog=new PromptDialog(Judge_Gongzitiao.this);
-						promptDialog.show();
-						promptDialog.setContent("暂无工资明细记录");
-						promptDialog.setButtonOnClick(new View.OnClickListener() {
-							@Override
-							public void onClick(View view) {
-								promptDialog.dismiss();
-							}
-						});
+						showPrompt("暂无工资明细记录");
 					} else {
 						adapte.notifyDataSetChanged();
 					}
@@ -128,16 +120,23 @@ public class Judge_Gongzitiao extends Activity implements View.OnClickListener {
 					loadingDialog.dismiss();
 				}
 				if (!Judge_Gongzitiao.this.isFinishing()) {
-					final PromptDialog promptDialog=new PromptDialog(Judge_Gongzitiao.this);
-					promptDialog.show();
-					promptDialog.setContent("工资条加载失败");
-					promptDialog.setButtonOnClick(new View.OnClickListener() {
-						@Override
-						public void onClick(View view) {
-							promptDialog.dismiss();
-						}
-					});
+					showPrompt("工资条加载失败");
 				}
+			}
+		});
+	}
+
+	/**
+	 * 提示框：点按钮关闭
+	 */
+	private void showPrompt(String content) {
+		final PromptDialog promptDialog=new PromptDialog(Judge_Gongzitiao.this);
+		promptDialog.show();
+		promptDialog.setContent(content);
+		promptDialog.setButtonOnClick(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				promptDialog.dismiss();
 			}
 		});
 	}
