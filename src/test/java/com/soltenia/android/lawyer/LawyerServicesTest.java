@@ -258,7 +258,9 @@ public class LawyerServicesTest {
         assertEquals("请选择法官部门", Run.toast());
         form.findViewById(R.id.online_select_fybm).performClick();
         Activity departments = Run.next(form);
-        Run.tap(departments.findViewById(R.id.ContactListActivity_listview), 0);
+        ListView departmentList = departments.findViewById(R.id.ContactListActivity_listview);
+        waitFor(() -> departmentList.getAdapter() != null && !departmentList.getAdapter().isEmpty());
+        Run.tap(departmentList, 0);
         assertTrue(departments.isFinishing());
         waitFor(() -> "民一庭".equals(text(form, R.id.online_select_fybm)));
         form.findViewById(R.id.online_select_fgxm).performClick();
