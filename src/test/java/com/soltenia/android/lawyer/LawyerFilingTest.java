@@ -104,6 +104,18 @@ public class LawyerFilingTest {
     }
 
     @Test
+    public void pullingDownShowsAnApplicationFiledSinceTheListOpened() {
+        InternetForFile list = applications();
+        ListView lv = list.findViewById(R.id.internetforfile_lian_listview);
+        Map<String, Object> row = new java.util.LinkedHashMap<>(Backend.table("lawyer_lasq").get(1));
+        row.put("id", "30");
+        row.put("ah", "（2024）浙0106民初930号");
+        Backend.table("lawyer_lasq").add(row);
+        Run.after(() -> Run.pullDown(list.findViewById(R.id.internetforfile_lian_refreshlayout)), "home/lawyer/getlsfwpt_lasqbyls");
+        assertTrue(String.valueOf(Run.rows(lv)), String.join(" ", Run.rows(lv)).contains("（2024）浙0106民初930号"));
+    }
+
+    @Test
     public void withdrawnApplicationIsResubmittedWithItsStoredContent() {
         InternetForFile list = applications();
         ListView lv = list.findViewById(R.id.internetforfile_lian_listview);

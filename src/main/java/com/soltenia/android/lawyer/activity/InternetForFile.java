@@ -70,7 +70,7 @@ public class InternetForFile extends Activity {
         refreshlayout.setOnRefreshListener(new PullToRefreshLayoutOne.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayoutOne pullToRefreshLayout) {
-                pullToRefreshLayout.refreshFinish(0);
+                initData(pullToRefreshLayout);
             }
 
             @Override
