@@ -346,6 +346,38 @@ public class LawyerFilingTest {
         assertEquals(Arrays.asList("孙测试-被告（法人）"), Run.rows(filing.findViewById(R.id.internetforfile_lian_newfile_zrr_listview)));
     }
 
+    /** Adds an organisation through the second entry of that button's party-type pop-up. */
+    private static void addCompany(Activity filing, int button, String representative, String code) {
+        filing.findViewById(button).performClick();
+        Run.tap(Run.popup().findViewById(R.id.judge_showpopupwindow_listview), 1);
+        through(filing, org -> fillCompany(org, representative, code));
+    }
+
+    private static void fillCompany(Activity org, String representative, String code) {
+        type(org, R.id.internetforfile_lian_newfile_getzzjg_fddbr, representative);
+        type(org, R.id.internetforfile_lian_newfile_getzzjg_szdz, "杭州市测试大道8号");
+        type(org, R.id.internetforfile_lian_newfile_getzzjg_zzjgdm, code);
+        type(org, R.id.internetforfile_lian_newfile_getzzjg_email, "org@example.com");
+        org.findViewById(R.id.internetforfile_lian_newfile_getzzjg_wancheng).performClick();
+    }
+
+    @Test
+    public void editedPlaintiffCompanyKeepsTheDefendantCompanyAddedBeforeIt() {
+        InternetForfile_lian_newfile filing = newFiling();
+        addCompany(filing, R.id.internetforfile_lian_newfile_zrr, "孙测试", "91330000TEST00008X");
+        addCompany(filing, R.id.internetforfile_lian_newfile_yuangao, "郑测试", "91330000TEST00009X");
+        filing.<ListView>findViewById(R.id.internetforfile_lian_newfile_yuangao_listview).performItemClick(null, 0, 0);
+        through(filing, org -> fillCompany(org, "郑新名", "91330000TEST00009X"));
+
+        type(filing, R.id.internetforfile_lian_newfile_ssqq, "判令被告支付货款");
+        type(filing, R.id.internetforfile_lian_newfile_lynr, "无");
+        filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
+        waitForRequest("home/lawyer/insertlsfwpt_azlasq");
+        List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
+        String zzjg = String.valueOf(rows.get(rows.size() - 1).get("zzjg_list"));
+        assertTrue(zzjg, zzjg.contains("孙测试") && zzjg.contains("郑新名") && !zzjg.contains("郑测试"));
+    }
+
     @Test
     public void materialNeedsADescriptionAndIsListedOnTheFiling() throws Exception {
         File picture = File.createTempFile("qsz", ".png");

@@ -1045,6 +1045,12 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 						}
 						adapterThree.notifyDataSetChanged();
 					}
+					array_zzjg = new JSONArray();
+					for (JSONArray part : new JSONArray[]{jsonArray3, jsonArray6, jsonArray9, jsonArray2, jsonArray5, jsonArray8}) {
+						for (int i = 0; i < part.length(); i++) {
+							array_zzjg.put(part.get(i));
+						}
+					}
 					} catch (JSONException e) {   
 					e.printStackTrace();
 					}    
