@@ -349,6 +349,7 @@ public class Judge_sifachakong_one extends Activity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
+		listView.setAdapter(null);
 		switch (v.getId()) {
 		case R.id.titlebar_finish:
 			finish();

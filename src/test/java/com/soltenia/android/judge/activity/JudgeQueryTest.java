@@ -92,6 +92,9 @@ public class JudgeQueryTest extends LoggedInJudge {
         click(a, R.id.judge_sifachakong_hj_buttton);
         Run.waitForRequest("policecheck");
         assertTrue(listTexts(a.findViewById(R.id.judge_sifachakong_listview)).contains("户号：H0001"));
+        type(a, R.id.judge_sifachakong_edittext, "330000199404040044");
+        Run.after(() -> a.findViewById(R.id.judge_sifachakong_hj_buttton).performClick(), "policecheck");
+        assertFalse(listTexts(a.findViewById(R.id.judge_sifachakong_listview)).contains("户号：H0001"));
     }
 
     @Test
