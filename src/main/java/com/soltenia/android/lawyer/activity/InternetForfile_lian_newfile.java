@@ -920,6 +920,17 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 		lp.alpha = bgAlpha; // 0.0-1.0
 		getWindow().setAttributes(lp);
 	}
+
+	/** The parties of the given lists in one list, in the order in which an edit finds them. */
+	private static JSONArray joined(JSONArray... parts) throws JSONException {
+		JSONArray all = new JSONArray();
+		for (JSONArray part : parts) {
+			for (int i = 0; i < part.length(); i++) {
+				all.put(part.get(i));
+			}
+		}
+		return all;
+	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -964,12 +975,7 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 					}
 					adapterThree.notifyDataSetChanged();
 				}
-				array_zrr = new JSONArray();
-				for (JSONArray part : new JSONArray[]{jsonArray1, jsonArray4, jsonArray7}) {
-					for (int i = 0; i < part.length(); i++) {
-						array_zrr.put(part.get(i));
-					}
-				}
+				array_zrr = joined(jsonArray1, jsonArray4, jsonArray7);
 				} catch (JSONException e) {   
 				e.printStackTrace();
 				}   
@@ -1045,12 +1051,7 @@ public class InternetForfile_lian_newfile extends Activity implements View.OnCli
 						}
 						adapterThree.notifyDataSetChanged();
 					}
-					array_zzjg = new JSONArray();
-					for (JSONArray part : new JSONArray[]{jsonArray3, jsonArray6, jsonArray9, jsonArray2, jsonArray5, jsonArray8}) {
-						for (int i = 0; i < part.length(); i++) {
-							array_zzjg.put(part.get(i));
-						}
-					}
+					array_zzjg = joined(jsonArray3, jsonArray6, jsonArray9, jsonArray2, jsonArray5, jsonArray8);
 					} catch (JSONException e) {   
 					e.printStackTrace();
 					}    
