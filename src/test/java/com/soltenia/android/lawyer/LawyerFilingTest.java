@@ -85,14 +85,17 @@ public class LawyerFilingTest {
         assertTrue(shown, shown.contains("买卖合同纠纷") && shown.contains("判令被告支付货款一万元") && shown.contains("杭州市上城区人民法院"));
     }
 
+    /** Stores another application like the second seed row, under that id and case number. */
+    private static void addApplication(String id, String ah) {
+        Map<String, Object> row = new java.util.LinkedHashMap<>(Backend.table("lawyer_lasq").get(1));
+        row.put("id", id);
+        row.put("ah", ah);
+        Backend.table("lawyer_lasq").add(row);
+    }
+
     @Test
     public void applicationsComeTenAPageAndPullingUpAddsTheNext() {
-        for (int i = 10; i < 20; i++) {
-            Map<String, Object> row = new java.util.LinkedHashMap<>(Backend.table("lawyer_lasq").get(1));
-            row.put("id", String.valueOf(i));
-            row.put("ah", "（2024）浙0106民初9" + i + "号");
-            Backend.table("lawyer_lasq").add(row);
-        }
+        for (int i = 10; i < 20; i++) addApplication(String.valueOf(i), "（2024）浙0106民初9" + i + "号");
         InternetForFile list = applications();
         ListView lv = list.findViewById(R.id.internetforfile_lian_listview);
         assertEquals(10, lv.getAdapter().getCount());
@@ -107,10 +110,7 @@ public class LawyerFilingTest {
     public void pullingDownShowsAnApplicationFiledSinceTheListOpened() {
         InternetForFile list = applications();
         ListView lv = list.findViewById(R.id.internetforfile_lian_listview);
-        Map<String, Object> row = new java.util.LinkedHashMap<>(Backend.table("lawyer_lasq").get(1));
-        row.put("id", "30");
-        row.put("ah", "（2024）浙0106民初930号");
-        Backend.table("lawyer_lasq").add(row);
+        addApplication("30", "（2024）浙0106民初930号");
         Run.after(() -> Run.pullDown(list.findViewById(R.id.internetforfile_lian_refreshlayout)), "home/lawyer/getlsfwpt_lasqbyls");
         assertTrue(String.valueOf(Run.rows(lv)), String.join(" ", Run.rows(lv)).contains("（2024）浙0106民初930号"));
     }
@@ -191,6 +191,16 @@ public class LawyerFilingTest {
         party.findViewById(R.id.internetforfile_lian_newfile_getzrr_wancheng).performClick();
     }
 
+    /** Fills in the claims, submits the filing and answers the stored filing's value of that key. */
+    private static String submitted(Activity filing, String claims, String key) {
+        type(filing, R.id.internetforfile_lian_newfile_ssqq, claims);
+        type(filing, R.id.internetforfile_lian_newfile_lynr, "无");
+        filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
+        waitForRequest("home/lawyer/insertlsfwpt_azlasq");
+        List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
+        return String.valueOf(rows.get(rows.size() - 1).get(key));
+    }
+
     @Test
     public void editedDefendantIsSubmittedAndAPlaintiffAddedAfterHimIsKept() {
         InternetForfile_lian_newfile filing = newFiling();
@@ -200,12 +210,7 @@ public class LawyerFilingTest {
         filing.<ListView>findViewById(R.id.internetforfile_lian_newfile_zrr_listview).performItemClick(null, 0, 0);
         through(filing, party -> fillPerson(party, "周新名", "33010219900303005X"));
 
-        type(filing, R.id.internetforfile_lian_newfile_ssqq, "判令被告归还借款");
-        type(filing, R.id.internetforfile_lian_newfile_lynr, "无");
-        filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
-        waitForRequest("home/lawyer/insertlsfwpt_azlasq");
-        List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
-        String zrr = String.valueOf(rows.get(rows.size() - 1).get("zrr_list"));
+        String zrr = submitted(filing, "判令被告归还借款", "zrr_list");
         assertTrue(zrr, zrr.contains("李测试") && zrr.contains("吴测试") && zrr.contains("周新名") && !zrr.contains("周测试"));
     }
 
@@ -369,12 +374,7 @@ public class LawyerFilingTest {
         filing.<ListView>findViewById(R.id.internetforfile_lian_newfile_yuangao_listview).performItemClick(null, 0, 0);
         through(filing, org -> fillCompany(org, "郑新名", "91330000TEST00009X"));
 
-        type(filing, R.id.internetforfile_lian_newfile_ssqq, "判令被告支付货款");
-        type(filing, R.id.internetforfile_lian_newfile_lynr, "无");
-        filing.findViewById(R.id.internetforfile_lian_newfile_tijiao).performClick();
-        waitForRequest("home/lawyer/insertlsfwpt_azlasq");
-        List<Map<String, Object>> rows = Backend.table("lawyer_lasq");
-        String zzjg = String.valueOf(rows.get(rows.size() - 1).get("zzjg_list"));
+        String zzjg = submitted(filing, "判令被告支付货款", "zzjg_list");
         assertTrue(zzjg, zzjg.contains("孙测试") && zzjg.contains("郑新名") && !zzjg.contains("郑测试"));
     }
 
