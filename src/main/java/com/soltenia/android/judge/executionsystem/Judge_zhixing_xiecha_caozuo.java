@@ -282,6 +282,7 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					JSONObject object = new JSONObject(json);
 					loadingDialog.dismiss();
 					if("0".equals(object.getString("state"))){
+						listView.setAdapter(null);
 						ToastUtils.TextToast(Judge_zhixing_xiecha_caozuo.this, "暂无数据",ToastUtils.LENGTH_LONG);
 					}else{
 						listView.setVisibility(View.VISIBLE);
@@ -437,6 +438,7 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					}
 				} catch (JSONException e) {
 					loadingDialog.dismiss();
+					listView.setAdapter(null);
 					Toast.makeText(Judge_zhixing_xiecha_caozuo.this, "暂无数据！", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
@@ -895,6 +897,7 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 							Toast.makeText(Judge_zhixing_xiecha_caozuo.this,"无社保信息！", Toast.LENGTH_SHORT).show();
 						}
 					}else{
+						listView.setAdapter(null);
 						Toast.makeText(Judge_zhixing_xiecha_caozuo.this, "无数据！", Toast.LENGTH_SHORT).show();
 					}
 					if(loadingDialog.isShowing()){

@@ -44,6 +44,13 @@ public class AssistanceSearchTest {
         return rowTexts(list, rows);
     }
 
+    /** Picks the i-th debtor in the 选择被执行人 pop-up and waits for the search it makes. */
+    private void choose(int i, String pathEnd) {
+        screen.findViewById(R.id.judge_xiecha_cauzuo_xuanze).performClick();
+        ListView names = popup().findViewById(R.id.judge_showpopupwindow_listview);
+        Run.after(() -> names.performItemClick(row(names, i), i, i), pathEnd);
+    }
+
     private Activity detailOfRow0() {
         row(list, 0).findViewById(R.id.judge_zhixing_xiecha_yinhang_item_chakan).performClick();
         return Run.next(screen);
@@ -105,6 +112,17 @@ public class AssistanceSearchTest {
         Run.waitFor(() -> "无数据！".equals(Run.toast()));
         assertEquals("测试公司丙", ((TextView) screen.findViewById(R.id.judge_xiecha_cauzuo_xuanze)).getText().toString());
         assertEquals("无数据！", Run.toast());
+        assertTrue(rowTexts(list).isEmpty());
+    }
+
+    @Test
+    public void aPersonWithoutMarriageOrPoliceRecordsGetsNoneOfThePreviousOnes() {
+        open(4, 1);
+        choose(1, "getMzhydjqk");
+        assertTrue(rowTexts(list).isEmpty());
+        open(7, 1);
+        choose(1, "getZfwxx");
+        assertTrue(rowTexts(list).isEmpty());
     }
 
     @Test
