@@ -886,9 +886,9 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 						} else {
 							userInfo.add("");
 						}
+						list_Shebao.clear();
 						if (!"0".equals(jsonObject.getString("cbxxts"))) {
 							Judge_zhixing_xiecha_shebao_entity jsonToBean = Helper.jsonToBean(jsonObject.toString(),Judge_zhixing_xiecha_shebao_entity.class);
-							list_Shebao.clear();
 							list_Shebao.addAll(jsonToBean.cbxx);
 						}
 						adapetr_shebao = new Judge_zhixing_xiecha_shebao_adapter(Judge_zhixing_xiecha_caozuo.this, userInfo,list_Shebao);

@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
 
 /** 协查结果: searches for a debtor's assets (property, bank, deposits, social security) and for the person (police, marriage). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +116,15 @@ public class AssistanceSearchTest {
         assertEquals("测试公司丙", ((TextView) screen.findViewById(R.id.judge_xiecha_cauzuo_xuanze)).getText().toString());
         assertEquals("无数据！", Run.toast());
         assertTrue(rowTexts(list).isEmpty());
+    }
+
+    @Test
+    public void aPersonWithoutInsuranceGetsNoneOfThePreviousOnes() {
+        Backend.table("sbxx").add(Map.of("sfzhm", "91330000TEST00003X", "xm", "测试公司丙", "lxdh", "", "hjszd", "", "cbxxts", "0"));
+        open(13, 2);
+        choose(1, "getSbxx");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("无社保信息！", Run.toast());
     }
 
     @Test
