@@ -3,11 +3,15 @@ package com.soltenia.android.lawyer;
 import static com.soltenia.android.Run.waitFor;
 import static com.soltenia.android.Run.waitForRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -111,6 +117,27 @@ public class LawyerMainTest {
             assertEquals(((Class<?>) b[1]).getName(), started.getComponent().getClassName());
             if (b[2] != null) assertEquals(b[3], started.getStringExtra((String) b[2]));
         }
+    }
+
+    private static void confirmHotline(LawyerMainActivity main) {
+        main.findViewById(R.id.serviceframent_rexian).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void hotlineIsCalledOnceTheCallPermissionIsGranted() {
+        LawyerMainActivity main = main();
+        main.findViewById(R.id.lawyerservice_btn_one).performClick();
+        waitFor(() -> main.findViewById(R.id.serviceframent_rexian) != null);
+        confirmHotline(main);
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        confirmHotline(main);
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:12368", call.getDataString());
     }
 
     @Test

@@ -363,7 +363,8 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                 break;
 
             // ACTION_CALL dials without going through the dialer and needs the CALL_PHONE
-            // permission. This dialog is the only confirmation before the call starts.
+            // permission. This dialog is the only confirmation before the call starts; without the
+            // permission it is requested through the activity, and the user confirms again.
             case R.id.serviceframent_rexian:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("是否拨打12368电话");
@@ -377,6 +378,11 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                                         Intent.ACTION_CALL);
                                 intent.setData(Uri
                                         .parse("tel:12368"));
+                                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(getActivity(), new String[]
+                                            {Manifest.permission.CALL_PHONE}, 11);
+                                    return;
+                                }
                                 startActivity(intent);
                             }
                         });
