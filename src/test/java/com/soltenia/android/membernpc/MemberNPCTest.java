@@ -24,6 +24,7 @@ import com.soltenia.android.provincialhighcourt.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,15 @@ public class MemberNPCTest {
         assertTrue(waitFor(() -> texts(npc.findViewById(R.id.indicator)).equals(Arrays.asList("代表动态", "履职通报"))));
         assertTrue("the first category's page shows its news",
                 waitFor(() -> texts(npc.findViewById(R.id.countnews_viewPager)).contains("代表座谈会在省高院举行")));
+    }
+
+    @Test
+    public void leavingBeforeTheCategoriesArriveDoesNotCrash() {
+        Deputy.login(0);
+        synchronized (System.getProperties().get("backend.tables")) { // the stand-in answers once the screen is gone
+            Robolectric.buildActivity(MemberNPC.class).setup().pause().stop().destroy();
+        }
+        Run.waitForRequest("getnwwz");
     }
 
     @Test

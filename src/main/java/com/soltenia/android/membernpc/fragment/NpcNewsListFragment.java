@@ -107,6 +107,9 @@ public class NpcNewsListFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 273) {
+                if (getActivity() == null) {
+                    return;
+                }
                 indicator.setVisibility(View.VISIBLE);
                 FragmentPagerAdapter adapter = new TabPageIndicatorAdapter(
                         getActivity().getSupportFragmentManager());
