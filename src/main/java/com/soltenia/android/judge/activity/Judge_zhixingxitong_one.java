@@ -231,12 +231,16 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 						FileName += getTime() + ".mp3";
 						mRecorder.setOutputFile(FileName);
 						mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-						// Failures in prepare or start are swallowed, and the button still
-						// switches to 正在录音.
+						// A failure in prepare or start releases the recorder and is shown, and
+						// the button stays 录音.
 						try {
 							mRecorder.prepare();
 							mRecorder.start();
 						} catch (Exception ex) {
+							mRecorder.release();
+							recording = false;
+							Toast.makeText(mContext, "录音失败", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						holder1.button2.setText("正在录音");
 					} else {
