@@ -160,6 +160,23 @@ public class LawyerServicesTest {
     }
 
     @Test
+    public void delayThatCannotBeSentSaysSo() {
+        OnlineadviceList list = caseList("sqyq", "getAjxx_yqktListByLs");
+        list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 0, 0);
+        Activity form = Run.next(list);
+        type(form, R.id.online_select_content, "代理人另有庭审，申请延期");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // no network: nothing listens there
+        try {
+            form.findViewById(R.id.online_select_button).performClick();
+            waitFor(() -> Run.toast() != null);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("提交失败，请检查网络后重试！", Run.toast());
+    }
+
+    @Test
     public void executionIsAppliedForWithDescribedMaterial() throws Exception {
         File picture = File.createTempFile("zxsq", ".jpg");
         Files.write(picture.toPath(), new byte[] {1, 2, 3});

@@ -206,7 +206,7 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 			}
 			@Override
 			public void onFailure(String msg) {
-			
+				Toast.makeText(OnLineAdvActivity.this, "提交失败，请检查网络后重试！", Toast.LENGTH_LONG).show();
 			}
 		});
 		
@@ -246,7 +246,7 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 			}
 			@Override
 			public void onFailure(String msg) {
-			
+				Toast.makeText(OnLineAdvActivity.this, "提交失败，请检查网络后重试！", Toast.LENGTH_LONG).show();
 			}
 		});
 		
