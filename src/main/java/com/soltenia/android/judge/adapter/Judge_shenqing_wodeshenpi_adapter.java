@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltenia.android.judge.entity.MyShenPi;
 import com.soltenia.android.provincialhighcourt.R;
@@ -131,8 +132,8 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View arg0) {
-					// The row's buttons change before the request is sent. The callbacks below are
-					// empty, so the row keeps its new look whatever the server replies.
+					// The row's buttons change before the request is sent. A request that fails puts
+					// the row back as pending.
 					holder.yes.setText("已同意");
 					holder.yes.setClickable(false);
 					holder.no.setVisibility(View.INVISIBLE);
@@ -205,7 +206,9 @@ public class Judge_shenqing_wodeshenpi_adapter extends BaseAdapter {
 
 			@Override
 			public void onFailure(String json) {
-
+				decided.remove(id);
+				notifyDataSetChanged();
+				Toast.makeText(mContext, "审批失败！", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

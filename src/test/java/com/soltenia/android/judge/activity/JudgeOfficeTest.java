@@ -374,4 +374,18 @@ public class JudgeOfficeTest extends LoggedInJudge {
         assertEquals("2", row("judge_yuyue", "id", "1").get("state"));
         assertEquals("已同意", ((Button) button(list, "申请阅卷前沟通", R.id.judge_shenqing_wodeshenpi_yes)).getText().toString());
     }
+
+    @Test
+    public void anAppointmentAnswerThatIsNotSentStaysPending() {
+        ListView list = approvals(R.id.judge_shenqing_wodeshenpi_listview_three);
+        System.setProperty("http.proxyPort", "1"); // no network
+        try {
+            button(list, "申请当面陈述意见", R.id.judge_shenqing_wodeshenpi_no).performClick();
+            Run.waitFor(() -> "审批失败！".equals(toast()), 2000);
+        } finally {
+            System.setProperty("http.proxyPort", System.getProperty("backend.port"));
+        }
+        assertEquals(View.VISIBLE, button(list, "申请当面陈述意见", R.id.judge_shenqing_wodeshenpi_no).getVisibility());
+        assertEquals("审批失败！", toast());
+    }
 }
