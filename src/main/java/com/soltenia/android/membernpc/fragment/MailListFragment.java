@@ -89,7 +89,7 @@ public class MailListFragment extends Fragment implements AdapterView.OnItemClic
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				pullToRefreshLayout.loadmoreFinish(0);
 				pager++;
-				initData(user.getId(), user.getloginNum(), user.getSjhm(), "more");
+				initData(user.getId(), user.getloginNum(), accent == null ? user.getSjhm() : accent, "more");
 			}
 		});
 	}
