@@ -31,7 +31,10 @@ import com.soltenia.android.provincialhighcourt.activity.Externalagency_Activity
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -174,6 +177,18 @@ public class LawyerServicesTest {
             System.setProperty("http.proxyPort", port);
         }
         assertEquals("提交失败，请检查网络后重试！", Run.toast());
+    }
+
+    @Test
+    public void adviceFormListensForPicksOnceUntilItCloses() {
+        OnlineadviceList list = caseList("3", "getAjxx_wsjyListByLs");
+        list.<ListView>findViewById(R.id.courtan_listview).performItemClick(null, 0, 0);
+        ActivityController<OnLineAdvActivity> form = Robolectric.buildActivity(OnLineAdvActivity.class, Run.started(list)).setup();
+        Intent pick = new Intent("OnLineAdvActivity");
+        form.pause().stop().restart().start().resume(); // back from a picker
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(pick).size());
+        form.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(pick).size());
     }
 
     @Test

@@ -89,6 +89,9 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 		
 		
 		usp = new LawyerInfoLogin(this);
+		IntentFilter dynamic_filter = new IntentFilter();
+		dynamic_filter.addAction("OnLineAdvActivity"); //添加动态广播的Action
+		registerReceiver(dynamicReceiver, dynamic_filter);// 注册自定义动态广播消息
 	}
 
 	private void initView() {
@@ -103,11 +106,9 @@ public class OnLineAdvActivity extends Activity implements android.view.View.OnC
 	
 
 	@Override
-	protected void onStart() {
-		super.onStart();
-		IntentFilter dynamic_filter = new IntentFilter();
-		dynamic_filter.addAction("OnLineAdvActivity"); //添加动态广播的Action
-		registerReceiver(dynamicReceiver, dynamic_filter);// 注册自定义动态广播消息
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(dynamicReceiver);
 	}
 
 	private String bm;
