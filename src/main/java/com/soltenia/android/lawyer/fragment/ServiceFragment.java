@@ -245,6 +245,10 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
 			@Override
             public void onSuccess(String json) {
 
+                // contentView is kept when the view is made again, so its dots and this list are
+                // refilled, not added to.
+                urlList.clear();
+                viewGroup.removeAllViews();
                 urlList.add(photourl[0]);
                 urlList.add(photourl[1]);
                 urlList.add(photourl[2]);
