@@ -80,6 +80,16 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 		this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A recording still running when the screen goes releases the recorder and the microphone.
+		Judge_zhixingxitong_adapter adapter = (Judge_zhixingxitong_adapter) listView.getAdapter();
+		if (adapter != null && adapter.recording) {
+			adapter.mRecorder.release();
+		}
+	}
+
 	/**
 	 * 加载列表
 	 */
@@ -246,12 +256,12 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 					} else {
 						recording = false;
 						try {
-							// Errors from stop and release are ignored. FileName is cleared after
-							// the toast, so the next recording builds a fresh path.
+							// Errors from stop are ignored. FileName is cleared after the toast,
+							// so the next recording builds a fresh path.
 							mRecorder.stop();
-							mRecorder.release();
 						} catch (Exception ex) {
 						}
+						mRecorder.release();
 						holder1.button2.setText("录音");
 						Toast.makeText(mContext, "录音已完成,存放在" + FileName + "路径下", Toast.LENGTH_SHORT).show();
 						FileName = null;
