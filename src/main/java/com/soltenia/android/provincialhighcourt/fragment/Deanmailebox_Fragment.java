@@ -28,6 +28,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Form for a message to the dean, guarded by an image verification code. It posts to insertDh_yzxx
  * and closes the host activity on success.
@@ -221,9 +224,18 @@ public class Deanmailebox_Fragment extends Fragment implements
 					if (getActivity() == null) {
 						return;
 					}
-					Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_LONG).show();
-					// Closes the host activity on success. The form itself is never cleared.
-					getActivity().finish();
+					// Only a state of "1" is a success; the host activity then closes. The form
+					// itself is never cleared.
+					try {
+						if ("1".equals(new JSONObject(json).getString("state"))) {
+							Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_LONG).show();
+							getActivity().finish();
+						} else {
+							Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
+						}
+					} catch (JSONException e) {
+						Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
+					}
 				}
 
 				@Override
