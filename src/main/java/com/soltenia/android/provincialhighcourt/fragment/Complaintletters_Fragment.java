@@ -18,6 +18,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 投诉：姓名、电话、标题和内容，与院长信箱同一接口提交，类型为“投诉”
  */
@@ -69,8 +72,16 @@ public class Complaintletters_Fragment extends Fragment implements View.OnClickL
 				if (getActivity() == null) {
 					return;
 				}
-				Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_LONG).show();
-				getActivity().finish();
+				try {
+					if ("1".equals(new JSONObject(json).getString("state"))) {
+						Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_LONG).show();
+						getActivity().finish();
+					} else {
+						Toast.makeText(getActivity(), "提交失败，请重试！", Toast.LENGTH_LONG).show();
+					}
+				} catch (JSONException e) {
+					Toast.makeText(getActivity(), "提交失败，请重试！", Toast.LENGTH_LONG).show();
+				}
 			}
 
 			@Override
