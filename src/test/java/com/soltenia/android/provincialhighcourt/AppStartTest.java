@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soltenia.android.Run;
+import com.soltenia.android.provincialhighcourt.activity.GuidepageActivity;
 import com.soltenia.android.provincialhighcourt.activity.MainActivityProject;
 import com.soltenia.android.provincialhighcourt.helper.MyApplication;
 import com.soltenia.android.provincialhighcourt.helper.VersionUpdate;
@@ -34,8 +36,8 @@ import backend.Backend;
 /**
  * The start (README: "Start"): does the host's part as Android would — the backend stand-in, the application
  * (MyApplication, from the manifest), the launcher activity from its intent filter, Startup_Activity's skip button,
- * MainActivityProject — and prints what the main screen shows. It fails when the main screen does not come up with
- * its data.
+ * the guide pages of a first start and their enter button, MainActivityProject — and prints what the main screen
+ * shows. It fails when the main screen does not come up with its data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -55,7 +57,11 @@ public class AppStartTest {
         Activity splash = Run.launch(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         Activity startup = next(splash);
         startup.findViewById(R.id.tiaoguo).performClick();
-        Activity main = next(startup);
+        Activity guide = next(startup);
+        assertTrue("a first start shows the guide pages", guide instanceof GuidepageActivity);
+        ((ViewPager) guide.findViewById(R.id.guidepage_viewpager)).setCurrentItem(2);
+        guide.findViewById(R.id.guidepage_enter).performClick();
+        Activity main = next(guide);
         assertTrue(main instanceof MainActivityProject);
         return (MainActivityProject) main;
     }

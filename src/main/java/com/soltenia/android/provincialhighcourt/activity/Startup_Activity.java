@@ -56,6 +56,8 @@ public class Startup_Activity extends Activity {
         ScreenUtils.setTransparentStatusBar(this);
         //初始化usp
         usp = new UserSharedPreferences(this);
+        // Read before it is marked below: empty on the first start and after an update.
+        final boolean first = TextUtils.isEmpty(usp.getFirstinto());
         //标记第一次启动
         usp.setFirstinto("into");
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.welcome_anims66);
@@ -79,9 +81,8 @@ public class Startup_Activity extends Activity {
                     // only closes the page instead of opening a second activity.
                     if ("one".equals(string)) {
                         MyApplication.falg = "123";
-                        // Reads back the first-launch flag written in onCreate before this thread
-                        // started. Empty opens the guide pages, otherwise the main page.
-                        if (TextUtils.isEmpty(usp.getFirstinto())) {
+                        // The first start opens the guide pages, any other the main page.
+                        if (first) {
                             startActivity(new Intent(Startup_Activity.this, GuidepageActivity.class));
                             finishAnimation();
                         } else {
@@ -110,7 +111,7 @@ public class Startup_Activity extends Activity {
                 // activity covers it.
                 string = "pin";
                 MyApplication.falg = "123";
-                if (TextUtils.isEmpty(usp.getFirstinto())) {
+                if (first) {
                     startActivity(new Intent(Startup_Activity.this, GuidepageActivity.class));
                     finishAnimation();
                 } else {
