@@ -156,6 +156,10 @@ View.OnClickListener{
 		case R.id.Comprehensive_imagebtn:
 			startActivity(new Intent(this, Comprehensiveannouncement.class));
 			break;
+		/*拍卖公告*/
+		case R.id.more_paimai:
+			startActivity(new Intent(this, Auctionannouncement_Activity.class));
+			break;
 			
 			/*司法鉴定名册*/
 		case R.id.mingce1:

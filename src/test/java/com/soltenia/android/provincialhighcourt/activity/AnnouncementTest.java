@@ -278,9 +278,10 @@ public class AnnouncementTest {
     @Test
     public void moreMenuOpensEachEntry() {
         MoreButton_Activity a = Run.launch(MoreButton_Activity.class);
-        int[] buttons = {R.id.kaitinggogng, R.id.Serviceannouncement_btn, R.id.hearing_btn, R.id.Comprehensive_imagebtn};
+        int[] buttons = {R.id.kaitinggogng, R.id.Serviceannouncement_btn, R.id.hearing_btn, R.id.Comprehensive_imagebtn,
+                R.id.more_paimai};
         Class<?>[] pages = {Courtannouncement_Activity.class, Serviceannouncement_Activity.class, Hearing_Activity.class,
-                Comprehensiveannouncement.class};
+                Comprehensiveannouncement.class, Auctionannouncement_Activity.class};
         for (int i = 0; i < buttons.length; i++) {
             a.findViewById(buttons[i]).performClick();
             startsWith(a, pages[i]);
