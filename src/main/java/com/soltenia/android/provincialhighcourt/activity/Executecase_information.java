@@ -99,8 +99,8 @@ public class Executecase_information extends Activity {
                     // Data is read as a string and parsed again. This works whether it arrives as
                     // a nested object or as a JSON-encoded string.
                     JSONObject jsonObject1=new JSONObject(jsonObject.getString("Data"));
-                    // A missing key throws JSONException before the overlay is hidden. The spinner
-                    // then keeps turning and no parties are shown.
+                    // A missing key, as in the answer for a case that is not found, throws
+                    // JSONException before the overlay is hidden; the overlay then shows the failure.
                     aHTextView.setText(jsonObject1.getString("AH"));
                     timeTextView.setText(jsonObject1.getString("LARQ"));
                     State.setText(jsonObject1.getString("AJZT"));
@@ -117,6 +117,9 @@ public class Executecase_information extends Activity {
                     adapter.notifyDataSetChanged();
                 }catch (JSONException e){
                     e.printStackTrace();
+                    refreshingView.clearAnimation();
+                    refreshingView.setImageResource(R.drawable.load_failed);
+                    statetTextView.setText("加载失败！");
                 }
             }
 

@@ -259,6 +259,12 @@ public class ServicesTest {
     }
 
     @Test
+    public void executionCaseDetailOfACaseNotFoundSaysSo() {
+        Executecase_information a = open(Executecase_information.class, "people/getcaseforexecutebyah", "info", "(2026)浙01执999号");
+        assertEquals("加载失败！", text(a, R.id.execute_state_refulsh));
+    }
+
+    @Test
     public void caseInquirySearchGoesToTheShownTab() {
         Caseinquiry_Activity a = open(Caseinquiry_Activity.class, "people/getlitigationlist");
         a.findViewById(R.id.title_xialabutton).performClick();
