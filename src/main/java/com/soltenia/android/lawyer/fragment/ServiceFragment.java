@@ -244,6 +244,9 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
             @SuppressLint("NewApi")
 			@Override
             public void onSuccess(String json) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // contentView is kept when the view is made again, so its dots and this list are
                 // refilled, not added to.
