@@ -81,6 +81,8 @@ public class Judge_Guanliananjian_one extends Activity implements
 		inittitle();
 		initRefresh();
 		initview();
+		init();
+		initData();
 	}
 
 	@Override

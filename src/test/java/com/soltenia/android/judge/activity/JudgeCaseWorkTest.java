@@ -182,6 +182,21 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
     }
 
     @Test
+    public void relatedCasesAreQueriedOnlyAfterAgreeing() {
+        Activity main = service();
+        click(main, R.id.judge_serviceonefragment_six_button);
+        Activity choose = Run.next(main);
+        click(choose, R.id.judge_wangsahngyuejuan_list_shenpan);
+        Activity cases = Run.next(choose);
+        click(cases, R.id.judge_guanlian_woyaochaxun_button);
+        assertEquals("请阅读查询使用说明后单击我已阅读并同意！", toast());
+        assertEquals(null, started(cases));
+        ((RadioButton) cases.findViewById(R.id.judge_guanlian_radio_button)).setChecked(true);
+        click(cases, R.id.judge_guanlian_woyaochaxun_button);
+        assertEquals(Judge_Guanliananjian_two.class.getName(), started(cases).getComponent().getClassName());
+    }
+
+    @Test
     public void relatedExecutionCasesOpenTheirParties() {
         judge("fg_test02", "FgTest02", "测试法官二", "9002", "1301", "2");
         executionCase("(2026)浙01执203号", "A1001", "0");
