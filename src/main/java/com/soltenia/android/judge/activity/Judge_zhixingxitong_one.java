@@ -128,11 +128,11 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 	}
 
 	/**
-	 * The pattern yields 19 characters containing a space and colons. Two captures in the same
-	 * second for the same row get the same file name.
+	 * The pattern yields 19 characters with a space and no colons, which shared storage does not
+	 * take in a file name. Two captures in the same second for the same row get the same file name.
 	 */
 	private String getTime() {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 		Date date = new Date();
 		return format.format(date);
 	}
