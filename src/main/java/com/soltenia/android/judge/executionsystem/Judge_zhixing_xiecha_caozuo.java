@@ -519,6 +519,10 @@ public class Judge_zhixing_xiecha_caozuo extends Activity implements View.OnClic
 					JSONObject object = new JSONObject(json);
 					Judge_Xiecha_Jieguo jsonToBean = Helper.jsonToBean(object.toString(), Judge_Xiecha_Jieguo.class);
 					list.addAll(jsonToBean.data);
+					if(adapter == null){
+						adapter = new Judge_xiechajieguo_adapter(Judge_zhixing_xiecha_caozuo.this, list, R.layout.judge_xiecha_jieguo_item);
+						listView.setAdapter(adapter);
+					}
 					adapter.notifyDataSetChanged();
 					if(pullToRefresh!=null){
 						pullToRefresh.loadmoreFinish(0);

@@ -37,14 +37,14 @@ public class AssistanceSearchTest {
         JudgeListsLogin.judge("2");
     }
 
-    /** Opened as the case list's 办理 pop-up opens it for case 101 (debtors 乙 by id card, 丙 by company number). */
+    /** Opened as the case list's 办理 pop-up opens it for case 101 (debtors 乙 by id card, 丙 by company number); rows < 0: no wait. */
     private List<List<String>> open(int temp, int rows) {
         screen = Run.launch(Judge_zhixing_xiecha_caozuo.class, new Intent().putExtra("temp", temp).putExtra("flag", 1)
                 .putExtra("sabh", "101").putExtra("sanh", "2026").putExtra("fybm", "1301").putExtra("ah", "(2026)浙01执101号")
                 .putExtra("oldzjhm", new String[] {"", "330000199404040044", "91330000TEST00003X"})
                 .putExtra("bzxrmc", new String[] {"", "测试被执行人乙", "测试公司丙"}));
         list = screen.findViewById(R.id.judge_xiecha_cauzuo_listview);
-        return rowTexts(list, rows);
+        return rows < 0 ? null : rowTexts(list, rows);
     }
 
     /** Picks the i-th debtor in the 选择被执行人 pop-up and waits for the search it makes. */
@@ -64,6 +64,20 @@ public class AssistanceSearchTest {
         List<List<String>> rows = open(10, 1);
         assertEquals("测试被执行人乙", ((TextView) screen.findViewById(R.id.judge_xiecha_cauzuo_xuanze)).getText().toString());
         assertTrue(rows.get(0).containsAll(List.of("测试不动产登记中心", "名下房产一处", "房产")));
+    }
+
+    @Test
+    public void loadingMoreAfterAFailedFirstPageShowsWhatComes() {
+        System.setProperty("http.proxyPort", "1"); // no network
+        try {
+            open(10, -1);
+            Run.waitFor(() -> false, 1500);
+        } finally {
+            System.setProperty("http.proxyPort", System.getProperty("backend.port"));
+        }
+        assertEquals(null, list.getAdapter());
+        Run.after(() -> Run.pullUp(screen.findViewById(R.id.judge_xiecha_cauzuo_refreshlayout)), "getSzzx_xc_zfbdz");
+        assertEquals(0, list.getAdapter().getCount()); // the second page of one row
     }
 
     @Test
