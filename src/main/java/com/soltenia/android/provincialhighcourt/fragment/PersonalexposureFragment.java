@@ -60,9 +60,13 @@ public class PersonalexposureFragment extends Fragment {
     private PullToRefreshLayout pullToRefreshLayout;//刷新视图
     /**
      * Start offset of the next window. Each initDatainfo call asks for 15 rows and then advances
-     * it, e.g. 0–15, then 15–30.
+     * it, e.g. 0–15, then 15–30. A search sets it to 10, the end of the rows that it asks for.
      */
-    private int pagerSize = 0;
+    private static int pagerSize = 0;
+    /** Every person of the court: the filters of the first load. */
+    private static final String[] ALL = {"", "", "", "杭州市中级人民法院", "", ""};
+    /** The filters that initDatainfo sends: those of the last search, so load-more keeps to it. */
+    private static String[] filter = ALL;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,6 +100,8 @@ public class PersonalexposureFragment extends Fragment {
         // The request is posted before the adapter exists; the success callback uses adapter, so
         // it must be assigned before a response is delivered.
         list.clear(); // the list is static: a reopened table starts empty, not with the last one's rows
+        pagerSize = 0;
+        filter = ALL;
         initDatainfo();
         initMore();
         adapter = new PersonalexposureAdapter(getActivity(), list);
@@ -109,12 +115,12 @@ public class PersonalexposureFragment extends Fragment {
     private void initDatainfo() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("sign", HttpUtil.sign);
-        params.addBodyParameter("reallyName", "");
-        params.addBodyParameter("credentialsNumber", "");
-        params.addBodyParameter("AH", "");
-        params.addBodyParameter("ZXFY", "杭州市中级人民法院");
-        params.addBodyParameter("StartLARQ", "");
-        params.addBodyParameter("EndLARQ", "");
+        params.addBodyParameter("reallyName", filter[0]);
+        params.addBodyParameter("credentialsNumber", filter[1]);
+        params.addBodyParameter("AH", filter[2]);
+        params.addBodyParameter("ZXFY", filter[3]);
+        params.addBodyParameter("StartLARQ", filter[4]);
+        params.addBodyParameter("EndLARQ", filter[5]);
         // Read the offset, then advance it by 15 for endIndex; the two lines must stay in this
         // order.
         params.addBodyParameter("startIndex", String.valueOf(pagerSize));
@@ -166,10 +172,12 @@ public class PersonalexposureFragment extends Fragment {
     }
 
     /**
-     * Filtered search. It always asks for rows 1–10 and replaces the list. It leaves pagerSize
-     * untouched, so a later load-more continues the unfiltered paging.
+     * Filtered search. It always asks for rows 1–10 and replaces the list. It keeps its filters and
+     * sets pagerSize to 10, so a later load-more continues this search.
      */
     public static void initData(String Name, String Number, String AH, String zxfy, String startTime, String overTime) {
+        filter = new String[] {Name, Number, AH, zxfy, startTime, overTime};
+        pagerSize = 10;
         RequestParams params = new RequestParams();
         params.addBodyParameter("sign", HttpUtil.sign);
         params.addBodyParameter("reallyName", Name);

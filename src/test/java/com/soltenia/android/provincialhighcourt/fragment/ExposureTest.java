@@ -21,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
+import backend.Backend;
+
 /** The exposure table (ExposuretableFragment, an activity): dishonest persons and companies, and its search panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ExposureTest {
@@ -65,6 +69,18 @@ public class ExposureTest {
         View loading = a.findViewById(R.id.beingloading_layout);
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertEquals("没有查到相关信息", ((TextView) loading.findViewById(R.id.beingloaded_icon_textview)).getText().toString());
+    }
+
+    @Test
+    public void loadingMoreKeepsToTheSearch() {
+        for (int i = 0; i < 15; i++)
+            Backend.table("credit").add(Map.of("type", "1", "ReallyName", "测试失信人丙" + i, "CredentialsNumber", "33010019930303" + (1000 + i),
+                    "AH", "(2026)浙01执4" + (10 + i) + "号", "ZXFY", "杭州市中级人民法院", "LARQ", "2026-05-01"));
+        ListView list = list(0, PersonalexposureFragment.class);
+        search("乙");
+        after(() -> pullUp((View) list.getParent()), "people/getcreditlist");
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(rows(list).get(0).startsWith("测试失信人乙"));
     }
 
     @Test
