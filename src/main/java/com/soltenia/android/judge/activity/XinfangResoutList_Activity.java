@@ -186,8 +186,10 @@ public class XinfangResoutList_Activity extends Activity implements AdapterView.
 
             @Override
             public void onFailure(String json) {
+                curPag--;
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                pullToRefreshLayoutOne.loadmoreFinish(1);
                 Toast.makeText(XinfangResoutList_Activity.this, "获取失败!", Toast.LENGTH_LONG).show();
 
 
@@ -232,6 +234,7 @@ public class XinfangResoutList_Activity extends Activity implements AdapterView.
 
             @Override
             public void onFailure(String json) {
+                curPag--;
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
                 /*刷新完毕隐藏-失败状态*/

@@ -147,6 +147,27 @@ public class JudgeQueryTest extends LoggedInJudge {
     }
 
     @Test
+    public void aPetitionPageThatFailedIsAskedForAgain() {
+        for (int i = 0; i < 10; i++)
+            Backend.table("judge_xinfang_fy").add(Map.of("xh", "2" + i, "xm", "测试信访人戊" + i, "xfah", "(2024)浙信1" + i + "号"));
+        Activity top = open(Judge_xinfangxitong_top.class);
+        type(top, R.id.judge_xinfangxitong_right_xm, "测试信访人");
+        click(top, R.id.judge_xinfangxitong_right_chaxun);
+        Activity found = Run.next(top);
+        Run.waitForRequest("getxf_fy");
+        View more = found.findViewById(R.id.judge_yuyue_foodlist_refreshlayout);
+        System.setProperty("http.proxyPort", "1"); // no network
+        try {
+            Run.pullUp(more);
+            Run.waitFor(() -> "查询失败!".equals(toast()), 2000);
+        } finally {
+            System.setProperty("http.proxyPort", System.getProperty("backend.port"));
+        }
+        Run.after(() -> Run.pullUp(more), "getxf_fy");
+        assertEquals(11, ((ListView) found.findViewById(R.id.judge_yuyue_foodlist_listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void procuratoratePetitionsAreFoundAndOpened() {
         Activity top = open(Judge_xinfangxitong_top.class);
         page(top, R.id.judge_xinfangxitong_top_viewpager, 1);
