@@ -166,6 +166,12 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         click(choose, R.id.judge_wangsahngyuejuan_list_shenpan);
         Activity cases = Run.next(choose);
         Run.waitForRequest("getajxxbyfg");
+        click(cases, R.id.judge_guanlian_woyaochaxun_button);
+        assertEquals("请阅读查询使用说明后单击我已阅读并同意！", toast());
+        assertEquals(null, started(cases));
+        ((RadioButton) cases.findViewById(R.id.judge_guanlian_radio_button)).setChecked(true);
+        click(cases, R.id.judge_guanlian_woyaochaxun_button);
+        assertEquals(Judge_Guanliananjian_two.class.getName(), started(cases).getComponent().getClassName());
         rowButton(cases.findViewById(R.id.judge_guanlian_one_listview), "(2024)浙民终101号", R.id.judge_guanliananjian_listview_item_button);
         Activity parties = Run.next(cases);
         Run.waitForRequest("getglajxxbyahdm");
@@ -179,21 +185,6 @@ public class JudgeCaseWorkTest extends LoggedInJudge {
         Run.waitForRequest("getglajxxbyzzjgdm");
         assertTrue(shown(company).contains("组织机构案件"));
         assertTrue(listTexts(company.findViewById(R.id.judge_guanlian_ziranren_listview)).contains("(2022)浙02民初88号"));
-    }
-
-    @Test
-    public void relatedCasesAreQueriedOnlyAfterAgreeing() {
-        Activity main = service();
-        click(main, R.id.judge_serviceonefragment_six_button);
-        Activity choose = Run.next(main);
-        click(choose, R.id.judge_wangsahngyuejuan_list_shenpan);
-        Activity cases = Run.next(choose);
-        click(cases, R.id.judge_guanlian_woyaochaxun_button);
-        assertEquals("请阅读查询使用说明后单击我已阅读并同意！", toast());
-        assertEquals(null, started(cases));
-        ((RadioButton) cases.findViewById(R.id.judge_guanlian_radio_button)).setChecked(true);
-        click(cases, R.id.judge_guanlian_woyaochaxun_button);
-        assertEquals(Judge_Guanliananjian_two.class.getName(), started(cases).getComponent().getClassName());
     }
 
     @Test
