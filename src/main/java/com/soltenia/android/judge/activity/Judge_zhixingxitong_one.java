@@ -128,8 +128,8 @@ public class Judge_zhixingxitong_one extends Activity implements View.OnClickLis
 	}
 
 	/**
-	 * The pattern yields 19 characters with a space and no colons, which shared storage does not
-	 * take in a file name. Two captures in the same second for the same row get the same file name.
+	 * The pattern yields 19 characters with a space and dashes in the time, as shared storage takes
+	 * no colons in a file name. Two captures in the same second for the same row get the same name.
 	 */
 	private String getTime() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
